@@ -1,0 +1,26 @@
+package app.bottomsheet;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final BottomSheetAdapter owner;
+    public final int position;
+
+    @Override
+    public final void onClick(View it) {
+        BottomSheetAdapter adapter = this.owner;
+        int position = this.position;
+        // The listener is called before the dialog closes and must be set, or this throws.
+        adapter.onItemClickListener.onItemClick(it, position);
+        Dialog dialog = b.j.a.a.c1.a.d;
+        if (dialog != null && dialog.isShowing()) {
+            b.j.a.a.c1.a.d.dismiss();
+        }
+    }
+
+    public ItemClickListener(BottomSheetAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+}

@@ -1,0 +1,22 @@
+package app.config;
+
+import android.os.Environment;
+
+public class AppConfig {
+
+    /**
+     * Base address for requests; it is public and not final, so other code can replace it.
+     */
+    public static String baseUrl = "https://api.example";
+
+    public static String cacheDir;
+
+    public static String downloadDir;
+
+    //sd卡根目录
+    static {
+        // The result is thrown away, so cacheDir and downloadDir stay null here.
+        Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.worker.module.report.ReportDetailActivity;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+
+/**
+ * Base for the report detail layout; eight of the fifteen views are stored and the rest are
+ * accepted only for their position.
+ */
+public abstract class AbstractReportDetailBinding extends ViewDataBinding {
+    public final TextView addressText;
+    public final TextView amountText;
+    public final ImageView avatarImage;
+    public final RelativeLayout headerLayout;
+    public final TextView nameText;
+    public final TextView statusText;
+    public final TextView timeText;
+    public final LinearLayout detailLayout;
+    public ReportDetailActivity.PicturePreviewAction handler;
+
+    /**
+     * The parameter order follows the layout slots, so stored fields are picked by position and
+     * not by argument name.
+     */
+    public AbstractReportDetailBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final ImageView avatarImage, final LinearLayout detailLayout, final RelativeLayout headerLayout, final TextView nameText, final TextView textView2, final TextView textView3, final TextView textView4, final TextView timeText, final TextView statusText, final TextView textView5, final TextView textView6, final TextView amountText, final TextView textView7, final TextView addressText, final TextView textView8) {
+        super(component, root, id);
+        this.avatarImage = avatarImage;
+        this.detailLayout = detailLayout;
+        this.headerLayout = headerLayout;
+        this.nameText = nameText;
+        this.timeText = timeText;
+        this.statusText = statusText;
+        this.amountText = amountText;
+        this.addressText = addressText;
+    }
+
+    public abstract void setHandler(final ReportDetailActivity.PicturePreviewAction p0);
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.basic_core.ui.viewpager.CustomScrollViewPager;
+
+/**
+ * Base for a tab strip above a pager.
+ */
+public abstract class AbstractViewPagerBinding extends ViewDataBinding {
+    public final LinearLayout tabContainer;
+    public final View tabDivider;
+    public final View tabView;
+    public final CustomScrollViewPager viewPager;
+
+    /**
+     * The first View argument is discarded; tabView is taken from the second one.
+     */
+    public AbstractViewPagerBinding(final Object component, final View root, final int id, final LinearLayout tabContainer, final View tabView, final View tabDivider, final View tabView2, final CustomScrollViewPager viewPager) {
+        super(component, root, id);
+        this.tabContainer = tabContainer;
+        this.tabDivider = tabDivider;
+        this.tabView = tabView2;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,170 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+import com.branelor.worker.viewmodel.ResumeEditViewModel;
+
+/**
+ * Concrete resume edit binding. No expressions are bound here, so executeBindings only clears the
+ * dirty flags.
+ */
+public class ActResumeEditTwoBinding extends ResumeEditTwoBinding {
+
+    /**
+     * Starts with every bit set, and the constructor narrows it to 0x2 before the first rebind.
+     * Every read and write is guarded by this.
+     */
+    public long mDirtyFlags = -1;
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    /**
+     * Maps layout view ids to slots in the bindings array. Slot 0, the root layout, has no entry
+     * here.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        // Slots run from 1 to 38. With slot 0 that makes the 39 passed in the constructor.
+        VIEW_IDS.put(2131296284, 1);
+        VIEW_IDS.put(2131296522, 2);
+        VIEW_IDS.put(2131296599, 3);
+        VIEW_IDS.put(2131297012, 4);
+        VIEW_IDS.put(2131297061, 5);
+        VIEW_IDS.put(2131296791, 6);
+        VIEW_IDS.put(2131297066, 7);
+        VIEW_IDS.put(2131297067, 8);
+        VIEW_IDS.put(2131296602, 9);
+        VIEW_IDS.put(2131296464, 10);
+        VIEW_IDS.put(2131296788, 11);
+        VIEW_IDS.put(2131297062, 12);
+        VIEW_IDS.put(2131297063, 13);
+        VIEW_IDS.put(2131296601, 14);
+        VIEW_IDS.put(2131296461, 15);
+        VIEW_IDS.put(2131296787, 16);
+        VIEW_IDS.put(2131297060, 17);
+        VIEW_IDS.put(2131296927, 18);
+        VIEW_IDS.put(2131296460, 19);
+        VIEW_IDS.put(2131296789, 20);
+        VIEW_IDS.put(2131297064, 21);
+        VIEW_IDS.put(2131296928, 22);
+        VIEW_IDS.put(2131296462, 23);
+        VIEW_IDS.put(2131296786, 24);
+        VIEW_IDS.put(2131297058, 25);
+        VIEW_IDS.put(2131296926, 26);
+        VIEW_IDS.put(2131296459, 27);
+        VIEW_IDS.put(2131296790, 28);
+        VIEW_IDS.put(2131297065, 29);
+        VIEW_IDS.put(2131296929, 30);
+        VIEW_IDS.put(2131296463, 31);
+        VIEW_IDS.put(2131296653, 32);
+        VIEW_IDS.put(2131296792, 33);
+        VIEW_IDS.put(2131297068, 34);
+        VIEW_IDS.put(2131297069, 35);
+        VIEW_IDS.put(2131296493, 36);
+        VIEW_IDS.put(2131296465, 37);
+        VIEW_IDS.put(2131297059, 38);
+        }
+
+    public ActResumeEditTwoBinding(e.m.e_2 bindingComponent, View root) {
+        // 39 is one more than the highest slot in VIEW_IDS (38); raise both together when a view
+        // is added.
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 39, VIEW_IDS));
+    }
+    /**
+     * Each cast index must be the slot VIEW_IDS gives that view's id. A wrong index throws
+     * ClassCastException, or silently binds another view of the same type.
+     */
+    private ActResumeEditTwoBinding(e.m.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (per.goweii.actionbarex.common.ActionBarCommon) bindings[1]
+            , (android.view.View) bindings[27]
+            , (android.view.View) bindings[19]
+            , (android.view.View) bindings[15]
+            , (android.view.View) bindings[23]
+            , (android.view.View) bindings[31]
+            , (android.view.View) bindings[10]
+            , (android.view.View) bindings[37]
+            , (com.branelor.worker.ui.view.AutoBoldEditText) bindings[36]
+            , (com.branelor.basic_core.ui.view.FitSoftInputNestedScrollView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+            , (android.widget.LinearLayout) bindings[32]
+            , (android.widget.RelativeLayout) bindings[24]
+            , (android.widget.RelativeLayout) bindings[16]
+            , (android.widget.RelativeLayout) bindings[11]
+            , (android.widget.RelativeLayout) bindings[20]
+            , (android.widget.RelativeLayout) bindings[28]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.RelativeLayout) bindings[33]
+            , (com.zhy.view.flowlayout.TagFlowLayout) bindings[26]
+            , (com.zhy.view.flowlayout.TagFlowLayout) bindings[18]
+            , (com.zhy.view.flowlayout.TagFlowLayout) bindings[22]
+            , (com.zhy.view.flowlayout.TagFlowLayout) bindings[30]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[25]
+            , (android.widget.TextView) bindings[38]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+            , (com.branelor.worker.ui.view.AutoBoldTextView) bindings[13]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[21]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[29]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            , (com.branelor.worker.ui.view.AutoBoldTextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[34]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[35]
+            );
+        // The root's tag is cleared, so only the R.id.dataBinding tag below refers to this
+        // binding.
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+                // 0x2 is flag 1 in the mapping below and marks the initial bind.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Any set bit, including the initial 0x2, means a rebind is still due.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable ResumeEditViewModel ViewModel) {
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound, so clearing the flags is all that happens; after this
+            // hasPendingBindings returns false.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag values
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+/**
+ * Work type search binding. No expressions are bound; it exposes views and tracks only the initial
+ * dirty flag.
+ */
+public class ActSearchWorkTypeBinding extends SearchWorkTypeBinding {
+
+    public long mDirtyFlags = -1;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final RelativeLayout titleLayout;
+    @NonNull
+    public final LinearLayout footerLayout;
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        // Slots 3 to 10 are found by id. Slots 0 to 2, the content, title and footer layouts, have
+        // no entry here.
+        VIEW_IDS.put(2131296656, 3);
+        VIEW_IDS.put(2131296673, 4);
+        VIEW_IDS.put(2131296284, 5);
+        VIEW_IDS.put(2131296480, 6);
+        VIEW_IDS.put(2131296604, 7);
+        VIEW_IDS.put(2131297072, 8);
+        VIEW_IDS.put(2131296657, 9);
+        VIEW_IDS.put(2131296819, 10);
+        }
+
+    public ActSearchWorkTypeBinding(e.m.e_2 bindingComponent, View root) {
+        // 11 is one more than the highest slot, 10.
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 11, VIEW_IDS));
+    }
+    private ActSearchWorkTypeBinding(e.m.e_2 bindingComponent, View root, Object[] bindings) {
+        // headerDivider takes slot 3 and footerDivider slot 4. Both are cast to View, so a swapped
+        // index would not fail at runtime.
+        super(bindingComponent, root, 0
+            , (per.goweii.actionbarex.common.ActionBarCommon) bindings[5]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+            , (android.view.View) bindings[3]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.view.View) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.contentLayout = (android.widget.LinearLayout) bindings[0];
+        this.contentLayout.setTag(null);
+        this.titleLayout = (android.widget.RelativeLayout) bindings[1];
+        this.titleLayout.setTag(null);
+        this.footerLayout = (android.widget.LinearLayout) bindings[2];
+        this.footerLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+                // This binding has a single flag, 0x1, for the initial bind; the handler bindings
+                // use 0x2 for it.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound, so clearing the flags ends the pending state.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag values
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

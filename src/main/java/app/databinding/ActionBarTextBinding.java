@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+
+/**
+ * Base binding for an action bar with text. Only the subtitle and title views are kept; the other
+ * views passed in are dropped.
+ */
+public abstract class ActionBarTextBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final AppCompatTextView subtitleView;
+    @NonNull
+    public final AppCompatTextView titleView;
+
+    /**
+     * The views are positional, so the order here must match the casts in the subclass.
+     */
+    public ActionBarTextBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull ActionBarCommon actionBar
+        , @NonNull AppCompatImageView iconLeftView
+        , @NonNull AppCompatTextView subtitleView
+        , @NonNull AppCompatTextView leftTextView
+        , @NonNull AppCompatTextView rightTextView
+        , @NonNull AppCompatTextView titleView
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+
+/**
+ * Base binding for the work type picker: a title, two lists and their container.
+ */
+public abstract class ChooseWorkTypeBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout containerLayout;
+    @NonNull
+    public final RecyclerView firstList;
+    @NonNull
+    public final RecyclerView secondList;
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * firstList and secondList share a type, so the subclass must pass them in this order to keep
+     * them apart.
+     */
+    public ChooseWorkTypeBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ActionBarCommon actionBar
+            , LinearLayout containerLayout
+            , RecyclerView firstList
+            , RecyclerView secondList
+            , TextView titleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.containerLayout = containerLayout;
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.titleText = titleText;
+    }
+
+}

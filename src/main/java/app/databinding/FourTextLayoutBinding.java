@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.library.R;
+
+/**
+ * Binds the four text layout; no variables, so binding only clears the flag.
+ */
+public class FourTextLayoutBinding extends AbstractThreeTextBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        (sViewsWithIds = new SparseIntArray())
+                .put(2131297031, 1);
+        sViewsWithIds.put(2131296649, 2);
+        sViewsWithIds.put(2131297032, 3);
+        sViewsWithIds.put(2131297030, 4);
+    }
+
+    public final RelativeLayout rootLayout;
+    public long mDirtyFlags;
+
+    public FourTextLayoutBinding(e.m.e_2 component, View root) {
+        // Five slots: the root layout plus four views found by id.
+        this(component, root, i(component, root, 5, sViewsWithIds));
+    }
+
+    private FourTextLayoutBinding(e.m.e_2 component, View root, Object[] objects) {
+        // The slots are passed in the order 2, 4, 1, 3, not in id table order.
+        super(component, root, 0, (LinearLayout) objects[2], (TextView) objects[4], (TextView) objects[1], (TextView) objects[3]);
+        this.mDirtyFlags = -1L;
+        (this.rootLayout = (RelativeLayout) objects[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        m();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int onFieldChange_ID, Object value, int flag) {
+        return false;
+    }
+
+}

@@ -1,0 +1,219 @@
+package app.databinding;
+
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.library.R;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.click.PositionClickListener;
+import app.resume.observers.HideEmptyViewObserver;
+import app.resume.observers.ShowEmptyViewObserver;
+import app.resume.observers.WorkListFragment;
+import app.devtools.ui.LoginHolder;
+
+import com.kennyc.view.MultiStateView;
+import com.branelor.worker.bean.ResumeStatusBean;
+import com.branelor.worker.manager.LoginManager;
+import com.branelor.worker.module.resume.activity.ResumeDisplayActivity;
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+
+public class MineFragmentBinding extends RefreshListBinding implements PositionClickListener.OnPositionClickListener {
+
+    /**
+     * Maps each layout view id to its slot in the view array filled during construction; slots 0
+     * to 3 are the tagged views bound directly, 4 to 10 come from these ids.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        (sViewsWithIds = new SparseIntArray())
+                .put(2131296284, 4);
+        sViewsWithIds.put(2131296614, 5);
+        sViewsWithIds.put(2131297108, 6);
+        sViewsWithIds.put(2131297107, 7);
+        sViewsWithIds.put(2131296870, 8);
+        sViewsWithIds.put(2131296692, 9);
+        sViewsWithIds.put(2131296808, 10);
+
+    }
+
+    public final LinearLayout contentLayout;
+    public long mDirtyFlags;
+    public final View.OnClickListener locationClickListener;
+    public final View.OnClickListener hideClickListener;
+    public final View.OnClickListener resumeClickListener;
+    public final ImageView voice;
+
+    /**
+     * Eleven slots are allocated to match the highest index used, 10, plus one.
+     */
+    public MineFragmentBinding(e.m.e_2 component, View root) {
+        this(component, root, i(component, root, 11, sViewsWithIds));
+    }
+
+    private MineFragmentBinding(e.m.e_2 component, View root, Object[] objects) {
+        super(component, root, 0, (ActionBarCommon) objects[4], (AppCompatImageView) objects[5], (LinearLayout) objects[2], (MultiStateView) objects[9], (RelativeLayout) objects[1], (RecyclerView) objects[10], (SmartRefreshLayout) objects[8], (AppCompatTextView) objects[7], (AppCompatTextView) objects[6]);
+        // All bits are set while the superclass constructor runs; the value is narrowed to 2
+        // below.
+        this.mDirtyFlags = -1L;
+        this.headerLayout.setTag(null);
+        (this.contentLayout = (LinearLayout) objects[0]).setTag(null);
+        (this.voice = (ImageView) objects[3]).setTag(null);
+        this.toolbarLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // The number passed to each listener is the case handled in onPositionClick, so it must
+        // stay in step with the switch there.
+        this.locationClickListener = new PositionClickListener(this, 2);
+        this.hideClickListener = new PositionClickListener(this, 3);
+        this.resumeClickListener = new PositionClickListener(this, 1);
+        synchronized (this) {
+            // Bit 2 marks the click listeners as unbound so the first executeBindings attaches
+            // them.
+            this.mDirtyFlags = 2L;
+        }
+        this.m();
+    }
+
+    @Override
+    public final void onPositionClick(int i, final View view) {
+        switch (i) {
+            default: {
+                break;
+            }
+            case 1: {
+                final WorkListFragment.EmptyHolder mineFragmentHandler = handler;
+                if (mineFragmentHandler != null) {
+                    // The token is read from preferences once and cached; a missing key becomes an
+                    // empty string, which counts as logged out below.
+                    if (LoginHolder.token == null) {
+                        LoginHolder.token = b.e.a.a.i_2.a().b.getString("KEY_USER_TOKEN", "");
+                    }
+                    String token = LoginHolder.token;
+                    if (token.length() <= 0) {
+                        FragmentActivity activity = mineFragmentHandler.fragment.requireActivity();
+                        LoginManager.instance.start(activity, false);
+                    } else {
+                        ResumeStatusBean statusBean = mineFragmentHandler.fragment.resumeStatus;
+                        ResumeStatusBean.Payload payload;
+                        String resumeStatus;
+                        if (statusBean != null && (payload = statusBean.getPayload()) != null) {
+                            resumeStatus = payload.getResumeStatus();
+                        } else {
+                            resumeStatus = null;
+                        }
+                        // Status "200" or "100" opens the display screen; any other value,
+                        // including a missing status bean or payload, opens the edit screen.
+                        if (!"200".equals(resumeStatus)) {
+                            String status = null;
+                            ResumeStatusBean statusBean2 = mineFragmentHandler.fragment.resumeStatus;
+                            if (statusBean2 != null) {
+                                ResumeStatusBean.Payload payload2 = statusBean2.getPayload();
+                                if (payload2 != null) {
+                                    status = payload2.getResumeStatus();
+                                }
+                            }
+                            if (!"100".equals(status)) {
+                                mineFragmentHandler.fragment.startActivity(new Intent(mineFragmentHandler.fragment.getContext(), ResumeEditOneActivity.class));
+                                return;
+                            }
+                        }
+                        mineFragmentHandler.fragment.startActivity(new Intent(mineFragmentHandler.fragment.getContext(), ResumeDisplayActivity.class));
+                    }
+                }
+                break;
+            }
+            case 2: {
+                final WorkListFragment.EmptyHolder viewHolder = handler;
+                if (viewHolder != null) {
+                    // The permission request is shown directly on the first tap; once the flag is
+                    // cleared and the system gives no rationale, the runtime entry with argument 1
+                    // is opened instead of asking again.
+                    if (!b.e.a.a.i_2.a().b.getBoolean("KEY_MAIN_SHOW_REQUEST_LOCATION_PERMISSION", true)
+                            && !viewHolder.fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+                        b.r.a.i.h_2 runtime = (b.r.a.i.h_2) ((b.r.a.c_2) b.r.a.b_2.d(viewHolder.fragment.getContext())).a();
+                        new b.r.a.i.j.a(runtime.c).a(1);
+                    } else {
+                        // The flag is cleared before requesting, so a later tap takes the first
+                        // branch if the user has denied permanently.
+                        b.e.a.a.i_2.a().b.edit().putBoolean("KEY_MAIN_SHOW_REQUEST_LOCATION_PERMISSION", false).apply();
+                        b.r.a.i.i.a runtimeOption = ((b.r.a.c_2) b.r.a.b_2.d(viewHolder.fragment.getContext())).a();
+                        String[] permissions = {"android.permission.ACCESS_FINE_LOCATION",
+                                "android.permission.ACCESS_COARSE_LOCATION"};
+                        b.r.a.i.g_2 permissionRequest = ((b.r.a.i.h_2) runtimeOption).a(permissions);
+                        WorkListFragment fragment = viewHolder.fragment;
+                        HideEmptyViewObserver grantedAction = new HideEmptyViewObserver(fragment);
+                        b.r.a.i.a request = (b.r.a.i.a) permissionRequest;
+                        // Granting hides the empty view, denial shows it; both are set before
+                        // start.
+                        request.c = grantedAction;
+                        request.d = new ShowEmptyViewObserver(fragment);
+                        request.start();
+                    }
+                }
+                break;
+            }
+            case 3: {
+                final WorkListFragment.EmptyHolder mineFragmentHandler2 = handler;
+                if (mineFragmentHandler2 != null) {
+                    ((RefreshListBinding) mineFragmentHandler2.fragment.binding).headerLayout.setVisibility(8);
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Reads and clears the dirty bits under the lock, then applies only the listener bit, so
+     * repeated calls attach listeners once.
+     */
+    @Override
+    public void executeBindings() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        if ((mDirtyFlags & 0x2L) != 0x0L) {
+            this.headerLayout.setOnClickListener(this.locationClickListener);
+            this.voice.setOnClickListener(this.hideClickListener);
+            this.toolbarLayout.setOnClickListener(this.resumeClickListener);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * The handler is read at click time, so listeners need no rebinding; bit 1 is only recorded.
+     */
+    @Override
+    public void setHandler(final WorkListFragment.EmptyHolder handler) {
+        this.handler = handler;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.notifyPropertyChanged(1);
+        this.m();
+    }
+
+    @Override
+    public boolean onFieldChange(int id, Object value, int flag) {
+        return false;
+    }
+
+}

@@ -1,0 +1,144 @@
+package app.databinding;
+
+import android.app.Activity;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.library.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.CommonDialog;
+import ui.permission.ToastUtils;
+import app.ui.click.PositionClickListener;
+import app.report.observer.ReportSubmitObserver;
+
+import com.branelor.worker.module.report.ReportActivity;
+import com.branelor.worker.viewmodel.ReportViewModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+
+/**
+ * Binds the report form; tapping countText validates the content and submits the report.
+ */
+public class ReportActivityBinding extends AbstractReportBinding implements PositionClickListener.OnPositionClickListener {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        (sViewsWithIds = new SparseIntArray())
+                .put(2131296284, 2);
+        sViewsWithIds.put(2131297029, 3);
+        sViewsWithIds.put(2131296488, 4);
+        sViewsWithIds.put(2131297028, 5);
+        sViewsWithIds.put(2131296816, 6);
+    }
+
+    public final LinearLayout rootLayout;
+    public long mDirtyFlags;
+    public final View.OnClickListener submitClickListener;
+
+    public ReportActivityBinding(e.m.e_2 component, View root) {
+        // Seven slots: root, countText and five views found by id.
+        this(component, root, i(component, root, 7, sViewsWithIds));
+    }
+
+    private ReportActivityBinding(e.m.e_2 component, View root, Object[] objects) {
+        super(component, root, 0, (ActionBarCommon) objects[2], (EditText) objects[4], (RecyclerView) objects[6], (TextView) objects[5], (TextView) objects[3], (TextView) objects[1]);
+        // All bits are set while the superclass constructor runs; the value is narrowed to 4
+        // below.
+        this.mDirtyFlags = -1L;
+        (this.rootLayout = (LinearLayout) objects[0]).setTag(null);
+        // The trailing constructor argument, slot 1, is countText, which takes the submit
+        // listener.
+        this.countText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.submitClickListener = new PositionClickListener(this, 1);
+        synchronized (this) {
+            // Bit 4 schedules attaching the submit listener; bits 1 and 2 belong to handler and
+            // view model.
+            this.mDirtyFlags = 4L;
+        }
+        m();
+    }
+
+    @Override
+    public final void onPositionClick(final int i, final View view) {
+        final ReportActivity.Placeholder handler = this.handler;
+        if (handler != null) {
+            // Empty content never submits; it only shows the prompt string.
+            if (((AbstractReportBinding) handler.activity.binding).contentEdit.length() == 0) {
+                final Activity activity = handler.activity;
+                final String string = activity.getString(2131820812);
+                // The message is shown only when that check passes.
+                if (b.j.a.a.c1.a.Y0(string)) {
+                    // Long messages go into a dialog, short ones into a toast
+                    if (string.length() > 15) {
+                        final CommonDialog commonDialog = new CommonDialog(activity);
+                        commonDialog.title = "提示";
+                        CharSequence[] contents = {string};
+                        try {
+                            (commonDialog.contentList = new ArrayList<>()).addAll(Arrays.asList(contents));
+                        } catch (Exception e) {
+                            b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                        }
+                        commonDialog.leftText = "好的，知道了";
+                        commonDialog.show();
+                    } else {
+                        ToastUtils.show(activity, string);
+                    }
+                }
+            } else {
+                final ReportActivity reportActivity = handler.activity;
+                b.j.a.a.c1.a.S0(null, null, 3);
+                // The content is trimmed before saving; the observer is tied to the activity's
+                // lifecycle.
+                reportActivity.viewModel.saveReport(reportActivity.orderId, h.p.i_2.N(((AbstractReportBinding) reportActivity.binding).contentEdit.getText().toString()).toString(), reportActivity.getAdapter().d()).e(reportActivity, new ReportSubmitObserver(reportActivity));
+            }
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // The handler bit needs no view work because the handler is read at click time.
+        if ((mDirtyFlags & 0x4L) != 0x0L) {
+            this.countText.setOnClickListener(submitClickListener);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void setHandler(final ReportActivity.Placeholder handler) {
+        this.handler = handler;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.notifyPropertyChanged(2);
+        this.m();
+    }
+
+    @Override
+    public void setViewModel(final ReportViewModel viewModel) {}
+
+    @Override
+    public boolean onFieldChange(int i, Object o, int j) {
+        return false;
+    }
+
+}

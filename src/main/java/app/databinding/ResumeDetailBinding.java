@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.resume.observers.PersonInfoFragment;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+
+/**
+ * Base binding for the resume detail screen. It holds the entry click handler and eleven of the 22
+ * views passed in.
+ */
+public abstract class ResumeDetailBinding extends ViewDataBinding {
+
+    // variables
+    public PersonInfoFragment.ResumeEntryClickHandler clickHandler;
+    // views
+    @NonNull
+    public final AppCompatImageView backButton;
+    @NonNull
+    public final AppCompatTextView contactView;
+    @NonNull
+    public final AppCompatTextView remarkView;
+    @NonNull
+    public final AppCompatTextView dateView;
+    @NonNull
+    public final RelativeLayout headerLayout;
+    @NonNull
+    public final AppCompatImageView shareButton;
+    @NonNull
+    public final AppCompatTextView statusView;
+    @NonNull
+    public final AppCompatTextView addressView;
+    @NonNull
+    public final AppCompatTextView subtitleView;
+    @NonNull
+    public final AppCompatTextView priceView;
+    @NonNull
+    public final AppCompatTextView titleView;
+
+    /**
+     * There are 22 positional views, and a subclass must pass them in this order. Views such as
+     * nameView, tipView and the edit, delete and more buttons are taken but not stored.
+     */
+    public ResumeDetailBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull ActionBarCommon actionBar
+        , @NonNull AppCompatImageView backAddButton
+        , @NonNull AppCompatImageView backRefreshButton
+        , @NonNull AppCompatImageView backButton
+        , @NonNull AppCompatImageView callButton
+        , @NonNull AppCompatImageView shareButton
+        , @NonNull AppCompatImageView emailButton
+        , @NonNull AppCompatImageView publicButton
+        , @NonNull AppCompatImageView editButton
+        , @NonNull AppCompatImageView deleteButton
+        , @NonNull AppCompatImageView moreButton
+        , @NonNull RelativeLayout headerLayout
+        , @NonNull AppCompatTextView nameView
+        , @NonNull AppCompatTextView titleView
+        , @NonNull AppCompatTextView subtitleView
+        , @NonNull AppCompatTextView priceView
+        , @NonNull AppCompatTextView dateView
+        , @NonNull AppCompatTextView tipView
+        , @NonNull AppCompatTextView statusView
+        , @NonNull AppCompatTextView addressView
+        , @NonNull AppCompatTextView contactView
+        , @NonNull AppCompatTextView remarkView
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.contactView = contactView;
+        this.remarkView = remarkView;
+        this.dateView = dateView;
+        this.headerLayout = headerLayout;
+        this.shareButton = shareButton;
+        this.statusView = statusView;
+        this.addressView = addressView;
+        this.subtitleView = subtitleView;
+        this.priceView = priceView;
+        this.titleView = titleView;
+    }
+
+    /**
+     * Implementations must store the handler and schedule a rebind.
+     */
+    public abstract void setClickHandler(@Nullable PersonInfoFragment.ResumeEntryClickHandler clickHandler);
+
+}

@@ -1,0 +1,136 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelor.basic_core.ui.view.FitSoftInputNestedScrollView;
+import com.branelor.worker.ui.view.AutoBoldEditText;
+import com.branelor.worker.ui.view.MixWorkTag;
+import com.branelor.worker.viewmodel.ResumeEditViewModel;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+
+/**
+ * Base binding for the resume edit screen. Many constructor views, such as the hint texts, line
+ * views and layouts, are not kept as fields.
+ */
+public abstract class ResumeEditBinding extends ViewDataBinding {
+  @NonNull
+  public final ActionBarCommon actionBar;
+
+  @NonNull
+  public final AppCompatTextView addPicButton;
+
+  @NonNull
+  public final AppCompatImageView avatarImage;
+
+  @NonNull
+  public final RelativeLayout bottomLayout;
+
+  @NonNull
+  public final AppCompatTextView cancelButton;
+
+  @NonNull
+  public final AppCompatTextView countText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final MixWorkTag expTags;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final AppCompatTextView hintText;
+
+  @NonNull
+  public final AutoBoldEditText introEdit;
+
+  @NonNull
+  public final AutoBoldEditText nameEdit;
+
+  @NonNull
+  public final AppCompatEditText phoneEdit;
+
+  @NonNull
+  public final RecyclerView picList;
+
+  @NonNull
+  public final AppCompatTextView saveButton;
+
+  @NonNull
+  public final FitSoftInputNestedScrollView scrollView;
+
+  @NonNull
+  public final MixWorkTag skillTags;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatEditText wagesEdit;
+
+  /**
+   * An implementation passes views by position. Several runs of parameters share a type (View,
+   * AppCompatTextView, RelativeLayout), so reordering them compiles without error but assigns the
+   * wrong views.
+   */
+  public ResumeEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                           ActionBarCommon actionBar, View lineView1, View lineView2,
+                           View divider, View lineView3, View lineView4,
+                           AutoBoldEditText nameEdit, AppCompatEditText phoneEdit,
+                           AutoBoldEditText introEdit, AppCompatEditText wagesEdit,
+                           FitSoftInputNestedScrollView scrollView, AppCompatImageView avatarHintImage,
+                           AppCompatImageView avatarImage, RelativeLayout layoutBase,
+                           RelativeLayout layoutCount, RelativeLayout bottomLayout,
+                           LinearLayout layoutPhoto, RelativeLayout layoutSkill,
+                           RecyclerView picList, AppCompatTextView realNameHint,
+                           AppCompatTextView prephoneHint, AppCompatTextView prefangxiangHint,
+                           MixWorkTag skillTags, AppCompatTextView addPicButton,
+                           AppCompatTextView cancelButton, AppCompatTextView saveButton,
+                           AppCompatTextView countText, AppCompatTextView prePicHint,
+                           AppCompatTextView hintText, MixWorkTag expTags,
+                           AppCompatTextView titleText, TextView errorText,
+                           AppCompatTextView newZhineng, AppCompatTextView addPicHint) {
+    // The assignment order differs from the parameter order. Only the names must match, since each
+    // field takes the parameter of the same name.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionBar = actionBar;
+    this.divider = divider;
+    this.scrollView = scrollView;
+    this.avatarImage = avatarImage;
+    this.picList = picList;
+    this.addPicButton = addPicButton;
+    this.cancelButton = cancelButton;
+    this.saveButton = saveButton;
+    this.skillTags = skillTags;
+    this.expTags = expTags;
+    this.countText = countText;
+    this.errorText = errorText;
+    this.hintText = hintText;
+    this.bottomLayout = bottomLayout;
+    this.nameEdit = nameEdit;
+    this.phoneEdit = phoneEdit;
+    this.introEdit = introEdit;
+    this.wagesEdit = wagesEdit;
+    this.titleText = titleText;
+  }
+
+  /**
+   * An implementation decides which view model changes mark bindings dirty. The view model can be
+   * null.
+   */
+  public abstract void setViewModel(@Nullable ResumeEditViewModel viewModel);
+}

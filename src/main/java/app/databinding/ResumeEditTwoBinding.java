@@ -1,0 +1,154 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.basic_core.ui.view.FitSoftInputNestedScrollView;
+import com.branelor.worker.ui.view.AutoBoldEditText;
+import com.branelor.worker.ui.view.AutoBoldTextView;
+import com.branelor.worker.viewmodel.ResumeEditViewModel;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+
+/**
+ * Base binding for the resume edit screen. It only holds view references, which the subclass
+ * supplies from its bindings array.
+ */
+public abstract class ResumeEditTwoBinding extends ViewDataBinding {
+
+    /**
+     * Arguments are positional and many share a type (seven Views, several RelativeLayouts and
+     * TagFlowLayouts). The subclass casts must follow this exact order: a swap between two of the
+     * same type compiles and runs but binds the wrong view.
+     */
+    public ResumeEditTwoBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ActionBarCommon actionBar
+            , View changeAddressLayoutBg
+            , View changeAgeLayoutBg
+            , View changeEducationLayoutBg
+            , View changeEmailLayoutBg
+            , View changeGenderLayoutBg
+            , View changePhoneLayoutBg
+            , View changeSalaryLayoutBg
+            , AutoBoldEditText nameEdit
+            , FitSoftInputNestedScrollView scrollView
+            , AppCompatImageView addCertIcon
+            , AppCompatImageView addSkillIcon
+            , AppCompatImageView addWantedIcon
+            , LinearLayout bottomLayout
+            , RelativeLayout certSectionLayout
+            , RelativeLayout historySectionLayout
+            , RelativeLayout introSectionLayout
+            , RelativeLayout jobsSectionLayout
+            , RelativeLayout projectsSectionLayout
+            , RelativeLayout skillSectionLayout
+            , RelativeLayout wantedSectionLayout
+            , TagFlowLayout certTagLayout
+            , TagFlowLayout skillTagLayout
+            , TagFlowLayout wantedTagLayout
+            , TagFlowLayout jobsTagLayout
+            , AppCompatTextView welfareMoreText
+            , AppCompatTextView welfareTagLayout
+            , TextView changeAddressLayout
+            , AppCompatTextView changeAgeLayout
+            , AppCompatTextView changeEducationLayout
+            , AppCompatTextView educationText
+            , AutoBoldTextView changeEmailLayout
+            , AppCompatTextView changeGenderLayout
+            , AppCompatTextView genderText
+            , AppCompatTextView phoneText
+            , AutoBoldTextView changePhoneLayout
+            , AppCompatTextView changeSalaryLayout
+            , AppCompatTextView saveText
+    ) {
+        // The subclass passes 0 for _localFieldCount, so this binding observes no fields.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionBar = actionBar;
+        this.changeSalaryLayoutBg = changeSalaryLayoutBg;
+        this.nameEdit = nameEdit;
+        this.scrollView = scrollView;
+        this.wantedSectionLayout = wantedSectionLayout;
+        this.certTagLayout = certTagLayout;
+        this.skillTagLayout = skillTagLayout;
+        this.wantedTagLayout = wantedTagLayout;
+        this.jobsTagLayout = jobsTagLayout;
+        this.welfareTagLayout = welfareTagLayout;
+        this.changeAddressLayout = changeAddressLayout;
+        this.changeAgeLayout = changeAgeLayout;
+        this.educationText = educationText;
+        this.changeEmailLayout = changeEmailLayout;
+        this.changeGenderLayout = changeGenderLayout;
+        this.genderText = genderText;
+        this.phoneText = phoneText;
+        this.changePhoneLayout = changePhoneLayout;
+        this.changeSalaryLayout = changeSalaryLayout;
+        this.saveText = saveText;
+    }
+
+    /**
+     * Implemented by the concrete binding.
+     */
+    public abstract void setViewModel(@Nullable ResumeEditViewModel viewModel);
+
+    /**
+     * These fields are final although they are declared after the constructor, so the constructor
+     * must assign each one exactly once.
+     */
+    @NonNull
+    public final ActionBarCommon actionBar;
+    @NonNull
+    public final View changeSalaryLayoutBg;
+    @NonNull
+    public final AutoBoldEditText nameEdit;
+    @NonNull
+    public final FitSoftInputNestedScrollView scrollView;
+    @NonNull
+    public final RelativeLayout wantedSectionLayout;
+    @NonNull
+    public final TagFlowLayout certTagLayout;
+    @NonNull
+    public final TagFlowLayout skillTagLayout;
+    @NonNull
+    public final TagFlowLayout wantedTagLayout;
+    @NonNull
+    public final TagFlowLayout jobsTagLayout;
+    @NonNull
+    public final AppCompatTextView welfareTagLayout;
+    /**
+     * Typed as a plain TextView while its change* siblings are AppCompatTextView; the cast in the
+     * subclass must match this type.
+     */
+    @NonNull
+    public final TextView changeAddressLayout;
+    @NonNull
+    public final AppCompatTextView changeAgeLayout;
+    @NonNull
+    public final AppCompatTextView educationText;
+    /**
+     * AutoBoldTextView, like changePhoneLayout, rather than AppCompatTextView; keep the subclass
+     * cast in step.
+     */
+    @NonNull
+    public final AutoBoldTextView changeEmailLayout;
+    @NonNull
+    public final AppCompatTextView changeGenderLayout;
+    @NonNull
+    public final AppCompatTextView genderText;
+    @NonNull
+    public final AppCompatTextView phoneText;
+    @NonNull
+    public final AutoBoldTextView changePhoneLayout;
+    @NonNull
+    public final AppCompatTextView changeSalaryLayout;
+    @NonNull
+    public final AppCompatTextView saveText;
+}

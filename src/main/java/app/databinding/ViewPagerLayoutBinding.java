@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.library.R;
+
+import com.branelor.basic_core.ui.viewpager.CustomScrollViewPager;
+
+/**
+ * Binds the tab and pager layout; there are no variables, so binding only clears the flag.
+ */
+public class ViewPagerLayoutBinding extends AbstractViewPagerBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        (sViewsWithIds = new SparseIntArray())
+                .put(2131296893, 2);
+        sViewsWithIds.put(2131296894, 3);
+        sViewsWithIds.put(2131297153, 4);
+        sViewsWithIds.put(2131296847, 5);
+    }
+
+    public final RelativeLayout rootLayout;
+    public long mDirtyFlags;
+
+    public ViewPagerLayoutBinding(e.m.e_2 component, View root) {
+        // Six slots: root, tab container and four views found by id.
+        this(component, root, i(component, root, 6, sViewsWithIds));
+    }
+
+    private ViewPagerLayoutBinding(e.m.e_2 component, View root, Object[] objects) {
+        // Slot 5 goes to the discarded argument, slot 2 becomes tabDivider and slot 3 becomes
+        // tabView.
+        super(component, root, 0, (LinearLayout) objects[1], (View) objects[5], (View) objects[2], (View) objects[3], (CustomScrollViewPager) objects[4]);
+        this.mDirtyFlags = -1L;
+        this.tabContainer.setTag(null);
+        (this.rootLayout = (RelativeLayout) objects[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // One pending initial bind, cleared by executeBindings.
+            this.mDirtyFlags = 1L;
+        }
+        m();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int onFieldChange_ID, Object value, int flag) {
+        return false;
+    }
+
+}

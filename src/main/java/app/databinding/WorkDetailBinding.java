@@ -1,0 +1,149 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.branelor.worker.module.work.activity.WorkDetailActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+
+/**
+ * Base binding for the job detail screen. It holds the click handler variable and the views that
+ * the subclass touches or exposes.
+ */
+public abstract class WorkDetailBinding extends ViewDataBinding {
+
+    // variables
+    public WorkDetailActivity.ClickHandler clickHandler;
+    // views
+    @NonNull
+    public final AppCompatImageView backButton;
+    @NonNull
+    public final AppCompatTextView applyButton;
+    @NonNull
+    public final TextView deleteButton;
+    @NonNull
+    public final AppCompatImageView shareButton;
+    @NonNull
+    public final ImageView avatarView;
+    @NonNull
+    public final TextView countView;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final TextView companyView;
+    @NonNull
+    public final LinearLayout contactLayout;
+    @NonNull
+    public final TextView descView;
+    @NonNull
+    public final AppCompatTextView hintView;
+    @NonNull
+    public final LinearLayout imagesLayout;
+    @NonNull
+    public final TextView infoView;
+    @NonNull
+    public final TextView positionView;
+    @NonNull
+    public final TextView phoneView;
+    @NonNull
+    public final TextView salaryView;
+    @NonNull
+    public final AppCompatImageView backEntryButton;
+    @NonNull
+    public final TextView sexView;
+    @NonNull
+    public final TextView skillView;
+    @NonNull
+    public final TagFlowLayout tagFlowLayout;
+    @NonNull
+    public final TextView statusBadge;
+    @NonNull
+    public final LinearLayout tagsLayout;
+    @NonNull
+    public final TextView titleView;
+
+    /**
+     * There are 35 positional views, and the subclass casts them from the bindings array in
+     * exactly this order. Reordering the parameters here breaks those casts. Several parameters,
+     * such as actionBar, addressView and remarkView, are not stored.
+     */
+    public WorkDetailBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
+        , @NonNull ActionBarCommon actionBar
+        , @NonNull View agreementPlaceholder
+        , @NonNull View avatarFillView
+        , @NonNull AppCompatImageView backEntryButton
+        , @NonNull AppCompatImageView shareButton
+        , @NonNull ImageView avatarView
+        , @NonNull AppCompatImageView backButton
+        , @NonNull LinearLayout imagesLayout
+        , @NonNull LinearLayout contactLayout
+        , @NonNull LinearLayout tagsLayout
+        , @NonNull LinearLayout favoriteButton
+        , @NonNull RelativeLayout skillLayout
+        , @NonNull ConstraintLayout contentLayout
+        , @NonNull RelativeLayout experienceLayout
+        , @NonNull View fillView
+        , @NonNull TagFlowLayout tagFlowLayout
+        , @NonNull TextView titleView
+        , @NonNull TextView addressView
+        , @NonNull TextView skillView
+        , @NonNull TextView contactView
+        , @NonNull TextView infoView
+        , @NonNull AppCompatTextView applyButton
+        , @NonNull TextView positionView
+        , @NonNull TextView remarkView
+        , @NonNull TextView companyView
+        , @NonNull TextView descView
+        , @NonNull TextView salaryView
+        , @NonNull TextView sexView
+        , @NonNull TextView phoneView
+        , @NonNull AppCompatTextView hintView
+        , @NonNull TextView countView
+        , @NonNull TextView deleteButton
+        , @NonNull TextView statusBadge
+        , @NonNull TextView tagsView
+        , @NonNull TextView recommendHintView
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.applyButton = applyButton;
+        this.deleteButton = deleteButton;
+        this.shareButton = shareButton;
+        this.avatarView = avatarView;
+        this.countView = countView;
+        this.contentLayout = contentLayout;
+        this.companyView = companyView;
+        this.contactLayout = contactLayout;
+        this.descView = descView;
+        this.hintView = hintView;
+        this.imagesLayout = imagesLayout;
+        this.infoView = infoView;
+        this.positionView = positionView;
+        this.phoneView = phoneView;
+        this.salaryView = salaryView;
+        this.backEntryButton = backEntryButton;
+        this.sexView = sexView;
+        this.skillView = skillView;
+        this.tagFlowLayout = tagFlowLayout;
+        this.statusBadge = statusBadge;
+        this.tagsLayout = tagsLayout;
+        this.titleView = titleView;
+    }
+
+    /**
+     * Implementations must store the handler and request a rebind.
+     */
+    public abstract void setClickHandler(@Nullable WorkDetailActivity.ClickHandler clickHandler);
+}

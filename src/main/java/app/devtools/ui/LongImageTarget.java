@@ -1,0 +1,81 @@
+package app.devtools.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.luck.picture.lib.PictureExternalPreviewActivity$b_2$a;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+
+import b.j.a.a.k1.f.e_2;
+
+/**
+ * Glide target that shows tall images in the subsampling view and all others in the plain
+ * ImageView, reporting progress to the preview screen.
+ */
+public class LongImageTarget extends b.f.a.o.h.d_2 {
+
+    public final b.j.a.a.e1.b_2 previewCallback;
+    public final SubsamplingScaleImageView longImageView;
+    public final ImageView imageView;
+
+    public LongImageTarget(ImageLoader imageLoader, ImageView view, b.j.a.a.e1.b_2 callback, SubsamplingScaleImageView longImageView, ImageView imageView) {
+        super(view);
+        this.previewCallback = callback;
+        this.longImageView = longImageView;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void c(Drawable placeholder) {
+        // Clears any previous resource before showing the placeholder or error drawable.
+        l(null);
+        ((ImageView) b_4).setImageDrawable(placeholder);
+        if (previewCallback != null) {
+            ((PictureExternalPreviewActivity$b_2$a) previewCallback).this$1.this$0.y();
+        }
+    }
+
+    @Override
+    public void e(Drawable errorDrawable) {
+        l(null);
+        ((ImageView) b_4).setImageDrawable(errorDrawable);
+        if (previewCallback != null) {
+            ((PictureExternalPreviewActivity$b_2$a) previewCallback).this$1.this$0.I();
+        }
+    }
+
+    @Override
+    public void k(Object resource) {
+        Bitmap resources = (Bitmap) resource;
+        if (previewCallback != null) {
+            ((PictureExternalPreviewActivity$b_2$a) previewCallback).this$1.this$0.y();
+        }
+        if (resources != null) {
+            int width = resources.getWidth();
+            int height = resources.getHeight();
+            // Long means more than three times taller than wide, e.g. 1000x3001 is long and
+            // 1000x3000 is not; zero sizes never count.
+            boolean isLongImage = width > 0 && height > 0 && height > width * 3;
+            longImageView.setVisibility(isLongImage ? View.VISIBLE : View.GONE);
+            imageView.setVisibility(isLongImage ? View.GONE : View.VISIBLE);
+            if (isLongImage) {
+                // 加载长图
+                longImageView.setQuickScaleEnabled(true);
+                longImageView.setZoomEnabled(true);
+                longImageView.setDoubleTapZoomDuration(100);
+                longImageView.setMinimumScaleType(2);
+                longImageView.setDoubleTapZoomDpi(2);
+                // Starts at scale 0 with center 0,0 so the view chooses its own starting scale
+                // from the minimum scale type.
+                longImageView.C(new e_2(resources, true), null, new ImageViewState(0, new PointF(0, 0), 0));
+            } else {
+                // 普通图片
+                imageView.setImageBitmap(resources);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.devtools.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.CommonDialog.CommonDialogListener;
+
+/**
+ * Confirmation dialog actions for starting navigation; the cancel button does nothing.
+ */
+public class MapNavigationAction implements CommonDialogListener {
+
+    public final MapAppChooser chooser;
+    public final FragmentActivity activity;
+    public final String latitude;
+    public final String longitude;
+    public final String destName;
+
+    public MapNavigationAction(MapAppChooser mapChooser, FragmentActivity fragmentActivity, String la, String lo, String de) {
+        chooser = mapChooser;
+        activity = fragmentActivity;
+        latitude = la;
+        longitude = lo;
+        destName = de;
+    }
+
+    @Override
+    public void onLeftClick() {
+        // 取消
+    }
+
+    @Override
+    public void onRightClick() {
+        // 导航
+        if (chooser.mapApps.size() == 1) {
+            //自动跳转
+            chooser.navigateTo(activity, 0, latitude, longitude, destName);
+        } else {
+            b.j.a.a.c1.a.q0(activity, chooser.getAppNames(), "", -1, new MapChooserItemListener(this, activity, latitude, longitude, destName)).show();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.branelor.basic_core.R;
+
+import e.x.t;
+
+import java.util.Objects;
+
+/**
+ * Non-cancelable progress dialog with an optional message.
+ */
+public class RequestDialog extends Dialog {
+
+    public TextView messageView;
+    public String message;
+
+    public RequestDialog(Context context, String message) {
+        super(context, R.style.HalfTransparentDialogOfRequest);
+        this.message = message;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.dialog_request);
+        Objects.requireNonNull(getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        // Back press cannot close it; the code must call dismiss.
+        setCancelable(false);
+        messageView = findViewById(R.id.tv_msg);
+        // A message that t.D reports as empty hides the text view entirely.
+        if (t.D(message)) {
+            messageView.setVisibility(View.GONE);
+        } else {
+            messageView.setVisibility(View.VISIBLE);
+            messageView.setText(message);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.interceptor
+
+import android.content.Context
+import android.os.Build
+import android.util.DisplayMetrics
+import app.devtools.ui.LoginHolder
+import apputil.ActivityUtils
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import prefs.AppPreferencesHolder
+import java.io.IOException
+
+/**
+ * Adds device, client and session headers to every request; header() replaces any value the caller
+ * already set for the same name.
+ */
+class HeaderInterceptor(val context: Context) : Interceptor {
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest: Request = chain.request()
+        val builder1 = originalRequest.newBuilder()
+        val dm: DisplayMetrics = context.resources.displayMetrics
+        builder1.header(
+            "User-Agent",
+            "Android;" + Build.DISPLAY + ";" + Build.BRAND + ";" + Build.MODEL + ";" + dm.widthPixels + "*" + dm.heightPixels + ";" + "version:" + ActivityUtils.getAppVersionName()
+        )
+        builder1.header(
+            "X-CLIENT-ID", "Android_sf"
+        )
+        builder1.header(
+            "X-TIMESTAMP", "" + System.currentTimeMillis()
+        )
+        builder1.header(
+            "X-APP-VERSION", ActivityUtils.getAppVersionName()
+        )
+        // 内存中没有 token 时从本地存储读取
+        if (LoginHolder.token == null) {
+            // If no token is stored this yields an empty string, so the cookie header is still
+            // sent, just empty.
+            LoginHolder.token =
+                AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_USER_TOKEN", "")
+        }
+        // Token is read fresh per request, so a value cleared to "" after logout is what the next
+        // request carries.
+        builder1.header(
+            "cookie", LoginHolder.token!!
+        )
+        return chain.proceed(builder1.build())
+    }
+}

@@ -1,0 +1,23 @@
+package app.login.auth;
+
+import android.view.View;
+
+import app.auth.LogoutCallback;
+
+/**
+ * Handles the action bar's left icon by passing logout to the page callback, which must implement
+ * LogoutCallback or the cast fails.
+ */
+public final class LeftIconClickListener implements l.a.a.b.e_2 {
+    public final AuthViewDelegate delegate;
+
+    public LeftIconClickListener(AuthViewDelegate viewDelegate) {
+        delegate = viewDelegate;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AuthPage authPage = delegate.page;
+        ((LogoutCallback) authPage.callback).onLogout();
+    }
+}

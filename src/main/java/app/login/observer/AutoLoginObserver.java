@@ -1,0 +1,82 @@
+package app.login.observer;
+
+import androidx.lifecycle.Observer;
+
+import b.j.a.a.c1.a;
+import app.mvvm.ApiResult;
+import com.branelor.worker.R;
+import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
+import com.branelor.worker.viewmodel.AccountViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Picks the newest code from the server map and, if auto-login is enabled, logs in with it.
+ */
+public final class AutoLoginObserver implements Observer {
+    public final LoginVerifyCodeActivity activity;
+
+    public AutoLoginObserver(LoginVerifyCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        try {
+            LoginVerifyCodeActivity activity2 = activity;
+            ApiResult apiResult = (ApiResult) obj;
+            int i = LoginVerifyCodeActivity.INITIAL_INDEX;
+            Intrinsics.checkNotNullParameter(activity2, "this$0");
+            if (apiResult.isSuccess() && apiResult.data != null) {
+                String str = null;
+                Date date = null;
+                // Values must match this pattern; any other format makes parse throw a
+                // ParseException that is rethrown.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                Map map = (Map) apiResult.data;
+                Iterator it = map.keySet().iterator();
+                // Keep the key with the latest timestamp
+                while (it.hasNext()) {
+                    String str2 = (String) it.next();
+                    // Null values are skipped, so an all-null map leaves str null and no login
+                    // happens.
+                    if (map.get(str2) != null) {
+                        Object obj2 = map.get(str2);
+                        Intrinsics.checkNotNull(obj2);
+                        Date parse = simpleDateFormat.parse((String) obj2);
+                        // Strict less-than keeps the first key seen when two timestamps are equal.
+                        if (date == null || date.getTime() < parse.getTime()) {
+                            date = parse;
+                            str = str2;
+                        }
+                    }
+                }
+                // Auto-login runs only when the "KEY_AUTO_LOGIN_WITH_CODE" flag is stored as true;
+                // the default is false.
+                if (str != null && b.e.a.a.i_2.a().b.getBoolean("KEY_AUTO_LOGIN_WITH_CODE", false)) {
+                    a.S0(a.h0(R.string.login_logging), null, 2);
+                    AccountViewModel accountViewModel = activity2.viewModel;
+                    String str3 = activity2.phone;
+                    if (str3 != null) {
+                        accountViewModel.login(str3, str);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("phone");
+                        throw null;
+                    }
+                }
+            }
+        } catch (Throwable throwable) {
+            // Rethrows any failure unwrapped instead of swallowing it.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception (such as a ParseException) unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,83 @@
+package app.login.observer;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import b.j.a.a.c1.a;
+import app.mvvm.ApiResult;
+import app.dialog.CommonDialog;
+import ui.permission.ToastUtils;
+import app.databinding.LoginVerifyCodeBinding;
+import com.branelor.worker.R;
+import com.branelor.worker.bean.CommonPayload;
+import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
+import e.x.t;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Handles a resend request on the verify screen: on a confirmed send it restarts the 60 second
+ * countdown.
+ */
+public final class CountDownStartObserver implements Observer {
+    public final LoginVerifyCodeActivity activity;
+
+    public CountDownStartObserver(LoginVerifyCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LoginVerifyCodeActivity activity2 = activity;
+        ApiResult apiResult = (ApiResult) obj;
+        int i = LoginVerifyCodeActivity.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        if (apiResult.isSuccess() && apiResult.data != null && Objects.equals(Boolean.TRUE, ((CommonPayload) apiResult.data).payload)) {
+            ToastUtils.showText(activity2.getString(R.string.login_sms_sent));
+            // Must be set before posting the runnable, since the first tick reads it immediately.
+            activity2.countDownSeconds = 60;
+            TextView textView = ((LoginVerifyCodeBinding) activity2.binding).resendText;
+            Runnable runnable = activity2.countDownRunnable;
+            if (runnable != null) {
+                // post rather than postDelayed, so the first tick shows 60 with no one second gap.
+                textView.post(runnable);
+                activity2.requestCaptcha();
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("countDownRunnable");
+            throw null;
+        }
+        String message = apiResult.message;
+        // A failure without a message shows nothing and leaves the countdown untouched.
+        if (message == null) {
+            return;
+        }
+        Activity topActivity = t.m();
+        // Nothing is shown without a foreground activity or when a.Y0 rejects the message.
+        if (topActivity == null || !a.Y0(message)) {
+            return;
+        }
+        Intrinsics.checkNotNull(message);
+        // Long messages go into a dialog, short ones into a toast
+        if (message.length() > 15) {
+            CommonDialog dialog = new CommonDialog(topActivity);
+            dialog.title = "提示";
+            CharSequence[] contents = {message};
+            try {
+                ArrayList list = new ArrayList<>();
+                dialog.contents = list;
+                list.addAll(Arrays.asList(contents));
+            } catch (Exception e) {
+                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+            }
+            dialog.leftText = "好的，知道了";
+            dialog.show();
+        } else {
+            ToastUtils.show(topActivity, message);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.login.observer;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import b.j.a.a.c1.a;
+import app.mvvm.ApiResult;
+import app.dialog.CommonDialog;
+import ui.permission.ToastUtils;
+import app.databinding.LoginGetCodeBinding;
+import com.branelor.worker.R;
+import com.branelor.worker.bean.CommonPayload;
+import com.branelor.worker.module.login.activity.LoginGetCodeActivity;
+import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
+import e.x.t;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Reacts to the send-code request result on the login screen: on a confirmed send it opens the
+ * verify screen, otherwise it surfaces the server message.
+ */
+public final class LoginGetCodeResultObserver implements Observer {
+    public final LoginGetCodeActivity activity;
+
+    public LoginGetCodeResultObserver(LoginGetCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LoginGetCodeActivity activity2 = activity;
+        ApiResult apiResult = (ApiResult) obj;
+        int i = LoginGetCodeActivity.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        // Success needs the payload to be exactly Boolean.TRUE; a null or false payload falls
+        // through to the message path.
+        if (apiResult.isSuccess() && apiResult.data != null && Objects.equals(Boolean.TRUE, ((CommonPayload) apiResult.data).payload)) {
+            ToastUtils.show(activity2, activity2.getString(R.string.login_sms_sent));
+            // String.valueOf turns a null Editable into the text "null", so the extra is never
+            // null.
+            String valueOf = String.valueOf(((LoginGetCodeBinding) activity2.binding).phoneEdit.getText());
+            Intrinsics.checkNotNullParameter(activity2, "context");
+            Intrinsics.checkNotNullParameter(valueOf, "phone");
+            Intent intent = new Intent(activity2, LoginVerifyCodeActivity.class);
+            // The verify screen reads the number from the "phone" extra.
+            intent.putExtra("phone", valueOf);
+            activity2.startActivity(intent);
+            return;
+        }
+        String message = apiResult.message;
+        // A failure without a message shows nothing.
+        if (message == null) {
+            return;
+        }
+        Activity topActivity = t.m();
+        // Nothing is shown when there is no foreground activity or when a.Y0 rejects the message.
+        if (topActivity == null || !a.Y0(message)) {
+            return;
+        }
+        Intrinsics.checkNotNull(message);
+        // Long messages go into a dialog, short ones into a toast
+        if (message.length() > 15) {
+            CommonDialog dialog = new CommonDialog(topActivity);
+            dialog.title = "提示";
+            CharSequence[] contents = {message};
+            try {
+                ArrayList list = new ArrayList<>();
+                dialog.contents = list;
+                list.addAll(Arrays.asList(contents));
+            } catch (Exception e) {
+                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+            }
+            dialog.leftText = "好的，知道了";
+            dialog.show();
+        } else {
+            ToastUtils.show(topActivity, message);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.login.observer
+
+import android.content.Intent
+import app.mvvm.ApiResult
+import app.devtools.ui.LoginHolder
+import app.cookie.JsonUtil
+import com.branelor.worker.bean.CommonPayload
+import com.branelor.worker.bean.LoginBean
+import com.branelor.worker.manager.LoginManager
+import com.branelor.worker.module.home.activity.MainActivity
+import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity
+import com.branelor.worker.router.LoginRouter
+
+/**
+ * @PackageName: app.login.observer
+ * @Description: 登录成功
+ */
+class LoginSuccessAction(
+    private val response: ApiResult<CommonPayload<LoginBean>>,
+    private val activity: LoginVerifyCodeActivity
+) :
+    () -> Unit {
+    /**
+     * Saves the token and login bean before leaving the screen, so the next screen can read them
+     * from the holder and the store.
+     */
+    override fun invoke() {
+        LoginHolder.token = response.data.payload.jwtToken
+        b.e.a.a.i_2.a()
+            .d("KEY_USER_TOKEN", response.data.payload.jwtToken, false)
+        LoginHolder.loginBean = response.data.payload
+        // A null payload stores an empty string under the bean key, clearing any earlier login
+        // bean.
+        if (response.data.payload != null) {
+            b.e.a.a.i_2.a().d(
+                "KEY_LOGIN_BEAN",
+                JsonUtil.instance.toJson(response.data.payload),
+                false
+            )
+        } else {
+            b.e.a.a.i_2.a().d("KEY_LOGIN_BEAN", "", false)
+        }
+
+        // Opens the main screen and then closes this one, so back does not return to code entry;
+        // the login helper is released only after that.
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+        activity.finish()
+        LoginManager.loginHelper.onDestroy()
+        b.m.a.d_2.b_2.a.a(LoginRouter::class.java).login()
+    }
+}

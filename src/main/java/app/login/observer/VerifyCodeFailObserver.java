@@ -1,0 +1,51 @@
+package app.login.observer;
+
+import androidx.lifecycle.Observer;
+
+import b.j.a.a.c1.a;
+import app.mvvm.ApiResult;
+import ui.permission.ToastUtils;
+import app.databinding.LoginVerifyCodeBinding;
+import com.branelor.worker.R;
+import com.branelor.worker.bean.CommonPayload;
+import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
+import com.branelor.worker.ui.view.VerifyCodeViewGroup;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the verify-code login result: success hands off to LoginSuccessAction, failure resets
+ * the input.
+ */
+public final class VerifyCodeFailObserver implements Observer {
+    public final LoginVerifyCodeActivity activity;
+
+    public VerifyCodeFailObserver(LoginVerifyCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LoginVerifyCodeActivity activity2 = activity;
+        ApiResult apiResult = (ApiResult) obj;
+        int i = LoginVerifyCodeActivity.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        // Any non-null payload counts as success here, unlike the send-code observers that need
+        // TRUE.
+        if (apiResult.isSuccess() && apiResult.data != null && ((CommonPayload) apiResult.data).payload != null) {
+            a.D(activity2.getString(R.string.login_login_success), 0L, new LoginSuccessAction(apiResult, activity2), 2);
+            return;
+        }
+        a.C();
+        ((LoginVerifyCodeBinding) activity2.binding).verifyCodeView.etVerifyCode.setText("");
+        ToastUtils.show(activity2, apiResult.message);
+        VerifyCodeViewGroup verifyCodeViewGroup = ((LoginVerifyCodeBinding) activity2.binding).verifyCodeView;
+        // The 700 ms delay lets the toast and cleared field settle before the keyboard is shown
+        // again.
+        verifyCodeViewGroup.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                verifyCodeViewGroup.showKeyboard();
+            }
+        }, 700);
+    }
+}

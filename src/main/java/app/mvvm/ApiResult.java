@@ -1,0 +1,40 @@
+package app.mvvm;
+
+import com.branelor.basic_core.bean.BaseErrorBean;
+
+/**
+ *
+ * @param <T> 业务 数据实体
+ */
+public class ApiResult<T> {
+
+    /**
+     * Only code 0 counts as success in isSuccess.
+     */
+    public final int code;
+    public final T data;
+    public final String message;
+
+    public BaseErrorBean errorBean;
+
+
+    public ApiResult(int code, T data, String message) {
+        this.code = code;
+        this.data = data;
+        // This constructor drops the given message and stores null.
+        this.message = null;
+    }
+
+    public ApiResult(int code, T data, String message, BaseErrorBean errorBean) {
+        this.code = code;
+        // This constructor drops the given data and stores null.
+        this.data = null;
+        this.message = message;
+        this.errorBean = errorBean;
+    }
+
+    public boolean isSuccess(){
+        if (code == 0) return true;
+       return false;
+    }
+}

@@ -1,0 +1,31 @@
+package app.mvvm;
+
+import com.branelor.basic_core.base.BaseRepository;
+
+import g.a.z.a;
+
+import java.util.Objects;
+
+/**
+ * Terminal action that hides the loading dialog only when showLoading was set at construction.
+ */
+public final class LoadingDismissAction implements a {
+  public LoadingDismissAction(BaseRepository repository,
+                       boolean showLoading) {
+    this.repository = repository;
+    this.showLoading = showLoading;
+  }
+
+  public final void run() {
+    BaseRepository repository = this.repository;
+    boolean showLoading = this.showLoading;
+    // Throws if the repository is null, even when nothing would be dismissed.
+    Objects.requireNonNull(repository);
+    if (showLoading) {
+      repository.dismissDialog();
+    }
+  }
+
+  public final BaseRepository repository;
+  public final boolean showLoading;
+}

@@ -1,0 +1,27 @@
+package app.mvvm;
+
+import com.branelor.basic_core.base.BaseRepository;
+
+import g.a.z.a;
+
+import java.util.Objects;
+
+/**
+ * Terminal action that only checks that the repository and live data are non-null.
+ */
+public final class RepositoryBindAction implements a {
+  public RepositoryBindAction(BaseRepository repository, ResultLiveData viewModel) {
+    this.repository = repository;
+    this.viewModel = viewModel;
+  }
+
+  public final void run() {
+    BaseRepository repository = this.repository;
+    ResultLiveData liveData = this.viewModel;
+    Objects.requireNonNull(repository);
+    Objects.requireNonNull(liveData);
+  }
+
+  public final BaseRepository repository;
+  public final ResultLiveData viewModel;
+}

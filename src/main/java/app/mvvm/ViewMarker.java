@@ -1,0 +1,6 @@
+package app.mvvm;
+
+/**
+ * Marker interface.
+ */
+public interface ViewMarker {}

@@ -1,0 +1,96 @@
+package app.picker.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import b.j.a.a.e1.c_2;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.R$id;
+import com.luck.picture.lib.R$layout;
+import com.luck.picture.lib.R$style;
+
+import e.o.a.n;
+
+/**
+ * Bottom sheet that lets the user pick photo or video capture; the callback is cast to
+ * PictureSelectorActivity, so any other c_2 implementation throws ClassCastException.
+ */
+public class CameraSelectDialog extends e.o.a.b_2 implements View.OnClickListener {
+    public TextView photo_tv;
+    public TextView video_tv;
+    public TextView cancel_tv;
+    public c_2 callback;
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // Cancel and a null callback both fall through to dismiss only.
+        if (callback != null) {
+            if (id == R$id.picture_tv_photo) {
+                ((PictureSelectorActivity) callback).K();
+            }
+            if (id == R$id.picture_tv_video) {
+                ((PictureSelectorActivity) callback).M();
+            }
+        }
+        // State-loss variant so a click after onSaveInstanceState does not throw.
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getDialog() != null) {
+            // Must run before the content view is attached, which is why it sits in onCreateView.
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            if (getDialog().getWindow() != null) {
+                getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            }
+        }
+
+        return inflater.inflate(R$layout.picture_dialog_camera_selected, container);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Width and gravity are applied in onStart because the window is only sized once
+                // the dialog is showing.
+                window.setLayout(b.j.a.a.c1.a.f0(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.BOTTOM);
+                window.setWindowAnimations(R$style.PictureThemeDialogFragmentAnim);
+            }
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        photo_tv = (TextView) view.findViewById(R$id.picture_tv_photo);
+        video_tv = (TextView) view.findViewById(R$id.picture_tv_video);
+        cancel_tv = (TextView) view.findViewById(R$id.picture_tv_cancel);
+        video_tv.setOnClickListener(this);
+        photo_tv.setOnClickListener(this);
+        cancel_tv.setOnClickListener(this);
+    }
+
+    @Override
+    public void show(n fragmentManager, String tag) {
+        e.o.a.a fragmentTransaction = new e.o.a.a(fragmentManager);
+        // Adds this fragment under the tag and commits with allowance for state loss instead of
+        // the base show.
+        fragmentTransaction.f(0, this, tag, 1);
+        fragmentTransaction.i();
+    }
+}

@@ -1,0 +1,23 @@
+package app.repo.callback
+
+import app.mvvm.ApiResult
+import app.mvvm.ResultLiveData
+import app.mvvm.ResultObserver
+import com.branelor.basic_core.bean.BaseBean
+import com.branelor.basic_core.bean.BaseErrorBean
+import com.branelor.worker.repository.AccountRepository
+
+/**
+ * Publishes a plain BaseBean response or its error to result through the account repository.
+ */
+class BaseAccountCallback(val result: ResultLiveData<ApiResult<BaseBean>>,
+                          val repository: AccountRepository): ResultObserver<BaseBean>() {
+    override fun onSuccess(t: BaseBean) {
+        result.setResult(repository.successResult(t))
+    }
+
+    override fun onFailure(error: BaseErrorBean) {
+        result.setResult(repository.errorResult(error))
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.repo.callback
+
+import app.mvvm.ApiResult
+import app.mvvm.ResultLiveData
+import app.mvvm.ResultObserver
+import com.branelor.basic_core.bean.BaseErrorBean
+import com.branelor.worker.repository.AccountRepository
+
+/**
+ * Publishes a string map result or the wrapped error to result through the account repository.
+ */
+class StringMapCallback(val result: ResultLiveData<ApiResult<Map<String, String>>>,
+                        val repository: AccountRepository
+): ResultObserver<Map<String, String>>() {
+    override fun onSuccess(t: Map<String, String>) {
+        result.setResult(repository.successResult(t))
+    }
+
+    override fun onFailure(error: BaseErrorBean) {
+        result.setResult(repository.errorResult(error))
+    }
+}

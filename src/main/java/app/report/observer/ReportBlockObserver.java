@@ -1,0 +1,27 @@
+package app.report.observer;
+
+import com.branelor.worker.module.report.ReportActivity;
+import com.yanzhenjie.permission.Action;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.List;
+
+/**
+ * Permission-granted callback that just runs the given block; the permission list is ignored.
+ */
+public final class ReportBlockObserver implements Action {
+    public final Function0 block;
+
+    public ReportBlockObserver(Function0 block) {
+        this.block = block;
+    }
+
+    @Override
+    public final void onAction(Object obj) {
+        Function0 function0 = block;
+        List list = (List) obj;
+        int i = ReportActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(function0, "$block");
+        function0.invoke();
+    }
+}

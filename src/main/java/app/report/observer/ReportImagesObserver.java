@@ -1,0 +1,27 @@
+package app.report.observer;
+
+import ui.permission.PermissionDialogs;
+import com.branelor.worker.module.report.ReportActivity;
+import com.yanzhenjie.permission.Action;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.List;
+
+/**
+ * Permission-denied callback for the report screen: shows a dialog naming the denied permissions.
+ */
+public final class ReportImagesObserver implements Action {
+    public final ReportActivity activity;
+
+    public ReportImagesObserver(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAction(Object obj) {
+        ReportActivity activity2 = activity;
+        List list = (List) obj;
+        int i = ReportActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        PermissionDialogs.showPermissionDeniedDialog(activity2, list);
+    }
+}

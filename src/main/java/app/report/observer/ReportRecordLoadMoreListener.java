@@ -1,0 +1,27 @@
+package app.report.observer;
+
+import com.branelor.worker.module.report.ReportRecordActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Load more on the record list fetches the next page.
+ */
+public final class ReportRecordLoadMoreListener implements OnLoadMoreListener {
+    public final ReportRecordActivity activity;
+
+    public ReportRecordLoadMoreListener(ReportRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        ReportRecordActivity activity2 = activity;
+        int i = ReportRecordActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
+        // false appends to the list instead of replacing it.
+        activity2.loadPage(false);
+    }
+}

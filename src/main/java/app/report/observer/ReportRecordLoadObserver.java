@@ -1,0 +1,100 @@
+package app.report.observer;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import b.j.a.a.c1.a;
+import app.mvvm.ApiResult;
+import app.dialog.CommonDialog;
+import ui.permission.ToastUtils;
+import app.databinding.ListPageBinding;
+import com.kennyc.view.MultiStateView;
+import com.branelor.worker.bean.CommonListPayload;
+import com.branelor.worker.module.report.ReportRecordActivity;
+import e.x.t;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Applies one page of report records, replacing the list on refresh or appending on load more.
+ */
+public final class ReportRecordLoadObserver implements Observer {
+    public final boolean refresh;
+    public final ReportRecordActivity activity;
+
+    public ReportRecordLoadObserver(boolean refresh, ReportRecordActivity activity) {
+        this.refresh = refresh;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean z = refresh;
+        ReportRecordActivity activity2 = activity;
+        ApiResult apiResult = (ApiResult) obj;
+        int i = ReportRecordActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        if (apiResult.isSuccess()) {
+            if (z) {
+                // Refresh replaces all data and redraws, dropping earlier appended pages.
+                activity2.getAdapter().setData$com_github_CymChad_brvah(((CommonListPayload) apiResult.data).getPayload().getElementList());
+                activity2.getAdapter().notifyDataSetChanged();
+                ((ListPageBinding) activity2.binding).refreshLayout.k();
+                boolean z2 = false;
+                // A full page means more pages may follow
+                ((ListPageBinding) activity2.binding).refreshLayout.s(activity2.getAdapter().getData().size() == activity2.pageSize);
+                if (activity2.getAdapter().getData().size() == activity2.pageSize) {
+                    z2 = true;
+                }
+                activity2.getAdapter().setLoadMoreEnabled(z2);
+                // An empty first page switches the state view to EMPTY, otherwise to CONTENT.
+                if (activity2.getAdapter().getData().size() == 0) {
+                    ((ListPageBinding) activity2.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+                    return;
+                } else {
+                    ((ListPageBinding) activity2.binding).stateView.setViewState(MultiStateView.ViewState.CONTENT);
+                    return;
+                }
+            }
+            // Appending keeps the existing items and the state view as they are.
+            activity2.getAdapter().getData().addAll(((CommonListPayload) apiResult.data).getPayload().getElementList());
+            // Insert start is the new size minus this page: 20 old plus 20 new gives position 20,
+            // count 20.
+            activity2.getAdapter().notifyItemRangeInserted(activity2.getAdapter().getData().size() - ((CommonListPayload) apiResult.data).getPayload().getElementList().size(), ((CommonListPayload) apiResult.data).getPayload().getElementList().size());
+            ((ListPageBinding) activity2.binding).refreshLayout.i();
+            ((ListPageBinding) activity2.binding).refreshLayout.s(((CommonListPayload) apiResult.data).getPayload().getElementList().size() == activity2.pageSize);
+            // The page just loaded decides, so a short page turns load more off.
+            activity2.getAdapter().setLoadMoreEnabled(((CommonListPayload) apiResult.data).getPayload().getElementList().size() == activity2.pageSize);
+            return;
+        }
+        String message = apiResult.message;
+        // A failed load without a message shows nothing and leaves the refresh state as it was.
+        if (message == null) {
+            return;
+        }
+        Activity topActivity = t.m();
+        if (topActivity == null || !a.Y0(message)) {
+            return;
+        }
+        Intrinsics.checkNotNull(message);
+        // Long messages go into a dialog, short ones into a toast
+        if (message.length() > 15) {
+            CommonDialog dialog = new CommonDialog(topActivity);
+            dialog.title = "提示";
+            CharSequence[] contents = {message};
+            try {
+                ArrayList list = new ArrayList<>();
+                dialog.contents = list;
+                list.addAll(Arrays.asList(contents));
+            } catch (Exception e) {
+                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+            }
+            dialog.leftText = "好的，知道了";
+            dialog.show();
+        } else {
+            ToastUtils.show(topActivity, message);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.report.observer;
+
+import com.branelor.worker.module.report.ReportRecordActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pull-to-refresh on the record list reloads from the first page.
+ */
+public final class ReportRecordRefreshListener implements OnRefreshListener {
+    public final ReportRecordActivity activity;
+
+    public ReportRecordRefreshListener(ReportRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        ReportRecordActivity activity2 = activity;
+        int i = ReportRecordActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
+        // true replaces the list instead of appending.
+        activity2.loadPage(true);
+    }
+}

@@ -1,0 +1,70 @@
+package app.report.observer;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import b.j.a.a.c1.a;
+import app.mvvm.ApiResult;
+import app.dialog.CommonDialog;
+import ui.permission.ToastUtils;
+import com.branelor.worker.module.report.ReportActivity;
+import e.x.t;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Handles the report submit result: success finishes via ReportFinishAction, failure shows the
+ * message.
+ */
+public final class ReportSubmitObserver implements Observer {
+    public final ReportActivity activity;
+
+    public ReportSubmitObserver(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ReportActivity activity2 = activity;
+        ApiResult apiResult = (ApiResult) obj;
+        int i = ReportActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        if (apiResult.isSuccess()) {
+            a.D(null, 0L, new ReportFinishAction(activity2), 3);
+            return;
+        }
+        // a.C runs on every failure, before the message checks, so it happens even when no message
+        // is shown.
+        a.C();
+        String message = apiResult.message;
+        // A failure without a message shows nothing further.
+        if (message == null) {
+            return;
+        }
+        Activity topActivity = t.m();
+        // Nothing is shown without a foreground activity or when a.Y0 rejects the message.
+        if (topActivity == null || !a.Y0(message)) {
+            return;
+        }
+        Intrinsics.checkNotNull(message);
+        // Long messages go into a dialog, short ones into a toast
+        if (message.length() > 15) {
+            CommonDialog dialog = new CommonDialog(topActivity);
+            dialog.title = "提示";
+            CharSequence[] contents = {message};
+            try {
+                ArrayList list = new ArrayList<>();
+                dialog.contents = list;
+                list.addAll(Arrays.asList(contents));
+            } catch (Exception e) {
+                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+            }
+            dialog.leftText = "好的，知道了";
+            dialog.show();
+        } else {
+            ToastUtils.show(topActivity, message);
+        }
+    }
+}

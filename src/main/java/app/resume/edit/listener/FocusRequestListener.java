@@ -1,0 +1,33 @@
+package app.resume.edit.listener;
+
+import android.view.View;
+
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+
+import app.databinding.ResumeEditBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the scroll view tracking the focused field, so it can react when focus arrives and clear
+ * the target when focus leaves.
+ */
+public final class FocusRequestListener implements View.OnFocusChangeListener {
+    public final ResumeEditOneActivity activity;
+
+    public FocusRequestListener(ResumeEditOneActivity resumeEditOneActivity) {
+        this.activity = resumeEditOneActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        ResumeEditOneActivity resumeEditOneActivity = this.activity;
+        boolean createMode = ResumeEditOneActivity.isCreateMode;
+        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        // On focus loss null is passed, so no stale view stays as the target.
+        if (hasFocus) {
+            ((ResumeEditBinding) resumeEditOneActivity.binding).scrollView.requestFocusView(view);
+        } else {
+            ((ResumeEditBinding) resumeEditOneActivity.binding).scrollView.requestFocusView(null);
+        }
+    }
+}

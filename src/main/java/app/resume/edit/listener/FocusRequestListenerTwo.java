@@ -1,0 +1,32 @@
+package app.resume.edit.listener;
+
+import android.view.View;
+
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+
+import app.databinding.ResumeEditBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same focus tracking as FocusRequestListener, attached to other fields: the focused view becomes
+ * the scroll target and is cleared on focus loss.
+ */
+public final class FocusRequestListenerTwo implements View.OnFocusChangeListener {
+    public final ResumeEditOneActivity activity;
+
+    public FocusRequestListenerTwo(ResumeEditOneActivity resumeEditOneActivity) {
+        this.activity = resumeEditOneActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        ResumeEditOneActivity resumeEditOneActivity = this.activity;
+        boolean createMode = ResumeEditOneActivity.isCreateMode;
+        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        if (hasFocus) {
+            ((ResumeEditBinding) resumeEditOneActivity.binding).scrollView.requestFocusView(view);
+        } else {
+            ((ResumeEditBinding) resumeEditOneActivity.binding).scrollView.requestFocusView(null);
+        }
+    }
+}

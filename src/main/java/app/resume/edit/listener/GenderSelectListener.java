@@ -1,0 +1,28 @@
+package app.resume.edit.listener;
+
+import android.view.View;
+
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+
+import app.databinding.ResumeEditBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Marks expTags selected and clears skillTags; the load observer calls it for gender 1.
+ */
+public final class GenderSelectListener implements View.OnClickListener {
+    public final ResumeEditOneActivity activity;
+
+    public GenderSelectListener(ResumeEditOneActivity resumeEditOneActivity) {
+        this.activity = resumeEditOneActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResumeEditOneActivity resumeEditOneActivity = this.activity;
+        boolean createMode = ResumeEditOneActivity.isCreateMode;
+        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        ((ResumeEditBinding) resumeEditOneActivity.binding).expTags.setSelected(true);
+        ((ResumeEditBinding) resumeEditOneActivity.binding).skillTags.setSelected(false);
+    }
+}

@@ -1,0 +1,47 @@
+package app.resume.edit.listener;
+
+import com.branelor.worker.bean.NameAndPhoneBean;
+import com.branelor.worker.bean.ResumeDetailBean;
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+import com.branelor.worker.ui.view.AutoBoldEditText;
+import app.databinding.ResumeEditBinding;
+import app.mvvm.ApiResult;
+import e.q.p;
+
+/**
+ * Fills in the real name from a successful result and locks the name field so it cannot be edited.
+ */
+public final class NameAutoFillObserver implements p {
+
+    public final ResumeEditOneActivity activity;
+
+    public NameAutoFillObserver(ResumeEditOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object value) {
+        ResumeEditOneActivity activity = this.activity;
+        ApiResult apiResult = (ApiResult) value;
+        boolean createMode = ResumeEditOneActivity.isCreateMode;
+        // Failed results and results without data change nothing.
+        if (apiResult.isSuccess() && apiResult.data != null) {
+            activity.nameAndPhone = (NameAndPhoneBean) apiResult.data;
+            // The result is kept even when the resume detail is still null; the name is applied
+            // only once the detail exists.
+            if (activity.resumeDetail != null) {
+                NameAndPhoneBean nameAndPhoneBean = activity.nameAndPhone;
+                // A null name leaves the name field editable.
+                if (nameAndPhoneBean.getPayload().getName() != null) {
+                    ResumeDetailBean resumeDetailBean = activity.resumeDetail;
+                    NameAndPhoneBean nameAndPhoneBean2 = activity.nameAndPhone;
+                    resumeDetailBean.setRealName(nameAndPhoneBean2.getPayload().getName());
+                    ((ResumeEditBinding) activity.binding).etResumeEditName.setEnabled(false);
+                    AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) activity.binding).etResumeEditName;
+                    ResumeDetailBean resumeDetailBean2 = activity.resumeDetail;
+                    b.j.a.a.c1.a.Q0(autoBoldEditText, resumeDetailBean2.getRealName());
+                }
+            }
+        }
+    }
+}

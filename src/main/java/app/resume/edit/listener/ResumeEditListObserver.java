@@ -1,0 +1,26 @@
+package app.resume.edit.listener;
+
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+import ui.permission.PermissionDialogs;
+
+import java.util.List;
+
+/**
+ * Shows the permission-denied dialog for the list of permissions delivered as the result.
+ */
+public final class ResumeEditListObserver implements b.r.a.a {
+
+    public final ResumeEditOneActivity activity;
+
+    public ResumeEditListObserver(ResumeEditOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        ResumeEditOneActivity activity = this.activity;
+        List list = (List) result;
+        boolean createMode = ResumeEditOneActivity.isCreateMode;
+        PermissionDialogs.showPermissionDeniedDialog(activity, list);
+    }
+}

@@ -1,0 +1,199 @@
+package app.resume.edit.listener;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.databinding.ResumeEditBinding;
+import app.devtools.ui.LoginHolder;
+import app.cookie.JsonUtil;
+import app.mvvm.ApiResult;
+import app.dialog.CommonDialog;
+import app.ui.adapter.PicturePickerAdapter;
+import ui.permission.ToastUtils;
+import e.q.p;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.branelor.worker.bean.LoginBean;
+import com.branelor.worker.bean.NameAndPhoneBean;
+import com.branelor.worker.bean.PicBean;
+import com.branelor.worker.bean.PickPictureForUploadBean;
+import com.branelor.worker.bean.ResumeDetailBean;
+import com.branelor.worker.bean.WorkerBusinessDictBean;
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+import com.branelor.worker.ui.view.AutoBoldEditText;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Observer for the dictionary load on the first resume edit screen; on success it fills the form
+ * from a locally stored draft, and on failure it shows the server message.
+ */
+public final class ResumeLoadObserver implements p {
+    public final ResumeEditOneActivity activity;
+
+    public ResumeLoadObserver(ResumeEditOneActivity resumeEditOneActivity) {
+        this.activity = resumeEditOneActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        ResumeEditOneActivity resumeEditOneActivity = this.activity;
+        ApiResult apiResult = (ApiResult) obj;
+        // Read only for its static side effect; the value itself is unused.
+        boolean createMode = ResumeEditOneActivity.isCreateMode;
+        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        if (apiResult.isSuccess()) {
+            // Taken from the payload without a null check, so a successful result with no staff
+            // list fails below at checkNotNull on the dictionary.
+            resumeEditOneActivity.dictList = ((WorkerBusinessDictBean) apiResult.data).getPayload().getStaffCompositionList();
+            String str = b.e.a.a.i_2.a().b.getString("USER_PHONE", "");
+            Intrinsics.checkNotNullExpressionValue(str, "getInstance().getString(KEY_USER_PHONE, \"\")");
+            Intrinsics.checkNotNullParameter(str, "user");
+            // The draft key is per user, "EDITING_RESUME" followed by the stored phone; with no
+            // phone saved the key is just "EDITING_RESUME".
+            String string = b.e.a.a.i_2.a().c("EDITING_RESUME" + str, "");
+            Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(…DITING_RESUME + user, \"\")");
+            resumeEditOneActivity.resumeDetail = (ResumeDetailBean) JsonUtil.fromJson2(string, ResumeDetailBean.class);
+            // With no usable draft, an empty bean is used so every later read has a non-null
+            // target.
+            if (resumeEditOneActivity.resumeDetail == null) {
+                resumeEditOneActivity.resumeDetail = new ResumeDetailBean();
+            }
+            ResumeDetailBean resumeDetailBean = resumeEditOneActivity.resumeDetail;
+            Intrinsics.checkNotNull(resumeDetailBean);
+            NameAndPhoneBean nameAndPhoneBean = resumeEditOneActivity.nameAndPhone;
+            if (nameAndPhoneBean != null) {
+                Intrinsics.checkNotNull(nameAndPhoneBean);
+                // A known real name overrides the draft and locks the name field so it cannot be
+                // edited.
+                if (nameAndPhoneBean.getPayload().getName() != null) {
+                    NameAndPhoneBean nameAndPhoneBean2 = resumeEditOneActivity.nameAndPhone;
+                    Intrinsics.checkNotNull(nameAndPhoneBean2);
+                    resumeDetailBean.setRealName(nameAndPhoneBean2.getPayload().getName());
+                    ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditName.setEnabled(false);
+                }
+            }
+            AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditName;
+            Intrinsics.checkNotNullExpressionValue(autoBoldEditText, "binding.etResumeEditName");
+            b.j.a.a.c1.a.Q0(autoBoldEditText, resumeDetailBean.getRealName());
+            int gender = resumeDetailBean.getGender();
+            // Gender 1 clicks expTags and 2 clicks skillTags; any other value leaves both tags as
+            // they are.
+            if (gender != 1) {
+                if (gender == 2) {
+                    ((ResumeEditBinding) resumeEditOneActivity.binding).skillTags.performClick();
+                }
+            } else {
+                ((ResumeEditBinding) resumeEditOneActivity.binding).expTags.performClick();
+            }
+            Iterable iterable = resumeEditOneActivity.dictList;
+            Intrinsics.checkNotNull(iterable);
+            Iterator it = iterable.iterator();
+            // An empty dictionary list skips the loop, so no default composition is set and the
+            // group field stays blank.
+            while (it.hasNext()) {
+                WorkerBusinessDictBean.Payload.DictBean dictBean = (WorkerBusinessDictBean.Payload.DictBean) it.next();
+                // When the draft has no composition, the first dictionary entry becomes the
+                // default on every pass; the label is not shown until a later load, because this
+                // branch never writes it to the view.
+                if (resumeDetailBean.getStaffComposition() == null) {
+                    ResumeDetailBean resumeDetailBean2 = resumeEditOneActivity.resumeDetail;
+                    Intrinsics.checkNotNull(resumeDetailBean2);
+                    List list = resumeEditOneActivity.dictList;
+                    Intrinsics.checkNotNull(list);
+                    resumeDetailBean2.setStaffComposition(((WorkerBusinessDictBean.Payload.DictBean) list.get(0)).getItemCode());
+                    ResumeDetailBean resumeDetailBean3 = resumeEditOneActivity.resumeDetail;
+                    Intrinsics.checkNotNull(resumeDetailBean3);
+                    List list2 = resumeEditOneActivity.dictList;
+                    Intrinsics.checkNotNull(list2);
+                    resumeDetailBean3.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) list2.get(0)).getItemName());
+                } else if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
+                    AppCompatTextView appCompatTextView = ((ResumeEditBinding) resumeEditOneActivity.binding).tvResumeEditGroupContent;
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvResumeEditGroupContent");
+                    b.j.a.a.c1.a.Q0(appCompatTextView, dictBean.getItemName());
+                    // Any composition other than "person" shows the team section, where a stored
+                    // "0" is shown as an empty field instead.
+                    if (!Intrinsics.areEqual(dictBean.getItemCode(), "person")) {
+                        ((ResumeEditBinding) resumeEditOneActivity.binding).bottomLayout.setVisibility(View.VISIBLE);
+                        ((ResumeEditBinding) resumeEditOneActivity.binding).divider.setVisibility(View.VISIBLE);
+                        if (Intrinsics.areEqual("0", resumeDetailBean.getTeamSize())) {
+                            resumeDetailBean.setTeamSize("");
+                        }
+                        AutoBoldEditText autoBoldEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditGroupNumber;
+                        Intrinsics.checkNotNullExpressionValue(autoBoldEditText2, "binding.etResumeEditGroupNumber");
+                        b.j.a.a.c1.a.Q0(autoBoldEditText2, resumeDetailBean.getTeamSize());
+                    }
+                }
+            }
+            // The cached login is restored from preferences once; the second check inside repeats
+            // this and only matters if the field is cleared in between.
+            if (LoginHolder.loginBean == null) {
+                String string2 = b.e.a.a.i_2.a().b.getString("KEY_LOGIN_BEAN", "");
+                Intrinsics.checkNotNullExpressionValue(string2, "getInstance().getString(KEY_LOGIN_BEAN)");
+                LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(string2, LoginBean.class);
+            }
+            if (LoginHolder.loginBean != null) {
+                AppCompatEditText appCompatEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditPhone;
+                Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etResumeEditPhone");
+                if (LoginHolder.loginBean == null) {
+                    String string3 = b.e.a.a.i_2.a().b.getString("KEY_LOGIN_BEAN", "");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getInstance().getString(KEY_LOGIN_BEAN)");
+                    LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(string3, LoginBean.class);
+                }
+                LoginBean loginBean = LoginHolder.loginBean;
+                Intrinsics.checkNotNull(loginBean);
+                b.j.a.a.c1.a.Q0(appCompatEditText, loginBean.getPhone());
+            }
+            AppCompatEditText appCompatEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditIntroDesc;
+            Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.etResumeEditIntroDesc");
+            b.j.a.a.c1.a.Q0(appCompatEditText2, resumeDetailBean.getSelfIntroduction());
+            // Pictures are rebuilt only when the count differs from the adapter, so an equal-sized
+            // draft keeps the current adapter items even if their contents differ.
+            if (resumeDetailBean.getPics() != null && resumeDetailBean.getPics().size() != ((List) resumeEditOneActivity.getAdapter().items).size()) {
+                PicturePickerAdapter adapter = resumeEditOneActivity.getAdapter();
+                ArrayList arrayList = new ArrayList();
+                Iterable pics = resumeDetailBean.getPics();
+                Intrinsics.checkNotNullExpressionValue(pics, "bean.pics");
+                for (PicBean picBean : (Iterable<PicBean>) pics) {
+                    arrayList.add(new PickPictureForUploadBean(picBean));
+                }
+                adapter.setData(arrayList);
+                resumeEditOneActivity.getAdapter().notifyDataSetChanged();
+            }
+            return;
+        }
+        String str2 = apiResult.message;
+        if (str2 != null) {
+            Activity topActivity = e.x.t.m();
+            // Nothing is shown when no activity is on top or Y0 rejects the message.
+            if (topActivity != null && b.j.a.a.c1.a.Y0(str2)) {
+                Intrinsics.checkNotNull(str2);
+                // Messages of up to 15 characters are shown as a toast, and longer ones in a
+                // dialog with a single dismiss button.
+                if (str2.length() <= 15) {
+                    ToastUtils.showToast(topActivity, str2);
+                } else {
+                    CommonDialog commonDialog = new CommonDialog(topActivity);
+                    commonDialog.title = "提示";
+                    CharSequence[] contents = {str2};
+                    try {
+                        ArrayList list = new ArrayList<>();
+                        commonDialog.contents = list;
+                        list.addAll(Arrays.asList(contents));
+                    } catch (Exception exception) {
+                        Log.e("TG", "CommonDialog-setContent: " + exception.getMessage());
+                    }
+                    commonDialog.leftText = "好的，知道了";
+                    commonDialog.show();
+                }
+            }
+        }
+    }
+}

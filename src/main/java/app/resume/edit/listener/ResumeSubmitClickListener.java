@@ -1,0 +1,181 @@
+package app.resume.edit.listener;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.databinding.ResumeEditBinding;
+import com.branelor.worker.bean.PicBean;
+import com.branelor.worker.bean.ResumeDetailBean;
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+import com.branelor.worker.viewmodel.ResumeEditViewModel;
+import app.dialog.CommonDialog;
+import ui.permission.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Validates the edit form in a fixed order and shows only the first failing message; when all
+ * checks pass it submits text and image URLs for a content scan.
+ */
+public final class ResumeSubmitClickListener implements View.OnClickListener {
+
+    public final ResumeEditOneActivity activity;
+
+    public ResumeSubmitClickListener(ResumeEditOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResumeEditOneActivity activity = this.activity;
+        boolean createMode = ResumeEditOneActivity.isCreateMode;
+        // Nothing happens at all until the dictionary list has been loaded.
+        if (activity.dictList != null) {
+            // The trimmed name must be at least two characters.
+            if (h.p.i_2.N(String.valueOf(((ResumeEditBinding) activity.binding).etResumeEditName.getText())).toString().length() < 2) {
+                String message = activity.getString(2131820845);
+                if (message != null) {
+                    // Messages are shown on the current top activity; if there is none, or the
+                    // helper rejects the message, nothing is shown.
+                    Activity topActivity = e.x.t.m();
+                    if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                        // long messages are shown in a dialog, short ones as a toast
+                        if (message.length() > 15) {
+                            CommonDialog commonDialog = new CommonDialog(topActivity);
+                            commonDialog.title = "提示";
+                            CharSequence[] contents = {message};
+                            try {
+                                // The list is attached to the dialog before being filled, so the
+                                // dialog holds it even if filling throws.
+                                ArrayList list = new ArrayList<>();
+                                commonDialog.contents = list;
+                                list.addAll(Arrays.asList(contents));
+                            } catch (Exception e) {
+                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                            }
+                            commonDialog.leftText = "好的，知道了";
+                            commonDialog.show();
+                        } else {
+                            ToastUtils.show(topActivity, message);
+                        }
+                    }
+                }
+            } else if (!((ResumeEditBinding) activity.binding).expTags.isSelected() && !((ResumeEditBinding) activity.binding).skillTags.isSelected()) {
+                String message = activity.getString(2131820841);
+                if (message != null) {
+                    Activity topActivity = e.x.t.m();
+                    if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                        if (message.length() > 15) {
+                            CommonDialog commonDialog = new CommonDialog(topActivity);
+                            commonDialog.title = "提示";
+                            CharSequence[] contents = {message};
+                            try {
+                                ArrayList list = new ArrayList<>();
+                                commonDialog.contents = list;
+                                list.addAll(Arrays.asList(contents));
+                            } catch (Exception e) {
+                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                            }
+                            commonDialog.leftText = "好的，知道了";
+                            commonDialog.show();
+                        } else {
+                            ToastUtils.show(topActivity, message);
+                        }
+                    }
+                }
+            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && h.p.i_2.N(String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText())).toString().length() == 0) {
+                String message = activity.getString(2131820842);
+                if (message != null) {
+                    Activity topActivity = e.x.t.m();
+                    if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                        if (message.length() > 15) {
+                            CommonDialog commonDialog = new CommonDialog(topActivity);
+                            commonDialog.title = "提示";
+                            CharSequence[] contents = {message};
+                            try {
+                                ArrayList list = new ArrayList<>();
+                                commonDialog.contents = list;
+                                list.addAll(Arrays.asList(contents));
+                            } catch (Exception e) {
+                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                            }
+                            commonDialog.leftText = "好的，知道了";
+                            commonDialog.show();
+                        } else {
+                            ToastUtils.show(topActivity, message);
+                        }
+                    }
+                }
+            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && h.k.b.g_2.a("0", String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText()))) {
+                String message = activity.getString(2131820843);
+                if (message != null) {
+                    Activity topActivity = e.x.t.m();
+                    if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                        if (message.length() > 15) {
+                            CommonDialog commonDialog = new CommonDialog(topActivity);
+                            commonDialog.title = "提示";
+                            CharSequence[] contents = {message};
+                            try {
+                                ArrayList list = new ArrayList<>();
+                                commonDialog.contents = list;
+                                list.addAll(Arrays.asList(contents));
+                            } catch (Exception e) {
+                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                            }
+                            commonDialog.leftText = "好的，知道了";
+                            commonDialog.show();
+                        } else {
+                            ToastUtils.show(topActivity, message);
+                        }
+                    }
+                }
+            } else {
+                // The trimmed text must be 1 to 500 characters; for example 0 or 501 both fail.
+                int length = h.p.i_2.N(String.valueOf(((ResumeEditBinding) activity.binding).phoneEdit.getText())).toString().length();
+                if (!(1 <= length && length < 501)) {
+                    String message = activity.getString(2131820844);
+                    if (message != null) {
+                        Activity topActivity = e.x.t.m();
+                        if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                            if (message.length() > 15) {
+                                CommonDialog commonDialog = new CommonDialog(topActivity);
+                                commonDialog.title = "提示";
+                                CharSequence[] contents = {message};
+                                try {
+                                    ArrayList list = new ArrayList<>();
+                                    commonDialog.contents = list;
+                                    list.addAll(Arrays.asList(contents));
+                                } catch (Exception e) {
+                                    b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                                }
+                                commonDialog.leftText = "好的，知道了";
+                                commonDialog.show();
+                            } else {
+                                ToastUtils.show(topActivity, message);
+                            }
+                        }
+                    }
+                } else {
+                    // Loading starts only after every check passed, so validation failures never
+                    // show the loading state.
+                    activity.showLoading();
+                    String[] texts = new String[2];
+                    // The resume detail must be non-null here or this throws.
+                    ResumeDetailBean detailForName = activity.resumeDetail;
+                    texts[0] = detailForName.getRealName();
+                    ResumeDetailBean detailForIntro = activity.resumeDetail;
+                    texts[1] = detailForIntro.getSelfIntroduction();
+                    // Name and self-introduction go to the scan as text, followed by every
+                    // picture's file URL from the adapter.
+                    ArrayList textList = h.g.h_2.b(texts);
+                    ArrayList<String> urlList = new ArrayList<>();
+                    for (PicBean picBean : activity.getAdapter().d()) {
+                        urlList.add(picBean.getFileUrl());
+                    }
+                    ((ResumeEditViewModel) activity.viewModel).greenSyncScan(textList, urlList).e(activity, new ResumeSubmitObserver(activity));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.resume.edit.listener;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import app.dialog.CommonDialog;
+import app.mvvm.ApiResult;
+import ui.permission.ToastUtils;
+import e.q.p;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.branelor.worker.R;
+import com.branelor.worker.bean.CommonPayload;
+import com.branelor.worker.bean.GreenBean;
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+import com.branelor.worker.module.resume.activity.ResumeEditTwoActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Observer for the resume check request; if the content passes it opens the second edit screen,
+ * otherwise it shows a message.
+ */
+public final class ResumeSubmitObserver implements p {
+    public final ResumeEditOneActivity activity;
+
+    public ResumeSubmitObserver(ResumeEditOneActivity resumeEditOneActivity) {
+        this.activity = resumeEditOneActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        ResumeEditOneActivity resumeEditOneActivity = this.activity;
+        ApiResult apiResult = (ApiResult) obj;
+        boolean createMode = ResumeEditOneActivity.isCreateMode;
+        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        if (apiResult.isSuccess()) {
+            // A successful call can still reject the content; isLegal decides if the user may go
+            // on to the next step.
+            if (((GreenBean) ((CommonPayload) apiResult.data).payload).isLegal()) {
+                resumeEditOneActivity.startActivity(new Intent(resumeEditOneActivity, ResumeEditTwoActivity.class));
+                return;
+            }
+            // Rejected content uses a local string instead of the server message, shown the same
+            // way: a toast up to 15 characters, otherwise a dialog.
+            String str = resumeEditOneActivity.getString(R.string.content_tip_resume_check_failed);
+            if (str != null) {
+                Activity topActivity = e.x.t.m();
+                if (topActivity != null && b.j.a.a.c1.a.Y0(str)) {
+                    Intrinsics.checkNotNull(str);
+                    if (str.length() <= 15) {
+                        ToastUtils.showToast(topActivity, str);
+                    } else {
+                        CommonDialog commonDialog = new CommonDialog(topActivity);
+                        commonDialog.title = "提示";
+                        CharSequence[] contents = {str};
+                        try {
+                            ArrayList list = new ArrayList<>();
+                            commonDialog.contents = list;
+                            list.addAll(Arrays.asList(contents));
+                        } catch (Exception exception) {
+                            Log.e("TG", "CommonDialog-setContent: " + exception.getMessage());
+                        }
+                        commonDialog.leftText = "好的，知道了";
+                        commonDialog.show();
+                    }
+                }
+            }
+        } else {
+            // On a failed request the server message is shown; a null message shows nothing.
+            String str2 = apiResult.message;
+            if (str2 != null) {
+                Activity topActivity2 = e.x.t.m();
+                if (topActivity2 != null && b.j.a.a.c1.a.Y0(str2)) {
+                    Intrinsics.checkNotNull(str2);
+                    // 15 characters is the cut-off between a toast and a dialog, as in the success
+                    // path.
+                    if (str2.length() <= 15) {
+                        ToastUtils.showToast(topActivity2, str2);
+                    } else {
+                        CommonDialog commonDialog2 = new CommonDialog(topActivity2);
+                        commonDialog2.title = "提示";
+                        CharSequence[] contents2 = {str2};
+                        try {
+                            ArrayList list2 = new ArrayList<>();
+                            commonDialog2.contents = list2;
+                            list2.addAll(Arrays.asList(contents2));
+                        } catch (Exception exception) {
+                            Log.e("TG", "CommonDialog-setContent: " + exception.getMessage());
+                        }
+                        commonDialog2.leftText = "好的，知道了";
+                        commonDialog2.show();
+                    }
+                }
+            }
+        }
+    }
+}

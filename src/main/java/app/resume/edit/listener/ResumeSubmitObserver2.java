@@ -1,0 +1,59 @@
+package app.resume.edit.listener;
+
+import android.app.Activity;
+
+import com.branelor.worker.module.resume.activity.ResumeEditTwoActivity;
+
+import app.dialog.CommonDialog;
+import app.mvvm.ApiResult;
+import ui.permission.ToastUtils;
+
+/**
+ * 修改简历提交
+ */
+public final class ResumeSubmitObserver2 implements e.q.p {
+
+    public final ResumeEditTwoActivity activity;
+
+    public ResumeSubmitObserver2(ResumeEditTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Handles the result of submitting the edited resume. Success runs
+     * SaveResumeAndOpenDisplayAction through the helper; failure reports the message.
+     */
+    @Override
+    public final void d(Object o) {
+        final ResumeEditTwoActivity activity = this.activity;
+        ApiResult<?> apiResult = (ApiResult<?>) o;
+        int defaultFlag = ResumeEditTwoActivity.DEFAULT_FLAG;
+        if (apiResult.isSuccess()) {
+            b.j.a.a.c1.a.D(null, 0L, new SaveResumeAndOpenDisplayAction(activity), 3);
+        } else {
+            // Called only on the failure path, before any message is shown.
+            b.j.a.a.c1.a.C();
+            String msg = apiResult.message;
+            if (msg != null) {
+                Activity topActivity = e.x.t.m();
+                if (topActivity != null && b.j.a.a.c1.a.Y0(msg)) {
+                    // The same rule as the detail observer applies: messages over 15 characters
+                    // use a dialog, shorter ones a toast.
+                    if (msg.length() > 15) {
+                        // 消息较长时用对话框显示
+                        CommonDialog dialog = new CommonDialog(topActivity);
+                        dialog.title = "提示";
+                        dialog.contents(msg);
+                        dialog.leftText = "好的，知道了";
+                        dialog.show();
+                    } else {
+                        // 显示 Toast 来提示
+                        ToastUtils.show(topActivity, msg);
+                    }
+                }
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.resume.edit.listener;
+
+import android.view.View;
+
+import app.databinding.ResumeEditBinding;
+import app.bottomsheet.OnSheetItemClickListener;
+import com.branelor.worker.bean.ResumeDetailBean;
+import com.branelor.worker.bean.WorkerBusinessDictBean;
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+
+import java.util.List;
+
+/**
+ * Applies a chosen staff composition: stores its code and name from the dictionary list and shows
+ * the matching label.
+ */
+public final class StaffCompositionSelectListener implements OnSheetItemClickListener {
+
+    public final ResumeEditOneActivity activity;
+    public final String[] groupArray;
+
+    public StaffCompositionSelectListener(ResumeEditOneActivity activity, String[] groupArray) {
+        this.activity = activity;
+        this.groupArray = groupArray;
+    }
+
+    @Override
+    public final void onItemClick(View view, int position) {
+        ResumeEditOneActivity activity = this.activity;
+        String[] groupArray = this.groupArray;
+        boolean createMode = ResumeEditOneActivity.isCreateMode;
+        ResumeDetailBean resumeDetailBean = activity.resumeDetail;
+        List list = activity.dictList;
+        // The dictionary list, the label array and the sheet items must share the same order,
+        // since one position indexes all three.
+        resumeDetailBean.setStaffComposition(((WorkerBusinessDictBean.Payload.DictBean) list.get(position)).getItemCode());
+        ResumeDetailBean resumeDetailBean2 = activity.resumeDetail;
+        List list2 = activity.dictList;
+        resumeDetailBean2.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) list2.get(position)).getItemName());
+        ((ResumeEditBinding) activity.binding).addPicButton.setText(groupArray[position]);
+        ResumeDetailBean resumeDetailBean3 = activity.resumeDetail;
+        // The bottom layout and divider are hidden (8 is GONE) only for the "person" code and
+        // shown for every other code.
+        int visibility = 0;
+        if (h.k.b.g_2.a(resumeDetailBean3.getStaffComposition(), "person")) {
+            visibility = 8;
+        }
+        ((ResumeEditBinding) activity.binding).bottomLayout.setVisibility(visibility);
+        ((ResumeEditBinding) activity.binding).divider.setVisibility(visibility);
+        // Clearing the hidden field keeps a stale value from being kept while the field cannot be
+        // edited.
+        if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 8) {
+            ((ResumeEditBinding) activity.binding).nameEdit.setText("");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.resume.edit.listener;
+
+import android.view.View;
+
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+
+/**
+ * Opens the staff picker on the owning edit screen when clicked.
+ */
+public final class SubmitClickListener implements View.OnClickListener {
+
+    public final ResumeEditOneActivity activity;
+
+    public SubmitClickListener(ResumeEditOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResumeEditOneActivity activity = this.activity;
+        boolean createMode = ResumeEditOneActivity.isCreateMode;
+        activity.showStaffPicker();
+    }
+}

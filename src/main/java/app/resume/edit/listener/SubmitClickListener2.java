@@ -1,0 +1,26 @@
+package app.resume.edit.listener;
+
+import android.view.View;
+
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the staff composition picker when the view is clicked.
+ */
+public final class SubmitClickListener2 implements View.OnClickListener {
+    public final ResumeEditOneActivity activity;
+
+    public SubmitClickListener2(ResumeEditOneActivity resumeEditOneActivity) {
+        this.activity = resumeEditOneActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResumeEditOneActivity resumeEditOneActivity = this.activity;
+        boolean createMode = ResumeEditOneActivity.isCreateMode;
+        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        resumeEditOneActivity.showStaffPicker();
+    }
+}

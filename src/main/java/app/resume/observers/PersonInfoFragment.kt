@@ -1,0 +1,197 @@
+package app.resume.observers
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import app.databinding.ResumeDetailBinding
+import app.devtools.ui.AppSpanStyle
+import app.devtools.ui.LoginHolder
+import app.image.AvatarTransformation
+import app.ui.base.ViewBindingFragment
+import b.e.a.a.i_2
+import b.f.a.c_2
+import b.j.a.a.c1.a
+import b.l.a.b.b.f.b_2
+import com.branelor.worker.R
+import com.branelor.worker.bean.PersonInfoBean
+import com.branelor.worker.bean.ResumeStatusBean
+import com.branelor.worker.manager.LoginManager
+import com.branelor.worker.module.resume.activity.ResumeDisplayActivity
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity
+import com.branelor.worker.router.LoginRouter
+import com.branelor.worker.viewmodel.PersonInfoViewModel
+
+/**
+ * 个人信息
+ */
+class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetailBinding>(), LoginRouter {
+
+    /**
+     * Null means not logged in or not loaded yet; showPersonInfo renders the logged-out state in
+     * that case.
+     */
+    var personInfo: PersonInfoBean? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.resume_detail
+    }
+
+    override fun setupViews() {
+        binding.clickHandler = ResumeEntryClickHandler()
+    }
+
+    override fun onVisible() {
+        // 内容延伸到状态栏下，状态栏使用深色图标
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Only from API 23 up, because SYSTEM_UI_FLAG_LIGHT_STATUS_BAR does not exist before
+            // that.
+            activity?.window?.decorView?.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+
+        // Fills the token from preferences if unset so the !! below is safe; an empty token is
+        // treated as logged out.
+        if (LoginHolder.token == null) {
+            LoginHolder.token = i_2.a().b.getString("KEY_USER_TOKEN", "")
+        }
+        if (LoginHolder.token!!.isNotEmpty()) {
+            // Observers are registered on every onVisible call, so each visit adds another pair of
+            // observers to the same LiveData.
+            viewModel.personInfo.observe(this, PersonInfoObserver(this))
+            viewModel.resumeStatus.observe(this, ResumeStatusObserver(this))
+        } else {
+            // Clearing the cached bean makes showPersonInfo fall through to its logged-out branch.
+            personInfo = null
+            showPersonInfo()
+            updateResumeStatus(null)
+        }
+    }
+
+    /**
+     * 是否登录
+     */
+    fun checkLogin(): Boolean {
+        if (LoginHolder.token == null) {
+            LoginHolder.token = i_2.a().b.getString("KEY_USER_TOKEN", "")
+        }
+        // Returns false and starts login in one step, so callers only need to check the result.
+        return if (LoginHolder.token!!.isNotEmpty()) {
+            true
+        } else {
+            LoginManager.instance.start(requireActivity(), false)
+            false
+        }
+    }
+
+    fun showPersonInfo() {
+        personInfo?.let { bean ->
+            val url: Any? = if (a.Y0(bean.avatarUrl)) {
+                bean.avatarUrl
+            } else {
+                R.mipmap.icon_default_avatar
+            }
+            // 设置要加载的头像来源
+            val request = c_2.f(this).m()
+            request.J = url
+            request.M = true
+            request.b().p(AvatarTransformation(b_2.c(31.0f)), true)
+                .i(R.mipmap.icon_default_avatar).x(binding.backButton)
+            a.Q0(binding.statusView, bean.nickname)
+            a.Q0(binding.contactView, bean.phoneNumber)
+            binding.contactView.visibility = View.VISIBLE
+            // Compared as false == so that a null hasResume hides the view rather than showing it.
+            binding.titleView.visibility = if (false == bean.hasResume) View.VISIBLE else View.GONE
+            // A missing record count is stored back into the bean as "0" so the formatted string
+            // always has a number.
+            if (!a.Y0(bean.registrationRecord)) {
+                bean.registrationRecord = "0"
+            }
+            binding.subtitleView.text = AppSpanStyle.getCoqditionSpanStr(
+                getString(R.string.resume_record, bean.registrationRecord),
+                R.color.colorNewPrimary
+            )
+            binding.remarkView.text = AppSpanStyle.getCoqditionSpanStr(
+                getString(R.string.report_record, bean.reportCount),
+                R.color.colorNewPrimary
+            )
+            // hasNewVersion must be non-null here or this line throws.
+            binding.addressView.visibility = if (bean.hasNewVersion!!) View.VISIBLE else View.GONE
+            val phoneNumber = bean.phoneNumber
+            // Caches the phone number under USER_PHONE; a null phone number throws here.
+            i_2.a().d("USER_PHONE", phoneNumber!!, false)
+        } ?: run {
+            // Logged-out state: default avatar and zero counts, with the contact and title views
+            // hidden.
+            c_2.f(this).o(R.mipmap.icon_default_avatar).b()
+                .p(AvatarTransformation(b_2.c(31.0f)), true).x(binding.backButton)
+            binding.statusView.setText(R.string.no_login)
+            binding.contactView.visibility = View.GONE
+            binding.titleView.visibility = View.GONE
+            binding.subtitleView.text = AppSpanStyle.getCoqditionSpanStr(
+                getString(R.string.resume_record, "0"),
+                R.color.colorNewPrimary
+            )
+            binding.remarkView.text = AppSpanStyle.getCoqditionSpanStr(
+                getString(R.string.report_record, "0"),
+                R.color.colorNewPrimary
+            )
+            binding.addressView.visibility = View.GONE
+        }
+    }
+
+    override fun login() {
+    }
+
+    override fun logout() {
+    }
+
+    /**
+     * 简历入口
+     */
+    inner class ResumeEntryClickHandler {
+
+        fun onResumeClick() {
+            if (checkLogin()) {
+                // Does nothing while personInfo is still null, even after the login check passes.
+                personInfo?.let { bean ->
+                    if (bean.hasResume) {
+                        startActivity(Intent(context, ResumeDisplayActivity::class.java))
+                    } else {
+                        startActivity(Intent(context, ResumeEditOneActivity::class.java))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    fun updateResumeStatus(bean: ResumeStatusBean?) {
+        when {
+            // No status data shows the same "publish" state as the else branch; only status "200"
+            // shows the unpublished state.
+            bean == null || bean.payload == null -> {
+                binding.shareButton.setImageResource(R.mipmap.resume_published)
+                binding.dateView.text = getString(R.string.resume_publish)
+                binding.priceView.text = getString(R.string.resume_not_publish)
+            }
+            "200" == bean.payload!!.resumeStatus -> {
+                binding.shareButton.setImageResource(R.mipmap.resume_unpublished)
+                binding.dateView.text = getString(R.string.resume_unpublish)
+                binding.priceView.text = getString(R.string.resume_not_examined)
+            }
+            else -> {
+                binding.shareButton.setImageResource(R.mipmap.resume_published)
+                binding.dateView.text = getString(R.string.resume_publish)
+                binding.priceView.text = getString(R.string.resume_not_publish)
+            }
+        }
+    }
+}

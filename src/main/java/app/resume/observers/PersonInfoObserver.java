@@ -1,0 +1,73 @@
+package app.resume.observers;
+
+import android.app.Activity;
+
+import app.dialog.CommonDialog;
+import app.mvvm.ApiResult;
+import ui.permission.ToastUtils;
+
+import com.branelor.worker.bean.CommonPayload;
+import com.branelor.worker.bean.PersonInfoBean;
+
+import e.q.p;
+import e.x.t;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * 获取个人信息的返回
+ */
+public final class PersonInfoObserver implements p {
+
+    public final PersonInfoFragment fragment;
+
+    public PersonInfoObserver(PersonInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object o) {
+        final ApiResult<CommonPayload<PersonInfoBean>> it = (ApiResult<CommonPayload<PersonInfoBean>>) o;
+        if (it.isSuccess()) {
+            //显示个人信息数据
+            fragment.personInfo = it.data.payload;
+            fragment.showPersonInfo();
+        } else {
+            //请求失败时提示错误信息
+            final String msg = it.message;
+            if (msg != null) {
+                // With no current activity the error is dropped without any message.
+                final Activity activity = t.m();
+                if (activity != null) {
+                    // Messages that fail this check are never shown.
+                    if (b.j.a.a.c1.a.Y0(msg)) {
+                        // Messages longer than 15 characters are shown in a dialog, since a toast
+                        // is too short for them; shorter ones go in a toast.
+                        if (msg.length() > 15) {
+                            //提示消息太长、则直接使用弹窗
+                            final CommonDialog mDialog = new CommonDialog(activity);
+                            mDialog.title = "提示";
+                            CharSequence[] contents = {msg};
+                            try {
+                                ArrayList<CharSequence> list = new ArrayList<>();
+                                // The list is assigned before it is filled, so the dialog holds
+                                // the list even if adding fails.
+                                mDialog.contentList = list;
+                                list.addAll(Arrays.asList(contents));
+                            } catch (Exception e) {
+                                // Failures while setting content are only logged; the dialog is
+                                // still shown.
+                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                            }
+                            mDialog.leftButtonText = "好的，知道了";
+                            mDialog.show();
+                        } else {
+                            ToastUtils.show(activity, msg);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

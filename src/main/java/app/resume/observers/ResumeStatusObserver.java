@@ -1,0 +1,34 @@
+package app.resume.observers;
+
+import app.mvvm.ApiResult;
+
+import com.branelor.worker.bean.ResumeStatusBean;
+
+import e.q.p;
+
+/**
+ * 简历状态的返回值
+ */
+public final class ResumeStatusObserver implements p {
+
+    public final PersonInfoFragment fragment;
+
+    public ResumeStatusObserver(PersonInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object o) {
+        // Unchecked cast; the LiveData must only emit ApiResult values.
+        final ApiResult<ResumeStatusBean> it = (ApiResult<ResumeStatusBean>) o;
+        // On a failed request the fragment is given null, which it takes as "no resume status",
+        // not as an error.
+        if (it.isSuccess()) {
+            //记录状态信息
+            fragment.updateResumeStatus(it.data);
+        } else {
+            //记录当前简历状态是无
+            fragment.updateResumeStatus(null);
+        }
+    }
+}

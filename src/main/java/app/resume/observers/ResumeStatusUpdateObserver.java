@@ -1,0 +1,34 @@
+package app.resume.observers;
+
+import app.mvvm.ApiResult;
+
+import com.branelor.worker.bean.ResumeStatusBean;
+
+import e.q.p;
+
+/**
+ * 简历状态的返回值
+ */
+public final class ResumeStatusUpdateObserver implements p {
+
+    public final WorkListFragment workListFragment;
+
+    public ResumeStatusUpdateObserver(WorkListFragment workListFragment) {
+        this.workListFragment = workListFragment;
+    }
+
+    @Override
+    public final void d(Object o) {
+        final ApiResult<ResumeStatusBean> it = (ApiResult<ResumeStatusBean>) o;
+        if (it.isSuccess()) {
+            //记录状态信息
+            workListFragment.resumeStatus = it.data;
+            // Called in both branches so the view always reflects the latest result.
+            workListFragment.updateResumeStatus();
+        } else {
+            //记录当前简历状态是无
+            workListFragment.resumeStatus = null;
+            workListFragment.updateResumeStatus();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.resume.observers;
+
+import app.databinding.RefreshListBinding;
+import app.mvvm.ApiResult;
+
+import com.kennyc.view.MultiStateView;
+import com.branelor.worker.bean.WorkListBean;
+
+import e.q.p;
+
+public final class WorkListDataObserver implements p {
+
+    public final WorkListFragment workListFragment;
+
+    public WorkListDataObserver(WorkListFragment workListFragment) {
+        this.workListFragment = workListFragment;
+    }
+
+    @Override
+    public final void d(Object o) {
+        final ApiResult<WorkListBean> it = (ApiResult<WorkListBean>) o;
+        if (it.isSuccess()) {
+            // Replaces the adapter's list, so any earlier rows are dropped.
+            workListFragment.adapter.setData$com_github_CymChad_brvah(it.data.getPayload().getElementList());
+            //展示页面
+            if (workListFragment.adapter.getData().size() == 0) {
+                ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+            } else {
+                ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.CONTENT);
+            }
+            //通知页面数据重置
+            workListFragment.adapter.notifyDataSetChanged();
+        } else {
+            ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+        }
+        //关闭刷新
+        ((RefreshListBinding) workListFragment.binding).refreshLayout.k();
+        ((RefreshListBinding) workListFragment.binding).refreshLayout.s(false);
+        workListFragment.adapter.setFooterVisible(false);
+    }
+}

@@ -1,0 +1,105 @@
+package app.resume.observers;
+
+import android.app.Activity;
+
+import app.databinding.RefreshListBinding;
+import app.dialog.CommonDialog;
+import app.mvvm.ApiResult;
+import ui.permission.ToastUtils;
+
+import com.kennyc.view.MultiStateView;
+import com.branelor.worker.bean.WorkListBean;
+
+import e.q.p;
+import e.x.t;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 工作列表数据的回调
+ */
+public final class WorkListObserver implements p {
+    public final boolean isRefresh;
+    public final WorkListFragment workListFragment;
+
+    public WorkListObserver(boolean isRefresh, WorkListFragment workListFragment) {
+        this.isRefresh = isRefresh;
+        this.workListFragment = workListFragment;
+    }
+
+    @Override
+    public final void d(Object o) {
+        final ApiResult<WorkListBean> it = (ApiResult<WorkListBean>) o;
+        if (it.isSuccess()) {
+            // A refresh replaces all the data; a load-more adds to the end.
+            if (isRefresh) {
+                workListFragment.adapter.setData$com_github_CymChad_brvah(it.data.getPayload().getElementList());
+                //切换空页面或内容页
+                if (workListFragment.adapter.getData().size() == 0) {
+                    ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+                } else {
+                    ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.CONTENT);
+                }
+                //通知页面数据重置
+                workListFragment.adapter.notifyDataSetChanged();
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.k();
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.s(workListFragment.adapter.getData().size() == workListFragment.pageSize);
+                // Only a full page (size equal to pageSize) can mean more data; with 20 per page,
+                // 20 items keeps load-more on, while 13 turns it off.
+                workListFragment.adapter.setFooterVisible(workListFragment.adapter.getData().size() == workListFragment.pageSize);
+            } else {
+                // The payload and its element list must not be null, or addAll throws.
+                final List<WorkListBean.Payload.Bean> loadModeData = it.data.getPayload().getElementList();
+                workListFragment.adapter.getData().addAll(loadModeData);
+                //通知新增的数据
+                workListFragment.adapter.notifyItemRangeInserted(workListFragment.adapter.getData().size() - loadModeData.size(), loadModeData.size());
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.i();
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.s(loadModeData.size() == workListFragment.pageSize);
+                // Judged by the size of this page, not the total; a short last page ends paging.
+                workListFragment.adapter.setFooterVisible(loadModeData.size() == workListFragment.pageSize);
+            }
+        } else {
+            //请求失败
+            if (isRefresh) {
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.k();
+            } else {
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.i();
+            }
+            ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+            ((RefreshListBinding) workListFragment.binding).refreshLayout.s(false);
+            // On failure paging stops and the list shows the empty state even if it already had
+            // rows.
+            workListFragment.adapter.setFooterVisible(false);
+            final String msg = it.message;
+            if (msg != null) {
+                final Activity activity = t.m();
+                if (activity != null) {
+                    if (b.j.a.a.c1.a.Y0(msg)) {
+                        // Same rule as the success path: over 15 characters uses a dialog,
+                        // otherwise a toast.
+                        if (msg.length() > 15) {
+                            //提示消息太长、则直接使用弹窗
+                            final CommonDialog mDialog = new CommonDialog(activity);
+                            mDialog.title = "提示";
+                            CharSequence[] contents = {msg};
+                            try {
+                                ArrayList<CharSequence> list = new ArrayList<>();
+                                mDialog.contentList = list;
+                                list.addAll(Arrays.asList(contents));
+                            } catch (Exception e) {
+                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                            }
+                            mDialog.leftButtonText = "好的，知道了";
+                            mDialog.show();
+                        } else {
+                            ToastUtils.show(activity, msg);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

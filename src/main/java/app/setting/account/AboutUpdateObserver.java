@@ -1,0 +1,41 @@
+package app.setting.account;
+
+import app.databinding.AboutBinding;
+import app.mvvm.ApiResult;
+
+import com.branelor.worker.bean.CommonPayload;
+import com.branelor.worker.bean.NewAppVersionBean;
+import com.branelor.worker.module.setting.activity.AboutActivity;
+
+import e.q.p;
+import e.x.t;
+
+/**
+ * 有更高版本时显示更新提示点，否则隐藏
+ */
+public final class AboutUpdateObserver implements p {
+    public final AboutActivity activity;
+
+    public AboutUpdateObserver(AboutActivity aboutActivity) {
+        this.activity = aboutActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        AboutActivity aboutActivity = this.activity;
+        ApiResult apiResult = (ApiResult) obj;
+        if (apiResult.isSuccess()) {
+            Object data = apiResult.data;
+            if (data != null) {
+                NewAppVersionBean newAppVersionBean = (NewAppVersionBean) ((CommonPayload) data).payload;
+                if (newAppVersionBean != null && newAppVersionBean.getVersionCode() > t.e()) {
+                    ((AboutBinding) aboutActivity.binding).updateDot.setVisibility(0);
+                    return;
+                }
+            }
+            ((AboutBinding) aboutActivity.binding).updateDot.setVisibility(4);
+            return;
+        }
+        ((AboutBinding) aboutActivity.binding).updateDot.setVisibility(4);
+    }
+}

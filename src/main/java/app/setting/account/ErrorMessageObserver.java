@@ -1,0 +1,55 @@
+package app.setting.account;
+
+import android.app.Activity;
+
+import app.dialog.CommonDialog;
+import app.mvvm.ApiResult;
+import ui.permission.ToastUtils;
+
+import com.branelor.worker.module.login.activity.LogoffSuccessActivity;
+
+import e.q.p;
+import e.x.t;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * 成功时打开注销成功页，失败时提示错误信息
+ */
+public final class ErrorMessageObserver implements p {
+
+    public static final ErrorMessageObserver INSTANCE = new ErrorMessageObserver();
+
+    @Override
+    public final void d(Object obj) {
+        ApiResult apiResult = (ApiResult) obj;
+        if (apiResult.isSuccess()) {
+            t.I(LogoffSuccessActivity.class);
+            return;
+        }
+        String message = apiResult.message;
+        if (message != null) {
+            Activity topActivity = t.m();
+            if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                // 长消息用对话框显示，短消息用 Toast
+                if (message.length() > 15) {
+                    CommonDialog commonDialog = new CommonDialog(topActivity);
+                    commonDialog.title = "提示";
+                    CharSequence[] sequences = {message};
+                    try {
+                        ArrayList list = new ArrayList<>();
+                        commonDialog.content = list;
+                        list.addAll(Arrays.asList(sequences));
+                    } catch (Exception ex) {
+                        b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                    }
+                    commonDialog.leftText = "好的，知道了";
+                    commonDialog.show();
+                    return;
+                }
+                ToastUtils.show(topActivity, message);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.setting.account;
+
+import android.app.Activity;
+
+import app.dialog.CommonDialog;
+import app.mvvm.ApiResult;
+import ui.permission.ToastUtils;
+
+import com.branelor.worker.bean.CommonPayload;
+import com.branelor.worker.module.login.activity.LogoffSuccessActivity;
+import com.branelor.worker.module.setting.activity.SettingActivity;
+
+import e.q.p;
+import e.x.t;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * 根据注销检查结果打开注销成功页或弹出注销确认框，失败时提示错误信息
+ */
+public final class LogoffObserver implements p {
+    public final SettingActivity activity;
+
+    public LogoffObserver(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        SettingActivity settingActivity = this.activity;
+        ApiResult apiResult = (ApiResult) obj;
+        if (apiResult.isSuccess()) {
+            Object data = apiResult.data;
+            Object payload = ((CommonPayload) data).payload;
+            if (((Boolean) payload).booleanValue()) {
+                t.I(LogoffSuccessActivity.class);
+                return;
+            }
+            CommonDialog commonDialog = new CommonDialog(settingActivity);
+            commonDialog.title = settingActivity.getString(2131820616);
+            CharSequence[] sequences = {settingActivity.getString(2131820873)};
+            try {
+                ArrayList list = new ArrayList<>();
+                commonDialog.content = list;
+                list.addAll(Arrays.asList(sequences));
+            } catch (Exception ex) {
+                b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+            }
+            commonDialog.leftText = settingActivity.getString(2131820874);
+            commonDialog.rightText = settingActivity.getString(2131820612);
+            commonDialog.callback = new LogoffDialogListener(settingActivity);
+            commonDialog.show();
+            return;
+        }
+        String message = apiResult.message;
+        if (message != null) {
+            Activity topActivity = t.m();
+            if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                if (message.length() > 15) {
+                    CommonDialog commonDialog2 = new CommonDialog(topActivity);
+                    commonDialog2.title = "提示";
+                    CharSequence[] sequences = {message};
+                    try {
+                        ArrayList list = new ArrayList<>();
+                        commonDialog2.content = list;
+                        list.addAll(Arrays.asList(sequences));
+                    } catch (Exception ex) {
+                        b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                    }
+                    commonDialog2.leftText = "好的，知道了";
+                    commonDialog2.show();
+                    return;
+                }
+                ToastUtils.show(topActivity, message);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.splash;
+
+import android.view.View;
+
+import b.e.a.a.i_2;
+
+import com.branelor.worker.application.WorkerApp;
+import com.branelor.worker.module.splash.SplashActivity;
+
+public final class SplashAgreeListener implements View.OnClickListener {
+
+    public final SplashActivity activity;
+
+    public SplashAgreeListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SplashActivity splashActivity = this.activity;
+        WorkerApp.getInstance2().initThirdPartySdks();
+        i_2.a().b.edit().putBoolean("KEY_WELCOME", true).apply();
+        // 继续初始化
+        splashActivity.initWithBundle(null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.splash;
+
+import android.view.View;
+
+import com.branelor.worker.module.splash.SplashActivity;
+
+public final class SplashEnterListener implements View.OnClickListener {
+
+    public final SplashActivity activity;
+
+    public SplashEnterListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SplashActivity splashActivity = this.activity;
+        splashActivity.enter();
+    }
+}

@@ -1,0 +1,20 @@
+package app.splash;
+
+import android.view.View;
+
+import com.branelor.worker.module.splash.SplashActivity;
+
+public final class SplashRetryListener implements View.OnClickListener {
+
+    public final SplashActivity activity;
+
+    public SplashRetryListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SplashActivity splashActivity = this.activity;
+        splashActivity.retry();
+    }
+}

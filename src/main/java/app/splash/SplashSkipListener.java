@@ -1,0 +1,20 @@
+package app.splash;
+
+import android.view.View;
+
+import com.branelor.worker.module.splash.SplashActivity;
+
+public final class SplashSkipListener implements View.OnClickListener {
+
+    public final SplashActivity activity;
+
+    public SplashSkipListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SplashActivity splashActivity = this.activity;
+        splashActivity.enter();
+    }
+}

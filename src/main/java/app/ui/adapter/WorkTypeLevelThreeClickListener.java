@@ -1,0 +1,43 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.branelor.worker.adapter.WorkTypeLevelThreeAdapter;
+import com.branelor.worker.bean.WorkTypeBean;
+import com.branelor.worker.router.ChooseWorkType;
+
+import e.x.t;
+
+/**
+ * Reports the tapped level-three type with the adapter's multiSelect flag.
+ */
+public final class WorkTypeLevelThreeClickListener implements OnItemClickListener {
+    public final WorkTypeLevelThreeAdapter adapter;
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View v, int position) {
+        WorkTypeLevelThreeAdapter levelThreeAdapter = this.adapter;
+        b.m.a.d_2.b_2.a.a(ChooseWorkType.class).chooseWorkType(
+                (WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo.WorkTypeLevelThree) levelThreeAdapter.getData().get(position)
+                , levelThreeAdapter.multiSelect);
+        // In multi-select mode the screen closes, using the adapter's Activity or else the
+        // fallback.
+        if (levelThreeAdapter.multiSelect) {
+            if (levelThreeAdapter.getContext() instanceof Activity) {
+                ((Activity) levelThreeAdapter.getContext()).finish();
+            } else if (t.m() != null) {
+                t.m().finish();
+            }
+        }
+
+        // Refreshes the tapped row so its selected state redraws.
+        levelThreeAdapter.notifyItemChanged(position);
+    }
+
+    public WorkTypeLevelThreeClickListener(WorkTypeLevelThreeAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,66 @@
+package app.video.listener;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import app.video.binding.VideoPlayerBinding;
+import app.video.binding.VideoPlayerBindingImpl;
+import app.ui.video.VideoFragment;
+
+import com.branelor.basic_core.R;
+
+/**
+ * Turns a click on a bound view into a playback action, picked by the source id given by the
+ * binding.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+    public final PlayerActions listener;
+    public final int sourceId;
+
+    public PlayerClickListener(PlayerActions actions, int i) {
+        this.listener = actions;
+        this.sourceId = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PlayerActions actions = this.listener;
+        int sourceId = this.sourceId;
+        // Assumes the actions object is the binding implementation; any other type throws
+        // ClassCastException here.
+        VideoPlayerBinding binding = (VideoPlayerBindingImpl) actions;
+        // 1: overlay clicked, 2: play/pause button clicked
+        if (sourceId != 1) {
+            // Id 2 toggles play and pause; any id other than 1 or 2 does nothing.
+            if (sourceId == 2) {
+                VideoFragment.PlaybackControls controls = binding.presenter;
+                // With no presenter or no media player bound yet, the click is ignored.
+                if (controls != null) {
+                    MediaPlayer player = controls.this$0.mediaPlayer;
+                    if (player != null) {
+                        if (player.isPlaying()) {
+                            controls.this$0.mediaPlayer.pause();
+                            // Drops the queued message 1 so the periodic handler work stops while
+                            // paused.
+                            controls.this$0.handler.removeMessages(1);
+                            ((VideoPlayerBinding) controls.this$0.binding).playButton.setImageResource(R.mipmap.ic_video_play);
+                            ((VideoPlayerBinding) controls.this$0.binding).pauseOverlay.setVisibility(View.VISIBLE);
+                        } else {
+                            VideoFragment.startPlayback(controls.this$0);
+                        }
+                    }
+                }
+            }
+        } else {
+            VideoFragment.PlaybackControls controls = binding.presenter;
+            if (controls != null) {
+                // Id 1 always starts playback without checking whether the player is already
+                // running.
+                VideoFragment.startPlayback(controls.this$0);
+            }
+        }
+    }
+
+    public interface PlayerActions {
+    }
+}

@@ -1,0 +1,19 @@
+package app.work.listener
+
+import app.dialog.CommonDialog
+import com.branelor.worker.module.work.activity.WorkDetailActivity
+import com.branelor.worker.viewmodel.WorkViewModel
+
+class CancelEnrollDialogListener(private val activity: WorkDetailActivity) : CommonDialog.CommonDialogListener {
+    override fun onLeftClick() {
+    }
+
+    /**
+     * The right button confirms. Loading shows before the request, and the observer is tied to the
+     * activity lifecycle.
+     */
+    override fun onRightClick() {
+        activity.showLoading()
+        (activity.viewModel as WorkViewModel).cancelEnrollWork(activity.orderId).observe(activity, WorkDetailApplyObserver(activity))
+    }
+}

@@ -1,0 +1,39 @@
+package app.work.listener
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import app.databinding.SearchWorkTypeBinding
+import com.branelor.worker.module.work.activity.SearchWorkTypeActivity
+import com.branelor.worker.viewmodel.SearchWorkTypeViewModel
+
+/**
+ * Runs a work-type search when the keyboard search action is pressed with non-blank text.
+ */
+class SearchEditorActionListener(val activity: SearchWorkTypeActivity): TextView.OnEditorActionListener {
+
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent? ): Boolean {
+        val binding = activity.binding as SearchWorkTypeBinding
+        if (actionId == EditorInfo.IME_ACTION_SEARCH
+            && !e.x.t.D(binding.searchEdit.text.toString())) {
+            // Hides the keyboard and switches to the result layout before the query, so the empty
+            // and hot layouts stay hidden while results load.
+            val imm = activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(binding.searchEdit.windowToken, 0)
+            binding.resultLayout.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.GONE
+            binding.hotLayout.visibility = View.GONE
+            (activity.viewModel as SearchWorkTypeViewModel).getWorkTypeByName(
+                binding.searchEdit.text.toString()
+            ).observe(
+                activity,
+                SearchResultObserver(activity)
+            )
+        }
+        // Returning false lets the default editor action handling continue as well.
+        return false
+    }
+
+}

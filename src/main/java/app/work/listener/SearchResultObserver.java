@@ -1,0 +1,93 @@
+package app.work.listener;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.branelor.worker.R;
+import com.branelor.worker.bean.WorkTypeBean;
+import com.branelor.worker.bean.WorkTypeSearchBean;
+import com.branelor.worker.module.work.activity.SearchWorkTypeActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.databinding.SearchWorkTypeBinding;
+import app.dialog.CommonDialog;
+import app.mvvm.ApiResult;
+import app.text.StringUtils;
+import app.util.ActivityStack;
+import ui.permission.ToastUtils;
+
+/**
+ * Shows search results, or an empty view naming the query, and marks already-selected work types.
+ */
+public final class SearchResultObserver implements Observer {
+    public final SearchWorkTypeActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        SearchWorkTypeActivity activity = this.activity;
+        ApiResult apiResult = (ApiResult) obj;
+        if (apiResult.isSuccess()) {
+            // An empty payload shows the empty view; the text is read from the input now, so it
+            // reflects any edits since the request.
+            if (((WorkTypeSearchBean) apiResult.data).getPayload().size() == 0) {
+                ((SearchWorkTypeBinding) activity.binding).loadingView.setVisibility(8);
+                ((SearchWorkTypeBinding) activity.binding).emptyView.setVisibility(0);
+                ((SearchWorkTypeBinding) activity.binding).resultRecyclerView.setVisibility(8);
+                ((AppCompatTextView) ((SearchWorkTypeBinding) activity.binding).emptyView.findViewById(R.id.allSearchResult)).setText(activity.getString(R.string.search_work_type_empty, new Object[]{String.valueOf(((SearchWorkTypeBinding) activity.binding).searchInput.getText())}));
+                return;
+            }
+            ((SearchWorkTypeBinding) activity.binding).loadingView.setVisibility(8);
+            ((SearchWorkTypeBinding) activity.binding).emptyView.setVisibility(8);
+            ((SearchWorkTypeBinding) activity.binding).resultRecyclerView.setVisibility(0);
+            // Mark results that were already selected before opening the search
+            for (WorkTypeSearchBean.Payload payload : ((WorkTypeSearchBean) apiResult.data).getPayload()) {
+                for (WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo.WorkTypeLevelThree workTypeLevelThree : payload.getWorkTypeList()) {
+                    // Only sets selected to true; items are never cleared here, so flags are
+                    // assumed false on fresh data.
+                    if (activity.selectedSet.contains(workTypeLevelThree.getId())) {
+                        workTypeLevelThree.setSelected(true);
+                    }
+                }
+            }
+            BaseQuickAdapter baseQuickAdapter = activity.adapter;
+            // setList replaces the adapter data and refreshes the list in one call.
+            baseQuickAdapter.setList(((WorkTypeSearchBean) apiResult.data).getPayload());
+            return;
+        }
+        String str = apiResult.message;
+        if (str != null) {
+            // Errors use the same rule as the enrollment list: a dialog over 15 characters,
+            // otherwise a toast on the top activity.
+            Activity topActivity = ActivityStack.getTopActivity();
+            if (topActivity != null && StringUtils.isNotEmpty(str)) {
+                // Long messages are shown in a dialog, short ones as a toast
+                if (str.length() > 15) {
+                    CommonDialog commonDialog = new CommonDialog(topActivity);
+                    commonDialog.title = "提示";
+                    CharSequence[] sequences = {str};
+                    try {
+                        ArrayList list = new ArrayList();
+                        commonDialog.contents = list;
+                        list.addAll(Arrays.asList(sequences));
+                    } catch (Exception e) {
+                        Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
+                    }
+                    commonDialog.leftText = "好的，知道了";
+                    commonDialog.show();
+                    return;
+                }
+                ToastUtils.show(topActivity, str);
+            }
+        }
+    }
+
+    public SearchResultObserver(SearchWorkTypeActivity activity) {
+        this.activity = activity;
+    }
+}

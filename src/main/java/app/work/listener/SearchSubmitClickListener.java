@@ -1,0 +1,24 @@
+package app.work.listener;
+
+import android.view.View;
+
+import com.branelor.worker.module.work.activity.SearchWorkTypeActivity;
+
+import app.databinding.SearchWorkTypeBinding;
+
+/**
+ * Routes the button through the field's editor action so it follows the keyboard search path.
+ */
+public final class SearchSubmitClickListener implements View.OnClickListener {
+    public final SearchWorkTypeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        SearchWorkTypeActivity activity = this.activity;
+        ((SearchWorkTypeBinding) activity.binding).searchInput.onEditorAction(3);
+    }
+
+    public SearchSubmitClickListener(SearchWorkTypeActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,109 @@
+package app.work.listener;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import app.dialog.CommonDialog;
+import app.mvvm.ApiResult;
+import com.branelor.worker.R;
+import com.branelor.worker.bean.WorkDetailBean;
+import com.branelor.worker.module.work.activity.WorkDetailActivity;
+import ui.permission.ToastUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Handles the apply result: on success it updates the cached detail in place rather than reloading
+ * it.
+ */
+public final class WorkDetailApplyObserver implements Observer {
+    public final WorkDetailActivity activity;
+
+    public WorkDetailApplyObserver(WorkDetailActivity workDetailActivity) {
+        this.activity = workDetailActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        handleResult(this.activity, (ApiResult) obj);
+    }
+
+    private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
+        Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
+        if (apiResult.isSuccess()) {
+            // Shows the success text first, before the cached detail is changed.
+            b.j.a.a.c1.a.D(workDetailActivity.getString(R.string.work_detail_apply_success), 0L, null, 6);
+            WorkDetailBean detail = workDetailActivity.workDetail;
+            Intrinsics.checkNotNull(detail);
+            // Sets the apply status to "999" locally, so the detail shows as applied without a new
+            // request.
+            detail.getPayload().setApplyStatus("999");
+            WorkDetailBean detailForPhoneFlag = workDetailActivity.workDetail;
+            Intrinsics.checkNotNull(detailForPhoneFlag);
+            // Assumes at least one order project; an empty list throws here.
+            detailForPhoneFlag.getPayload().getOrderProjectList().get(0).setShowContactPhone(false);
+            WorkDetailBean.Payload.OrderProject orderProject = workDetailActivity.workDetail.getPayload().getOrderProjectList().get(0);
+            WorkDetailBean detailForPhone = workDetailActivity.workDetail;
+            Intrinsics.checkNotNull(detailForPhone);
+            String contactPhone = detailForPhone.getPayload().getOrderProjectList().get(0).getContactPhone();
+            // A blank or null phone is stored as an empty string.
+            if (b.j.a.a.c1.a.Y0(contactPhone)) {
+                Intrinsics.checkNotNull(contactPhone);
+                // Hide the middle digits of the contact phone.
+                if (contactPhone.length() > 8) {
+                    StringBuilder sb = new StringBuilder();
+                    Intrinsics.checkNotNullParameter(contactPhone, "<this>");
+                    String str2 = "******";
+                    Intrinsics.checkNotNullParameter(str2, "replacement");
+                    sb.append(contactPhone, 0, 3);
+                    Intrinsics.checkNotNullExpressionValue(sb, "this.append(value, startIndex, endIndex)");
+                    sb.append((CharSequence) str2);
+                    // Numbers of 9 characters or fewer are left unmasked, so the append from index
+                    // 9 always has enough characters.
+                    sb.append(contactPhone, 9, contactPhone.length());
+                    Intrinsics.checkNotNullExpressionValue(sb, "this.append(value, startIndex, endIndex)");
+                    contactPhone = sb.toString();
+                }
+            } else {
+                contactPhone = "";
+            }
+            orderProject.setContactPhone(contactPhone);
+            // Redraws from the changed detail; no server data is fetched again.
+            workDetailActivity.bindDetail();
+            return;
+        }
+        b.j.a.a.c1.a.C();
+        String message = apiResult.message;
+        if (message != null) {
+            Activity topActivity = e.x.t.m();
+            // Long messages are shown in a dialog, short ones as a toast.
+            if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                // Messages over 15 characters go in a dialog; shorter ones in a toast.
+                if (message.length() > 15) {
+                    CommonDialog commonDialog = new CommonDialog(topActivity);
+                    commonDialog.title = "\u63d0\u793a";
+                    CharSequence[] contents = {message};
+                    try {
+                        ArrayList list = new ArrayList<>();
+                        commonDialog.contentList = list;
+                        list.addAll(Arrays.asList(contents));
+                    } catch (Exception ex) {
+                        b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                    }
+                    commonDialog.leftText = "\u597d\u7684\uff0c\u77e5\u9053\u4e86";
+                    commonDialog.show();
+                } else {
+                    ToastUtils.show(topActivity, message);
+                }
+            }
+        }
+        // Error code "400" reloads the detail to match the server; other errors do not.
+        if (Intrinsics.areEqual((Object) apiResult.errorBean.getCode(), (Object) "400")) {
+            workDetailActivity.loadDetail();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.work.listener;
+
+import androidx.lifecycle.Observer;
+
+import app.dialog.CommonDialog;
+import app.mvvm.ApiResult;
+import com.branelor.worker.R;
+import com.branelor.worker.bean.StringBean;
+import com.branelor.worker.module.work.activity.WorkDetailActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Shows one of two confirmation dialogs, depending on whether the check returned a payload.
+ */
+public final class WorkDetailDialogObserver implements Observer {
+    public final WorkDetailActivity activity;
+
+    public WorkDetailDialogObserver(WorkDetailActivity workDetailActivity) {
+        this.activity = workDetailActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        handleResult(this.activity, (ApiResult) obj);
+    }
+
+    private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
+        Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
+        // Failure or a null payload leads to the resume edit dialog, not the enroll dialog.
+        if (!apiResult.isSuccess() || ((StringBean) apiResult.data).getPayload() == null) {
+            CommonDialog commonDialog = new CommonDialog(workDetailActivity);
+            commonDialog.title = workDetailActivity.getString(R.string.common_warning);
+            CharSequence[] contents = {workDetailActivity.getString(R.string.resume_edit_dialog_text)};
+            try {
+                ArrayList list = new ArrayList<>();
+                commonDialog.contentList = list;
+                list.addAll(Arrays.asList(contents));
+            } catch (Exception ex) {
+                b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+            }
+            commonDialog.leftText = workDetailActivity.getString(R.string.common_cancel);
+            commonDialog.rightText = workDetailActivity.getString(R.string.resume_edit_dialog_confirm);
+            // The right button goes to resume editing through this callback.
+            commonDialog.callback = new ResumeEditDialogListener(workDetailActivity);
+            commonDialog.show();
+            return;
+        }
+        // A payload means enrolling may go ahead, so the enroll confirmation is shown instead.
+        CommonDialog commonDialog2 = new CommonDialog(workDetailActivity);
+        commonDialog2.title = workDetailActivity.getString(R.string.common_warning);
+        CharSequence[] contents = {workDetailActivity.getString(R.string.enroll_work_dialog_text)};
+        try {
+            ArrayList list = new ArrayList<>();
+            commonDialog2.contentList = list;
+            list.addAll(Arrays.asList(contents));
+        } catch (Exception ex) {
+            b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+        }
+        commonDialog2.leftText = workDetailActivity.getString(R.string.common_cancel);
+        commonDialog2.rightText = workDetailActivity.getString(R.string.enroll_work_dialog_button);
+        // The right button continues enrolling through this callback.
+        commonDialog2.callback = new EnrollWorkDialogListener(workDetailActivity);
+        commonDialog2.show();
+    }
+}

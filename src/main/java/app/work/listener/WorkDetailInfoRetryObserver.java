@@ -1,0 +1,70 @@
+package app.work.listener;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import app.dialog.CommonDialog;
+import app.mvvm.ApiResult;
+import com.branelor.worker.bean.WorkDetailBean;
+import com.branelor.worker.module.work.activity.WorkDetailActivity;
+import ui.permission.ToastUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Handles a reloaded work detail in the same way as the first load: message and close on failure.
+ */
+public final class WorkDetailInfoRetryObserver implements Observer {
+    public final WorkDetailActivity activity;
+
+    public WorkDetailInfoRetryObserver(WorkDetailActivity workDetailActivity) {
+        this.activity = workDetailActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        handleResult(this.activity, (ApiResult) obj);
+    }
+
+    private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
+        Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
+        // A success whose payload is null counts as failure, so bindDetail never receives an empty
+        // detail.
+        if (!apiResult.isSuccess() || ((WorkDetailBean) apiResult.data).getPayload() == null) {
+            String message = apiResult.message;
+            if (message != null) {
+                Activity topActivity = e.x.t.m();
+                // Long messages are shown in a dialog, short ones as a toast.
+                if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                    // Messages over 15 characters go in a dialog; shorter ones in a toast.
+                    if (message.length() > 15) {
+                        CommonDialog commonDialog = new CommonDialog(topActivity);
+                        commonDialog.title = "\u63d0\u793a";
+                        CharSequence[] contents = {message};
+                        try {
+                            ArrayList list = new ArrayList<>();
+                            commonDialog.contentList = list;
+                            list.addAll(Arrays.asList(contents));
+                        } catch (Exception ex) {
+                            b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                        }
+                        commonDialog.leftText = "\u597d\u7684\uff0c\u77e5\u9053\u4e86";
+                        commonDialog.show();
+                    } else {
+                        ToastUtils.show(topActivity, message);
+                    }
+                }
+            }
+            // Closes even when no message was shown, leaving no screen without a detail.
+            workDetailActivity.finish();
+            return;
+        }
+        // Stored first because bindDetail reads the detail from the activity.
+        workDetailActivity.workDetail = (WorkDetailBean) apiResult.data;
+        workDetailActivity.bindDetail();
+    }
+}

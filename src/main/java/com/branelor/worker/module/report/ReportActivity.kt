@@ -1,0 +1,177 @@
+package com.branelor.worker.module.report
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.adapter.PicturePickerAdapter
+import app.ui.adapter.PicturePickerListener
+import app.databinding.AbstractReportBinding
+import app.report.observer.ReportUploadObserver
+import app.main.worker.module.report.StoragePermissionDeniedAction
+import app.main.worker.module.report.StoragePermissionGrantedAction
+import app.util.common.ext.functions.AppUtils2
+import b.r.a.b_2
+import b.r.a.c_2
+import b.r.a.f.d_2
+import b.r.a.i.a
+import b.r.a.i.h_2
+import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
+import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
+import com.branelor.worker.R
+import com.branelor.worker.bean.PickPictureForUploadBean
+import com.branelor.worker.viewmodel.ReportViewModel
+import java.io.File
+
+/**
+ * 上报页面
+ *
+ */
+class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBinding>() {
+
+    var orderId: String? = null
+        private set
+    val selectedPictures: MutableList<PickPictureForUploadBean> = ArrayList()
+    private val adapter = lazy { PicturePickerAdapter() }
+
+    private val picturePickerAdapter: PicturePickerAdapter
+        get() = adapter.value
+
+    public override val layoutId: Int
+        get() = R.layout.a_abstract_activity_report
+
+    public override fun initData() {
+        binding.viewModel = viewModel
+        binding.handler = Placeholder()
+    }
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 1) {
+            val localMedias = AppUtils2.obtainMultipleResult(resultCode, data)
+
+            // The list is rebuilt from scratch on every picker result; pictures with no local
+            // media stay first, in their current order.
+            selectedPictures.clear()
+            // Keys are the media path field e, so a picture picked again reuses its existing bean
+            // instead of being uploaded a second time.
+            val exists = HashMap<Any, PickPictureForUploadBean>()
+            // Fails with a null-pointer exception if the adapter has no item list yet.
+            val curPictures = picturePickerAdapter.items!!
+            for (pick in curPictures) {
+                if (pick.getLocalMedia() != null) {
+                    exists[pick.getLocalMedia().e] = pick
+                } else {
+                    selectedPictures.add(pick)
+                }
+            }
+
+            val newPictures = ArrayList<PickPictureForUploadBean>()
+            // A null or empty picker result leaves the adapter untouched, although
+            // selectedPictures has already been cleared and refilled only with the entries that
+            // have no local media.
+            if (localMedias != null && localMedias.size > 0) {
+                for (media in localMedias) {
+                    if (exists.containsKey(media.e)) {
+                        val exist = exists[media.e]
+                        selectedPictures.add(exist!!)
+                    } else {
+                        newPictures.add(PickPictureForUploadBean(media))
+                    }
+                }
+                // With nothing new, only reuse and reorder happen and no upload starts.
+                if (newPictures.size == 0) {
+                    picturePickerAdapter.setData(selectedPictures)
+                    picturePickerAdapter.notifyDataSetChanged()
+                } else {
+                    // Only newly picked files are uploaded; ReportUploadObserver receives the new
+                    // beans so it can add them after the upload.
+                    val uploadFiles = ArrayList<File>()
+                    for (pick in newPictures) {
+                        uploadFiles.add(File(pick.getLocalMedia().e))
+                    }
+                    viewModel.fileUpload(uploadFiles).e(this, ReportUploadObserver(newPictures, this))
+                }
+            }
+        }
+        // Runs for every request code, including the picker's code 1.
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun initWithBundle(savedInstanceState: Bundle?) {
+        if (Build.VERSION.SDK_INT >= 23) { //android6.0以后可以对状态栏文字颜色和图标进行修改
+            window?.decorView?.systemUiVisibility =
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+        // Without an order id the page has nothing to report against, so it closes before any view
+        // setup.
+        if (!intent.hasExtra("KEY_ORDER_ID")) {
+            finish()
+            return
+        }
+        orderId = intent.getStringExtra("KEY_ORDER_ID")!!
+
+        val titleText: TextView? = binding.titleText
+        if (titleText != null) {
+            val desText = titleText.text.toString()
+            val hintSpannable: SpannableString
+            if (desText == null) {
+                hintSpannable = SpannableString("")
+            } else {
+                hintSpannable = SpannableString(desText)
+                // Colours only the first character of the title (index 0 up to 1), e.g. "*Title"
+                // shows a red "*". An empty title would make this range invalid.
+                hintSpannable.setSpan(ForegroundColorSpan(AppUtils2.getColor(R.color.red_dd3333)),
+                        DEFAULT_INDEX,
+                        DEFAULT_INDEX + 1,
+                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            }
+            titleText.text = hintSpannable
+        }
+
+        // The grid has four columns; the picker allows at most 9 pictures, so that is three rows
+        // at most.
+        binding.imageList.layoutManager = GridLayoutManager(this, 4)
+        binding.imageList.adapter = picturePickerAdapter
+        picturePickerAdapter.listener = object : PicturePickerListener {
+            override fun onAddPicture() {
+                // The picker is wrapped in a lambda so that both the direct path and the
+                // permission-granted action open it the same way, passing the current selection
+                // through.
+                val openPicker: () -> Unit = {
+                    AppUtils2.openPictureSelector(this@ReportActivity, 1, 9,
+                            picturePickerAdapter.localMedias)
+                }
+                //已有读取存储权限时直接选图，否则先申请权限
+                if ((b_2.a_4 as d_2).a(this@ReportActivity, arrayOf("android.permission.READ_EXTERNAL_STORAGE"))) {
+                    openPicker.invoke()
+                } else {
+                    // Reading storage is needed before the picker can open; if it is denied,
+                    // StoragePermissionDeniedAction receives this activity.
+                    val request = ((b_2.c(this@ReportActivity) as c_2).a() as h_2)
+                            .a(arrayOf("android.permission.READ_EXTERNAL_STORAGE")) as a
+                    request.c = StoragePermissionGrantedAction(openPicker)
+                    request.d = StoragePermissionDeniedAction(this@ReportActivity)
+                    request.start()
+                }
+            }
+
+            override fun onItemRemove(pos: Int) {
+                // Despite its name, this callback opens a preview of all the pictures, starting at
+                // the tapped position.
+                val pictures = picturePickerAdapter.imagePaths
+                ViewImageActivity.start(this@ReportActivity, pictures, null, pos)
+            }
+        }
+    }
+
+    inner class Placeholder
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,284 @@
+package com.branelor.worker.module.resume.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+
+import app.databinding.ResumeEditTwoBinding
+import app.resume.edit.listener.PlaceClickListener
+import app.resume.edit.listener.ResumeDetailObserver
+import app.resume.edit.listener.ResumeSaveClickListener
+import app.resume.edit.listener.WorkTypeClickListener
+import app.devtools.ui.DevToolsHelper
+import app.cookie.JsonUtil
+import lib.prefs.AppPreferencesHolder
+
+import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
+import com.branelor.worker.R
+import com.branelor.worker.adapter.MixTagAdapter
+import com.branelor.worker.bean.AreaBean
+import com.branelor.worker.bean.ResumeDetailBean
+import com.branelor.worker.bean.WorkTypeUploadBean
+import com.branelor.worker.bean.WorkerBusinessDictBean
+import com.branelor.worker.viewmodel.ResumeEditViewModel
+
+/**
+ * 简历编辑Two界面
+ */
+class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, ResumeEditTwoBinding>() {
+
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
+    }
+
+    // 简历详情信息
+    var resumeDetailBean: ResumeDetailBean? = null
+    // 业务字典信息
+    var businessDict: WorkerBusinessDictBean? = null
+    // 工作省份信息
+    var provinceArea : AreaBean.Payload? = null
+    // 工作城市信息
+    var cityArea: AreaBean.Payload? = null
+    // 工作地区信息
+    var districtArea: AreaBean.Payload? = null
+    var workTypes: ArrayList<WorkTypeUploadBean> = ArrayList()
+
+    //逻辑数据初始化
+    override fun initData() {
+        binding.setViewModel(viewModel)
+    }
+
+    //条件填充
+    fun fillResumeDetail(){
+        // Until the business dictionary has arrived the tag adapters are not filled, so nothing is
+        // copied. The bean keeps its loaded values and onPause still caches it.
+        if (businessDict == null){
+            return
+        }
+
+
+        // 将已选工种转换为简历中的工种列表
+        resumeDetailBean!!.workTypeList = ArrayList()
+        for (i in workTypes) {
+            val bigClassList = i.categoryAncestorIds
+            val MyBigList = ArrayList<String>()
+            // Ancestor ids are copied as strings to match the resume bean's list type.
+            for (j in bigClassList) {
+                MyBigList.add(j.toString())
+            }
+
+
+            resumeDetailBean!!.workTypeList.add(ResumeDetailBean.ResumeWorkTypeBean(
+                    i.name,
+                    i.workCategoryId.toString(),
+                    i.workTypeId.toString(),
+                    MyBigList
+            ))
+        }
+
+        val areaProvince = provinceArea
+        areaProvince?.let {
+            resumeDetailBean!!.provinceCode = areaProvince.areaCode
+            resumeDetailBean!!.province = areaProvince.areaName
+
+        }
+        val areaCity = cityArea
+        areaCity?.let {
+            resumeDetailBean!!.cityCode = areaCity.areaCode
+            resumeDetailBean!!.city = areaCity.areaName
+        }
+
+            // With no district chosen, the code is written as "0" with an empty name rather than
+            // keeping an earlier district.
+            if (districtArea != null) {
+                resumeDetailBean!!.districtCode = districtArea!!.areaCode
+                resumeDetailBean!!.district = districtArea!!.areaName
+            } else {
+                resumeDetailBean!!.districtCode = "0"
+                resumeDetailBean!!.district = ""
+            }
+
+
+
+
+        // Each tag group overwrites its code only when something is selected. With no selection
+        // the previously loaded code stays.
+        val adapter1 = binding.timeLimitTags.adapter as MixTagAdapter
+        val timeLimitBean = adapter1.selectedBean
+        if (timeLimitBean != null) {
+            resumeDetailBean!!.timeLimitCode = timeLimitBean.itemCode
+        }
+
+        val adapter2 = binding.workModeTags.adapter as MixTagAdapter
+        val workModeBean = adapter2.selectedBean
+        if (workModeBean != null) {
+            resumeDetailBean!!.workModeCode = workModeBean.itemCode
+        }
+
+        val adapter3 = binding.proficiencyTags.adapter as MixTagAdapter
+        val proficiencyBean = adapter3.selectedBean
+        if (proficiencyBean != null) {
+            resumeDetailBean!!.proficiencyCode = proficiencyBean.itemCode
+        }
+
+        val adapter4 = binding.settleModeTags.adapter as MixTagAdapter
+        val settleModeBean = adapter4.selectedBean
+        if (settleModeBean != null) {
+            resumeDetailBean!!.settleModeCode = settleModeBean.itemCode
+        }
+
+        // An empty salary field is stored as "0".
+        if (binding.salaryInput.text?.isNotEmpty() != true) {
+            resumeDetailBean!!.expectedSalary = "0"
+        } else {
+            resumeDetailBean!!.expectedSalary = binding.salaryInput.text.toString()
+        }
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+
+        when(requestCode){
+            // Request code 3 is the place picker. It returns province and city, and a district
+            // only optionally.
+            3 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    if (data != null) {
+
+                        provinceArea = data.getSerializableExtra("province") as AreaBean.Payload
+
+                        cityArea = data.getSerializableExtra("city") as AreaBean.Payload
+
+                        var placeName = StringBuilder()
+                        // The label reads "city" or "city-district", e.g. "Hangzhou-Xihu".
+                        placeName.append(cityArea!!.areaName)
+                        if (data.hasExtra("district")) {
+                            districtArea = data.getSerializableExtra("district") as AreaBean.Payload
+                            placeName.append("-").append(districtArea!!.areaName)
+                        } else if (districtArea != null) {
+                            districtArea = null
+                        }
+                        binding.placeText.text = placeName
+                    }
+                }
+            }
+
+            // Request code 2 is the work-type picker. Its "result" is taken only when it is an
+            // ArrayList.
+            2 -> {
+
+                if (resultCode == Activity.RESULT_OK) {
+                    if (data != null) {
+                        if (data.hasExtra("result")) {
+                            if (data.getSerializableExtra("result") is ArrayList<*>) {
+                                workTypes = data.getSerializableExtra("result") as ArrayList<WorkTypeUploadBean>
+                                val place = StringBuilder()
+                                // Names are joined with "/" and no trailing separator, e.g.
+                                // "A/B/C".
+                                for (i in workTypes.indices) {
+                                    if (i == workTypes.size - 1) {
+                                        place.append(workTypes[i].name)
+                                    } else {
+                                        place.append(workTypes[i].name)
+                                        place.append("/")
+                                    }
+                                }
+
+                                binding.workTypeText.text = place
+
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        // Write the on-screen choices into the bean first, so the cached draft reflects them
+        // before it is serialized.
+        fillResumeDetail()
+        // 缓存当前编辑到本地
+        val phone = AppPreferencesHolder.getInstance().preferences.getString("USER_PHONE", "")
+        AppPreferencesHolder.getInstance().putString("EDITING_RESUME" + phone, JsonUtil.getGson().toJson(resumeDetailBean!!), false)
+    }
+
+    // 初始化界面
+    override fun initWithBundle(bundle: Bundle?) {
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so both flags are applied only
+        // on M and above.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+
+        // The title depends on the create/edit mode flag kept by ResumeEditOneActivity.
+        binding.titleBar.titleTextView.setText(if (ResumeEditOneActivity.isCreateMode) R.string.title_resume_create else R.string.title_resume_edit)
+        val phone = AppPreferencesHolder.getInstance().preferences.getString("USER_PHONE", "")
+        // The draft is stored under "EDITING_RESUME" plus the user's phone, the same key onPause
+        // writes, so each account resumes only its own unsaved edits.
+        val editData = AppPreferencesHolder.getInstance().getString("EDITING_RESUME" + phone, "")
+        resumeDetailBean = JsonUtil.fromJson2(editData, ResumeDetailBean::class.java)
+        // These four dictionary codes feed the four tag groups read in fillResumeDetail: time
+        // limit, work mode, proficiency and settle mode.
+        val codes = arrayListOf("worker_resume_time_limit", "worker_resume_work_mode",
+                "worker_resume_proficiency", "worker_resume_settle_mode")
+
+        // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
+        viewModel.getBusinessDict(codes).observe(this, ResumeDetailObserver(this))
+
+
+        DevToolsHelper.addViewToInitialPosition(binding.workTypeLabel)
+        DevToolsHelper.addViewToInitialPosition(binding.placeLabel)
+        DevToolsHelper.addViewToInitialPosition(binding.timeLimitLabel)
+        DevToolsHelper.addViewToInitialPosition(binding.workModeLabel)
+        DevToolsHelper.addViewToInitialPosition(binding.proficiencyLabel)
+        DevToolsHelper.addViewToInitialPosition(binding.settleModeLabel)
+        DevToolsHelper.addViewToInitialPosition(binding.salaryLabel)
+
+        binding.workTypeText.setOnClickListener(WorkTypeClickListener(this))
+
+        binding.placeText.setOnClickListener(PlaceClickListener(this))
+
+        // Tapping the salary container moves focus to the salary input.
+        binding.salaryContainer.requestFocusView(binding.salaryInput)
+        // 过滤输入文本
+        binding.salaryInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (s != null) {
+                    if (s.isNotEmpty()) {
+                        // Re-formatting through Int drops leading zeros, e.g. "0050" becomes "50".
+                        // A changed length means the text was not canonical.
+                        val number = Integer.toString(s.toString().toInt())
+                        if (number.length != s.length) {
+                            val flag = DEFAULT_FLAG
+                            // setText fires this watcher again. The second pass sees equal lengths
+                            // and stops, so it cannot loop.
+                            binding.salaryInput.setText(number)
+                            // Keep the cursor at the end after the text is replaced.
+                            binding.salaryInput.setSelection(number.length)
+                        }
+                    }
+                }
+            }
+        })
+
+        binding.saveButton.setOnClickListener(ResumeSaveClickListener(this))
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.resume_edit_two
+    }
+
+}

@@ -1,0 +1,155 @@
+package com.branelor.worker.module.splash
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.SpanUtils
+import com.mobile.auth.R
+import com.branelor.basic_core.ui.activity.mvvm.EmptyViewModelActivity
+import com.branelor.worker.module.home.activity.MainActivity
+import com.branelor.worker.module.webview.ServiceProtocolWebViewActivity
+import app.config.AppConfig
+import app.databinding.StatsItemBinding
+import app.splash.PrivacyDialogListener
+import app.splash.SplashAgreeListener
+import app.splash.SplashEnterListener
+import app.splash.SplashReloadListener
+import app.splash.SplashRetryListener
+import app.splash.SplashSkipListener
+import lib.persist.shared.prefs.AppPreferencesHolder
+import support.tools.AppTools
+
+/**
+ * 启动页
+ */
+class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
+
+    /**
+     * 获取当前页面的布局资源ID
+     */
+    override fun getLayoutId() = 2131492908
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val sdkInt = Build.VERSION.SDK_INT
+        if (sdkInt >= 23) { // 兼容顶部状态栏字体颜色
+            window.decorView.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+        // Cutout mode exists from API 28. SHORT_EDGES lets the splash layout extend into the notch
+        // area.
+        if (sdkInt >= 28) {
+            // 允许内容延伸到刘海区域
+            val attributes = window.attributes
+            attributes.layoutInDisplayCutoutMode =
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            // The window attributes are assigned back because changing the copy alone does not
+            // update the window.
+            window.attributes = attributes
+        }
+        // The window flags are set before super.onCreate so they are in place before the base
+        // class inflates the layout.
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * 在这里实现页面元素或初始化数据
+     */
+    override fun initWithBundle(bundle: Bundle?) {
+        // KEY_WELCOME defaults to false, so a first launch, or cleared preferences, always shows
+        // the agreement screen.
+        if (AppPreferencesHolder.getInstance().preferences.getBoolean("KEY_WELCOME", false)) { // 判断是否已经进入过应用级别
+            // 不需要再次进入首屏
+            AppTools.startActivity(MainActivity::class.java)
+            // The transition override must follow the start call to replace the default animation
+            // with a fade.
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            // Finishing removes the splash screen, so back from MainActivity does not return here.
+            finish()
+        } else {
+            // The header is shown only on the agreement path. Returning users never see it.
+            binding.headerLayout.visibility = View.VISIBLE
+
+            window.setBackgroundDrawableResource(2131100020)
+
+            val welcome = SpanUtils(binding.subtitleView)
+                .append(getString(2131820927))
+            welcome.create()
+
+            // A transparent highlight stops the tapped clickable span from flashing a coloured
+            // background.
+            binding.valueView.highlightColor = ContextCompat.getColor(this, android.R.color.transparent)
+            // Each setClickSpan applies to the segment appended just before it. Reordering the
+            // appends moves the links onto different text.
+            val welcomeDial = SpanUtils(binding.valueView)
+                .append(getString(2131820929))
+                .append(getString(2131820930))
+                .setClickSpan(
+                    ContextCompat.getColor(this, R.color.colorPrimary),
+                    false,
+                    SplashSkipListener(this)
+                )
+                .append(getString(2131820931))
+                .append(getString(2131820932))
+                .setClickSpan(
+                    ContextCompat.getColor(this, R.color.colorPrimary),
+                    false, SplashRetryListener(this)
+                )
+                .append(getString(2131820933))
+            // Nothing is shown in the TextView until create() builds the spans and assigns them.
+            welcomeDial.create()
+
+            val app = SpanUtils(binding.unitView)
+                .append(getString(2131820934))
+            app.create()
+
+            // Same transparent highlight as above, for this view's clickable spans.
+            binding.dateView.highlightColor = ContextCompat.getColor(this, android.R.color.transparent)
+            // m 为 SpanUtils 对刚追加片段的样式开关
+            val copyright = SpanUtils(binding.dateView)
+                .append(getString(2131820935))
+                .apply { m = true }
+                .append(getString(2131820930))
+                .setClickSpan(
+                    ContextCompat.getColor(this, R.color.colorPrimary),
+                    false,
+                    SplashEnterListener(this)
+                )
+                .append(getString(2131820931))
+                .append(getString(2131820932))
+                .setClickSpan(
+                    ContextCompat.getColor(this, R.color.colorPrimary),
+                    false,
+                    SplashReloadListener(this)
+                )
+                .append(getString(2131820936))
+                .apply { m = true }
+                .append(getString(2131820928))
+            copyright.create()
+
+            // This click shows the privacy dialog.
+            binding.amountView.setOnClickListener(
+                PrivacyDialogListener(this)
+            )
+
+            // Tapping this view records agreement through SplashAgreeListener.
+            binding.titleView.setOnClickListener(
+                SplashAgreeListener(this)
+            )
+        }
+    }
+
+    override fun initData() {}
+
+    /**
+     * The service-protocol page opens with a fixed title, so the web page title never replaces it.
+     */
+    fun openServiceProtocol() {
+        ServiceProtocolWebViewActivity.start(this, AppConfig.SERVICE_PROTOCOL_URL, getString(2131820577))
+    }
+
+    fun openPrivacyPolicy() {
+        ServiceProtocolWebViewActivity.start(this, AppConfig.PRIVACY_POLICY_URL, getString(2131820578))
+    }
+}

@@ -1,0 +1,72 @@
+package com.branelor.worker.module.work.activity
+
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
+import com.branelor.worker.R
+import com.branelor.worker.adapter.SearchWorkTypeAdapter
+import com.branelor.worker.viewmodel.SearchWorkTypeViewModel
+import ext.collection.CompactSet
+import ext.util.ActivityUtils
+import app.databinding.SearchWorkTypeBinding
+import app.work.listener.ClearSearchClickListener
+import app.work.listener.SearchEditorActionListener
+import app.work.listener.SearchSubmitClickListener
+import app.work.listener.ShowKeyboardTask
+
+class SearchWorkTypeActivity : BaseDataBindingActivity<SearchWorkTypeViewModel, SearchWorkTypeBinding>() {
+    lateinit var adapter: SearchWorkTypeAdapter
+
+    lateinit var selectedIds: CompactSet<Int>
+
+    override fun getLayoutId(): Int {
+        return R.layout.search_work_type
+    }
+
+    override fun initData() {
+    }
+
+    override fun initWithBundle(bundle: Bundle?) {
+        // 设置全屏的标志
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.decorView.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        }
+        // A fresh empty set is made on every initWithBundle, so selections do not carry over from
+        // an earlier run of this screen.
+        selectedIds = CompactSet()
+        binding.searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
+        // The 500ms delay gives the field time to attach and take focus before ShowKeyboardTask
+        // runs.
+        binding.searchEditText.postDelayed(ShowKeyboardTask(this), 500)
+        binding.submitButton.setOnClickListener(SearchSubmitClickListener(this))
+        binding.searchEditText.addTextChangedListener(object: TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+                // The clear button is shown only while the field holds text; a null Editable
+                // becomes the string "null" here.
+                binding.clearButton.visibility = if (ActivityUtils.isEmptyText(p0.toString())) { View.GONE } else { View. VISIBLE }
+            }
+
+        })
+        binding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.clearButton.setOnClickListener(ClearSearchClickListener(this))
+        binding.resultRecycler.layoutManager = LinearLayoutManager(this)
+        adapter = SearchWorkTypeAdapter()
+        binding.resultRecycler.adapter = adapter
+    }
+
+    companion object {
+        const val selectMode: Int = 0
+    }
+}

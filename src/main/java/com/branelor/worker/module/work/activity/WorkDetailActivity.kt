@@ -1,0 +1,321 @@
+package com.branelor.worker.module.work.activity
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import ui.permission.ToastUtils
+import app.dialog.CommonDialog
+import app.databinding.WorkDetailBinding
+import app.client.worker.image.RoundCornerTransform
+import app.devtools.ui.MapAppChooser
+import app.devtools.ui.MapItemListener
+import app.devtools.ui.MapNavigationAction
+import app.work.listener.WorkDetailCountdownTask
+import app.work.listener.WorkDetailInfoObserver
+import app.work.listener.WorkDetailInfoRetryObserver
+import app.work.listener.WorkDetailReportObserver
+import b.f.a.c_2
+import b.j.a.a.c1.a
+import b.l.a.b.b.f.b_2
+import com.mobile.auth.R
+import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
+import com.branelor.worker.bean.WorkDetailBean
+import com.branelor.worker.viewmodel.WorkViewModel
+import com.zhy.view.flowlayout.FlowLayout
+import java.text.SimpleDateFormat
+
+/**
+ * 功能：控制招聘信息详情
+ */
+class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBinding>() {
+
+    lateinit var orderId: String
+    lateinit var workRecordId: String
+    var workDetail: WorkDetailBean? = null
+    var countdownTask: Runnable? = null
+
+    val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    val dateFormat by lazy { SimpleDateFormat("d天HH时mm分") }
+
+    inner class ClickHandler {
+        fun showNavigation() {
+            val mapChooser = MapAppChooser(this@WorkDetailActivity)
+            // Reads coordinates from the first project before the emptiness check below, so this
+            // needs workDetail to be loaded and orderProjectList to be non-empty.
+            val projectLatitude = workDetail!!.payload.orderProjectList[defaultPosition].projectLatitude
+            val projectLongitude = workDetail!!.payload.orderProjectList[defaultPosition].projectLongitude
+
+            val address = if (workDetail!!.payload != null && workDetail!!.payload.orderProjectList != null
+                    && workDetail!!.payload.orderProjectList.size > 0) {
+                (a.Z0(workDetail!!.payload.orderProjectList[defaultPosition].province) +
+                        a.Z0(workDetail!!.payload.orderProjectList[defaultPosition].city) +
+                        a.Z0(workDetail!!.payload.orderProjectList[defaultPosition].district) +
+                        a.Z0(workDetail!!.payload.orderProjectList[defaultPosition].address))
+            } else {
+                ""
+            }
+            if (mapChooser.mapApps.isNotEmpty()) {
+                // detailAddress is always empty here, so the confirmation dialog branch is never
+                // taken and navigation goes straight to the app choice.
+                val detailAddress = ""
+                if (detailAddress.isNotEmpty()) {
+                    val dialog = CommonDialog(this@WorkDetailActivity).apply {
+                        this.title = "提示"
+                        this.setContent(detailAddress)
+                        this.leftText = "取消"
+                        this.rightText = "查看导航"
+                    }
+                    dialog.callback = MapNavigationAction(mapChooser, this@WorkDetailActivity, projectLatitude, projectLongitude, address)
+                    dialog.show()
+                } else {
+                    // With a single map app, navigation starts directly at index 0 without showing
+                    // a chooser.
+                    if (mapChooser.mapApps.size == 1) {
+                        mapChooser.navigateTo(this@WorkDetailActivity, 0, projectLatitude, projectLongitude, address)
+                    } else {
+                        val dialog = a.q0(this@WorkDetailActivity, mapChooser.appNames(), "", -1
+                                , MapItemListener(mapChooser, this@WorkDetailActivity, projectLatitude, projectLongitude, address))
+                        dialog.show()
+                    }
+                }
+            } else {
+                // Shown when no map application is available.
+                ToastUtils.show(getString(R.string.map_apps_is_empty))
+            }
+        }
+
+        fun loadReport() {
+            viewModel.getReportByOrderId(orderId)
+                    .observe(this@WorkDetailActivity, WorkDetailReportObserver(this@WorkDetailActivity))
+        }
+
+    }
+
+    companion object {
+        const val defaultPosition = 0
+    }
+
+    override fun getLayoutId() = R.layout.work_detail
+
+    override fun initData() {
+        binding.setClickHandler(ClickHandler())
+    }
+
+    override fun initWithBundle(bundle: Bundle?) {
+        // empty
+    }
+
+
+    fun loadDetail() {
+        // Both extras default to an empty string when absent, so the lateinit fields are always
+        // initialised before ClickHandler.loadReport or bindDetail read them.
+        orderId = if (intent.hasExtra("orderId")) intent.getStringExtra("orderId") as String else ""
+        workRecordId = if (intent.hasExtra("workRecordId")) intent.getStringExtra("workRecordId") as String else ""
+        // Without an orderId the screen has nothing to show and closes. A workRecordId selects the
+        // enrollment detail, otherwise the plain order detail is loaded.
+        if (a.Y0(orderId)) {
+            if (a.Y0(workRecordId)) {
+                viewModel.getWorkEnrollDetail(workRecordId).observe(this, WorkDetailInfoObserver(this))
+            } else {
+                viewModel.getWorkDetail(orderId).observe(this, WorkDetailInfoRetryObserver(this))
+            }
+        } else {
+            this.finish()
+        }
+    }
+
+    /**
+     * A null url loads the placeholder resource instead. Both paths apply the same rounded-corner
+     * transform.
+     */
+    fun loadImage(imageView: ImageView, url: Any?, placeholder: Int) {
+        if (url != null) {
+            val builder = c_2.g(this).m()
+            builder.J = url
+            builder.M = true
+            builder.b().p(RoundCornerTransform(b_2.c(5.0f)), true).x(imageView)
+        } else {
+            c_2.g(this).o(placeholder).b().p(RoundCornerTransform(b_2.c(5.0f)), true).x(imageView)
+        }
+    }
+
+    fun bindDetail() {
+        workDetail?.run {
+            // The countdown only starts while willCloseAt is still in the future; with zero or
+            // negative remaining time nothing is posted.
+            if (payload.willCloseAt.time - System.currentTimeMillis() > 0L) {
+                // The same Runnable instance is reused across reloads so onDestroy can remove it
+                // by identity from mainHandler.
+                if (countdownTask == null) {
+                    countdownTask = WorkDetailCountdownTask(this@WorkDetailActivity)
+                }
+                // bindDetail can run on every onResume, so this may post the task again while an
+                // earlier post is still pending.
+                mainHandler.post(countdownTask!!)
+            }
+            a.Q0(binding.tvWorkDetailTitle, payload.orderName)
+            if (payload.orderProjectList != null && payload.orderProjectList.size > 0) {
+                // A salary of "0" or null shows only the unit text instead of a zero amount.
+                if (payload.orderProjectList[defaultPosition].salaryYuan != null && payload.orderProjectList[defaultPosition].salaryYuan != "0") {
+                    a.Q0(binding.tvWorkDetailPrice, payload.orderProjectList[defaultPosition].salaryYuan + payload.orderProjectList[defaultPosition].salaryUnit)
+                } else {
+                    a.Q0(binding.tvWorkDetailPrice, payload.orderProjectList[defaultPosition].salaryUnit)
+                }
+                // The tags are, in order, settle mode, worker count demand and project duration of
+                // the first project. a.X0 is applied to the list before it reaches the adapter.
+                val mDatas = arrayListOf(payload.orderProjectList[defaultPosition].settleMode, payload.orderProjectList[defaultPosition].workerCountDemand, payload.orderProjectList[defaultPosition].projectDuration)
+                a.X0(mDatas)
+                binding.tagFlowLayout.adapter = FlowTagAdapter(mDatas)
+                a.Q0(binding.tvWorkDetailDesc, payload.orderProjectList[defaultPosition].projectDescription)
+                // Without a worker demand, both the position and contact views are hidden.
+                if (a.Y0(payload.orderProjectList[defaultPosition].workerDemand)) {
+                    binding.positionView.text = payload.orderProjectList[defaultPosition].workerDemand
+                } else {
+                    binding.positionView.visibility = View.GONE
+                    binding.contactView.visibility = View.GONE
+                }              //联系人
+                a.Q0(binding.tvWorkDetailContactName, payload.orderProjectList[defaultPosition].contactName)
+                // The phone layout is shown only when isShowContactPhone is true. Otherwise a
+                // non-empty phone is still displayed masked, with the layout hidden.
+                if (payload.orderProjectList[defaultPosition].isShowContactPhone == true) {
+                    binding.imagesLayout.visibility = View.VISIBLE
+                    val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
+                    // 手机号第 4 到第 9 位打码
+                    a.Q0(binding.tvWorkDetailPhoneMask, if (a.Y0(contactPhone)) {
+                        if (contactPhone!!.length > 8) {
+                            // Masks characters 3..8 with six asterisks and keeps the first three
+                            // and everything from index 9 on, e.g. an 11-digit number becomes 3
+                            // digits, "******", then the last 2 digits. The length check (> 8)
+                            // guarantees substring(9, ...) stays in range.
+                            contactPhone.substring(0, 3) + "******" + contactPhone.substring(9, contactPhone.length)
+                        } else {
+                            contactPhone
+                        }
+                    } else {
+                        ""
+                    })
+                } else if (a.Y0(payload.orderProjectList[defaultPosition].contactPhone)) {
+                    binding.imagesLayout.visibility = View.GONE
+                    val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
+                    a.Q0(binding.tvWorkDetailPhoneMask, if (a.Y0(contactPhone)) {
+                        if (contactPhone!!.length > 8) {
+                            contactPhone.substring(0, 3) + "******" + contactPhone.substring(9, contactPhone.length)
+                        } else {
+                            contactPhone
+                        }
+                    } else {
+                        ""
+                    })
+
+                } else {
+                    binding.imagesLayout.visibility = View.GONE
+                    binding.tvWorkDetailPhoneMask.text = ""
+                    binding.addressView.visibility = View.VISIBLE
+                }
+                //地址
+                val address = a.W0(payload.orderProjectList[defaultPosition].province) + a.W0(payload.orderProjectList[0].city) + a.W0(payload.orderProjectList[0].district) + a.W0(payload.orderProjectList[0].address)
+                a.Q0(binding.tvWorkDetailAddress, address)
+            }
+
+            // With no pictures, the image, description, count and tags views are all hidden.
+            if (payload.projectInfoPicList != null && payload.projectInfoPicList.size > 0) {
+                loadImage(binding.ivWorkDetailPic, payload.projectInfoPicList[defaultPosition].fileUrl, R.drawable.no_image)
+                // Shows the total picture count, while only the first picture is loaded.
+                binding.picCountView.text = getString(R.string.presence_detail, payload.projectInfoPicList.size)
+            } else {
+                binding.ivWorkDetailPic.visibility = View.GONE
+                binding.descView.visibility = View.GONE
+                binding.picCountView.visibility = View.GONE
+                binding.tagsLayout.visibility = View.GONE
+            }
+            //logo
+            loadImage(binding.ivWorkDetailContactPic, payload.merchantAvatarUrl, 2131623985)
+            // The "999" apply status is rewritten depending on whether a work record id came in:
+            // without one it is cleared so the when-block falls to the default branch, with one
+            // orderStatus is forced to 200, which keeps the final 999 order-status block from
+            // firing.
+            if (!a.Y0(workRecordId) && "999" == payload.applyStatus) {
+                payload.applyStatus = ""
+            } else if (a.Y0(workRecordId) && "999" == payload.applyStatus) {
+                payload.orderStatus = 200
+            }
+            // The favorite button starts hidden and only the "999" branches below make it visible
+            // again.
+            binding.favoriteButton.visibility = View.GONE
+            when (payload.applyStatus) {
+                "100" -> {
+                    binding.companyView.setText(R.string.registration)
+                    binding.companyView.setBackgroundResource(R.drawable.send_button)
+                    binding.companyView.setTextColor(a.g(R.color.colorPrimary))
+                    binding.applyButton.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.GONE
+                }
+                "999" -> {
+                    binding.applyButton.visibility = View.GONE
+                    binding.contentLayout.visibility = View.GONE
+                    binding.favoriteButton.visibility = View.VISIBLE
+                    binding.favoriteButton.setImageResource(2131623972)
+                }
+                else -> {
+                    binding.companyView.setText(R.string.recruit)
+                    binding.companyView.setBackgroundResource(R.drawable.contact_notification)
+                    binding.companyView.setTextColor(a.g(R.color.text_color))
+                    binding.applyButton.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
+                }
+            }
+            // Runs after the apply-status branches on purpose, so an order status of 999 overrides
+            // whatever button and content visibility they set.
+            if (999 == payload.orderStatus) {
+                binding.applyButton.visibility = View.GONE
+                binding.favoriteButton.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.GONE
+                binding.favoriteButton.setImageResource(2131623974)
+            }
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        }
+    }
+
+    /**
+     * Removing the pending countdown stops the Runnable from running against a destroyed activity.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (countdownTask != null) {
+            mainHandler.removeCallbacks(countdownTask!!)
+            countdownTask = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The detail is fetched on each onResume rather than once, so returning to the screen
+        // refreshes the status and buttons.
+        loadDetail()
+    }
+
+    /**
+     * Builds one inflated TextView per tag. Text is taken from the adapter's own list at the given
+     * position.
+     */
+    private class FlowTagAdapter(private val tags: ArrayList<String>) : b.s.a.a.a<String>(tags) {
+        override fun b(parent: FlowLayout, position: Int, s: String?): View {
+            val tvTag = LayoutInflater.from(parent.context).inflate(R.layout.template_tag_text_view,
+                    parent, false) as TextView
+            tvTag.text = tags[position]
+            return tvTag
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.branelor.worker.viewmodel
+
+import androidx.lifecycle.Lifecycle
+import app.mvvm.ApiResult
+import app.mvvm.BaseViewModel
+import app.mvvm.ResultLiveData
+import app.repo.callback.AreaCallback
+import app.repo.callback.LocationAreaCallback
+import app.repo.callback.LocationAreaObserver
+import com.branelor.worker.bean.AreaBean
+import com.branelor.worker.repository.LocationRepository
+import com.branelor.worker.service.ILocationApiService
+
+/**
+ * Unlike AccountViewModel, every call here returns a new LiveData, so parallel requests do not
+ * overwrite each other.
+ */
+class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
+
+    override fun initRepository(lifecycle: Lifecycle): LocationRepository {
+        return LocationRepository(lifecycle)
+    }
+
+    override fun onCreated() {
+
+    }
+
+    fun getProvince(): ResultLiveData<ApiResult< AreaBean>> {
+        val liveDataProvince = ResultLiveData<ApiResult< AreaBean>>()
+        // The province, city and district lookups use three different callback classes:
+        // LocationAreaCallback, AreaCallback and LocationAreaObserver.
+        mRepository.subscribeWithDialog(
+            true,
+            (mRepository.instance as ILocationApiService).getAllProvince(),
+            LocationAreaCallback(liveDataProvince, mRepository)
+        )
+        return liveDataProvince
+    }
+
+    /**
+     * 获取市
+     */
+    fun getCityByProvinceName(province: String): ResultLiveData<ApiResult< AreaBean>> {
+        val liveDataCity = ResultLiveData<ApiResult< AreaBean>>()
+        mRepository.subscribeWithDialog(
+            true,
+            (mRepository.instance as ILocationApiService).getCityByProvinceName(province),
+            AreaCallback(liveDataCity, mRepository)
+        )
+        return liveDataCity
+    }
+
+
+    /**
+     * 获取区县
+     */
+    fun getDistrictByCityName(city: String): ResultLiveData<ApiResult< AreaBean>> {
+        val liveDataDistrict = ResultLiveData<ApiResult< AreaBean>>()
+        mRepository.subscribeWithDialog(
+            true,
+            (mRepository.instance as ILocationApiService).getDistrictByCityName(city),
+            LocationAreaObserver(liveDataDistrict, mRepository)
+        )
+        return liveDataDistrict
+    }
+
+}

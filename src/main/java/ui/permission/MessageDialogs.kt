@@ -1,0 +1,34 @@
+package ui.permission
+
+import app.dialog.CommonDialog
+
+import b.j.a.a.c1.AppUtils2
+
+import e.x.ActivityUtils
+
+object MessageDialogs {
+    /**
+     * Null text, text that hasText rejects, or having no top activity all show nothing.
+     */
+    fun showMessageDialog(message: String?) {
+        if (message == null) {
+            return
+        }
+        val activity = ActivityUtils.getTopActivity() ?: return
+        if (!AppUtils2.hasText(message)) {
+            return
+        }
+        // Messages longer than 15 characters go in a dialog that needs a tap to close, and shorter
+        // ones go in a toast.
+        if (message.length > 15) {
+            CommonDialog(activity).apply {
+                setTitle("提示")
+                setContent(message)
+                setLeftButton("好的，知道了")
+                show()
+            }
+        } else {
+            ToastUtils.showToast(activity, message)
+        }
+    }
+}
