@@ -74,10 +74,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** Binds the views to the variables' current values; called by executePendingBindings. */
     protected abstract void executeBindings();
 
