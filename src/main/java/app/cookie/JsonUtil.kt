@@ -12,6 +12,7 @@ object JsonUtil {
     val gsonLazy: Lazy<Gson> =
         lazy(GsonFactory.instance)
 
+    @JvmStatic
     val gson: Gson
         get() = gsonLazy.value
 
@@ -19,6 +20,7 @@ object JsonUtil {
      * Returns null instead of throwing when the text is not valid JSON for the class, and logs the
      * raw text.
      */
+    @JvmStatic
     fun <T> fromJson2(json: String, clazz: Class<T>): T? {
         return try {
             gson.fromJson(json, clazz)
