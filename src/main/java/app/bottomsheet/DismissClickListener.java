@@ -1,6 +1,7 @@
 package app.bottomsheet;
 
 import android.view.View;
+import app.util.AppUtils2;
 
 /**
  * Stateless, so one shared instance serves every view.
@@ -10,6 +11,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        b.j.a.a.c1.a.d.dismiss();
+        AppUtils2.bottomSheetDialog.dismiss();
     }
 }

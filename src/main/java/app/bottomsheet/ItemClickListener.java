@@ -2,6 +2,7 @@ package app.bottomsheet;
 
 import android.app.Dialog;
 import android.view.View;
+import app.util.AppUtils2;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final BottomSheetAdapter owner;
@@ -13,9 +14,9 @@ public final class ItemClickListener implements View.OnClickListener {
         int position = this.position;
         // The listener is called before the dialog closes and must be set, or this throws.
         adapter.onItemClickListener.onItemClick(it, position);
-        Dialog dialog = b.j.a.a.c1.a.d;
+        Dialog dialog = AppUtils2.bottomSheetDialog;
         if (dialog != null && dialog.isShowing()) {
-            b.j.a.a.c1.a.d.dismiss();
+            AppUtils2.bottomSheetDialog.dismiss();
         }
     }
 

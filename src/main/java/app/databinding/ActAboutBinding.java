@@ -28,6 +28,7 @@ import app.config.AppConfig;
 import app.ui.click.PositionClickListener;
 import ui.permission.AppMarketHelper;
 import ui.permission.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * About screen binding. It wires three rows to PositionClickListener ids 1 to 3 and routes each
@@ -152,7 +153,7 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
                         }
                         AppMarketHelper marketHelper = AppMarketHelper.instance;
                         Context context = handler.this$0;
-                        String packageName = e.x.t.d().getPackageName();
+                        String packageName = Utils.getApp().getPackageName();
                         boolean opened = false;
                         try {
                             // An empty brand is logged and the jump is skipped. opened stays

@@ -139,18 +139,18 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
                     dialog.title = activity.getString(2131820616);
                     CharSequence[] contents = {activity.getString(2131820877)};
                     try {
-                        // The list is stored in dialog.contents before it is filled. If addAll
-                        // fails, the error is logged and contents stays an empty list rather than
+                        // The list is stored in dialog.contentList before it is filled. If addAll
+                        // fails, the error is logged and contentList stays an empty list rather than
                         // null.
                         ArrayList list = new ArrayList<>();
-                        dialog.contents = list;
+                        dialog.contentList = list;
                         list.addAll(Arrays.asList(contents));
                     } catch (Exception e1) {
                         Log.e("TG", "CommonDialog-setContent: " + e1.getMessage());
                     }
-                    dialog.confirmText = activity.getString(2131820613);
-                    dialog.cancelText = activity.getString(2131820612);
-                    dialog.listener = new LogoutDialogListener(activity);
+                    dialog.leftText = activity.getString(2131820613);
+                    dialog.rightText = activity.getString(2131820612);
+                    dialog.callback = new LogoutDialogListener(activity);
                     dialog.show();
                 }
                 break;

@@ -21,9 +21,9 @@ import java.util.Arrays;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
 
-import tools.outline.support.OutlineSupport;
 
 import app.dialog.CommonDialog;
+import android.util.Log;
 
 /**
  * Binds the verify-code screen: id 1 is the resend text and id 2 is the other-way text.
@@ -90,11 +90,11 @@ public class LoginVerifyCodeBindingImpl extends LoginVerifyCodeBinding implement
                     // If filling the content list fails, the error is logged and the dialog is
                     // still shown, possibly with no lines.
                     try {
-                        (dialog.contents = new ArrayList<>()).addAll(Arrays.asList(sequences));
+                        (dialog.contentList = new ArrayList<>()).addAll(Arrays.asList(sequences));
                     } catch (Exception e) {
-                        OutlineSupport.logException(e, OutlineSupport.newBuilder("CommonDialog-setContent: "), "TG");
+                        Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                     }
-                    dialog.buttonText = handler.this$0.getString(2131820615);
+                    dialog.leftText = handler.this$0.getString(2131820615);
                     dialog.show();
                 }
             }

@@ -27,6 +27,7 @@ import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import prefs.AppPreferencesHolder;
 
 public class MineFragmentBinding extends RefreshListBinding implements PositionClickListener.OnPositionClickListener {
 
@@ -97,7 +98,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                     // The token is read from preferences once and cached; a missing key becomes an
                     // empty string, which counts as logged out below.
                     if (LoginHolder.token == null) {
-                        LoginHolder.token = b.e.a.a.i_2.a().b.getString("KEY_USER_TOKEN", "");
+                        LoginHolder.token = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_USER_TOKEN", "");
                     }
                     String token = LoginHolder.token;
                     if (token.length() <= 0) {
@@ -139,14 +140,14 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                     // The permission request is shown directly on the first tap; once the flag is
                     // cleared and the system gives no rationale, the runtime entry with argument 1
                     // is opened instead of asking again.
-                    if (!b.e.a.a.i_2.a().b.getBoolean("KEY_MAIN_SHOW_REQUEST_LOCATION_PERMISSION", true)
+                    if (!AppPreferencesHolder.getInstance().sharedPreferences.getBoolean("KEY_MAIN_SHOW_REQUEST_LOCATION_PERMISSION", true)
                             && !viewHolder.fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                         b.r.a.i.h_2 runtime = (b.r.a.i.h_2) ((b.r.a.c_2) b.r.a.b_2.d(viewHolder.fragment.getContext())).a();
                         new b.r.a.i.j.a(runtime.c).a(1);
                     } else {
                         // The flag is cleared before requesting, so a later tap takes the first
                         // branch if the user has denied permanently.
-                        b.e.a.a.i_2.a().b.edit().putBoolean("KEY_MAIN_SHOW_REQUEST_LOCATION_PERMISSION", false).apply();
+                        AppPreferencesHolder.getInstance().sharedPreferences.edit().putBoolean("KEY_MAIN_SHOW_REQUEST_LOCATION_PERMISSION", false).apply();
                         b.r.a.i.i.a runtimeOption = ((b.r.a.c_2) b.r.a.b_2.d(viewHolder.fragment.getContext())).a();
                         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION",
                                 "android.permission.ACCESS_COARSE_LOCATION"};

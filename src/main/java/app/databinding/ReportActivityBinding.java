@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import android.util.Log;
+import app.util.AppUtils2;
 
 /**
  * Binds the report form; tapping countText validates the content and submits the report.
@@ -76,7 +78,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
                 final Activity activity = handler.activity;
                 final String string = activity.getString(2131820812);
                 // The message is shown only when that check passes.
-                if (b.j.a.a.c1.a.Y0(string)) {
+                if (AppUtils2.hasText(string)) {
                     // Long messages go into a dialog, short ones into a toast
                     if (string.length() > 15) {
                         final CommonDialog commonDialog = new CommonDialog(activity);
@@ -85,7 +87,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
                         try {
                             (commonDialog.contentList = new ArrayList<>()).addAll(Arrays.asList(contents));
                         } catch (Exception e) {
-                            b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                            Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                         }
                         commonDialog.leftText = "好的，知道了";
                         commonDialog.show();
@@ -95,7 +97,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
                 }
             } else {
                 final ReportActivity reportActivity = handler.activity;
-                b.j.a.a.c1.a.S0(null, null, 3);
+                AppUtils2.showLoading();
                 // The content is trimmed before saving; the observer is tied to the activity's
                 // lifecycle.
                 reportActivity.viewModel.saveReport(reportActivity.orderId, h.p.i_2.N(((AbstractReportBinding) reportActivity.binding).contentEdit.getText().toString()).toString(), reportActivity.getAdapter().d()).e(reportActivity, new ReportSubmitObserver(reportActivity));

@@ -21,8 +21,6 @@ import app.work.listener.CallPhonePermissionCallback;
 import app.work.listener.CancelEnrollDialogListener;
 import app.client.worker.module.work.listener.CheckResumeObserver;
 import app.ui.click.PositionClickListener;
-import app.common.util.view.color.AppUtils2;
-import app.tools.support.outline.StringOutlines;
 
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity;
 import com.branelor.worker.R;
@@ -36,6 +34,8 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import android.util.Log;
+import app.util.AppUtils2;
 
 /**
  * 职位详情界面
@@ -271,11 +271,11 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                                 dialog.contentList = list;
                                 list.addAll(Arrays.asList(contents));
                             } catch (Exception e) {
-                                StringOutlines.logException(e, StringOutlines.newBuilder("CommonDialog-setContent: "), "TG");
+                                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
                             dialog.leftText = activity.getString(2131820945);
                             dialog.rightText = activity.getString(2131820946);
-                            dialog.listener = new CancelEnrollDialogListener(activity);
+                            dialog.callback = new CancelEnrollDialogListener(activity);
                             dialog.show();
                             break;
                         }
@@ -327,13 +327,13 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                                 dialog.contentList = list;
                                 list.addAll(Arrays.asList(contents));
                             } catch (Exception e) {
-                                StringOutlines.logException(e, StringOutlines.newBuilder("CommonDialog-setContent: "), "TG");
+                                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
                             dialog.leftText = activity.getString(2131820602);
                             dialog.rightText = activity.getString(2131820603);
-                            dialog.listener = new CallPhonePermissionCallback(activity, contactPhone);
+                            dialog.callback = new CallPhonePermissionCallback(activity, contactPhone);
                             // 8388611 is Gravity.START.
-                            dialog.contentGravity = 8388611;
+                            dialog.contentType = 8388611;
                             dialog.show();
                         }
                     }

@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branelor.basic_core.R;
 import com.branelor.basic_core.adapter.DialogContentAdapter;
 
-import e.x.t;
+import com.blankj.utilcode.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -62,7 +63,7 @@ public class CommonDialog extends Dialog {
         });
 
         TextView title_tv = this.findViewById(R.id.tv_title);
-        if (t.D(title)) {
+        if (StringUtils.isSpace(title)) {
             title_tv.setVisibility(View.GONE);
         } else {
             title_tv.setVisibility(View.VISIBLE);
@@ -80,8 +81,9 @@ public class CommonDialog extends Dialog {
         }
         TextView tip_tv = this.findViewById(R.id.tv_tip);
         tip_tv.setTextColor(ContextCompat.getColor(getContext(), com.branelor.basic_res.R.color.standard_4));
-        // The tip text is always null, so this branch depends only on what t.D returns for null.
-        if (t.D(null)) {
+        // The tip text is always null, so this branch depends only on what StringUtils.isSpace
+        // returns for null.
+        if (StringUtils.isSpace(null)) {
             tip_tv.setVisibility(View.GONE);
         } else {
             tip_tv.setVisibility(View.VISIBLE);
@@ -92,17 +94,17 @@ public class CommonDialog extends Dialog {
         View line_view = this.findViewById(R.id.view_line);
         // The divider shows only when both buttons have text; if both are empty the dialog has no
         // buttons.
-        if (t.D(leftText) && !t.D(rightText)) {
+        if (StringUtils.isSpace(leftText) && !StringUtils.isSpace(rightText)) {
             left_tv.setVisibility(View.GONE);
             line_view.setVisibility(View.GONE);
             right_tv.setVisibility(View.VISIBLE);
             right_tv.setText(rightText);
-        } else if (!t.D(leftText) && t.D(rightText)) {
+        } else if (!StringUtils.isSpace(leftText) && StringUtils.isSpace(rightText)) {
             left_tv.setVisibility(View.VISIBLE);
             left_tv.setText(leftText);
             line_view.setVisibility(View.GONE);
             right_tv.setVisibility(View.GONE);
-        } else if (!t.D(leftText) && !t.D(rightText)) {
+        } else if (!StringUtils.isSpace(leftText) && !StringUtils.isSpace(rightText)) {
             left_tv.setVisibility(View.VISIBLE);
             left_tv.setText(leftText);
             line_view.setVisibility(View.VISIBLE);
@@ -117,6 +119,14 @@ public class CommonDialog extends Dialog {
         left_tv.setOnClickListener(new DialogConfirmListener(this));
         right_tv.setTextColor(ContextCompat.getColor(getContext(), com.branelor.basic_res.R.color.main_2));
         right_tv.setOnClickListener(new DialogCancelListener(this));
+    }
+
+    /**
+     * One line of content.
+     */
+    public void setContent(CharSequence content) {
+        contentList = new ArrayList<>();
+        contentList.add(content);
     }
 
     public interface CommonDialogListener {

@@ -29,10 +29,10 @@ public final class ImageDownloadTask implements Runnable {
         String str = this.filePath;
         int i = SaveMediaDialog.placeholderFlag;
         // Creates the shared callback holder lazily; this check is not synchronized.
-        if (DownloadCallbacks.DownloadListener == null) {
-            DownloadCallbacks.DownloadListener = new DownloadCallbacks();
+        if (DownloadCallbacks.instance == null) {
+            DownloadCallbacks.instance = new DownloadCallbacks();
         }
-        DownloadCallbacks downloadCallbacks = DownloadCallbacks.DownloadListener;
+        DownloadCallbacks downloadCallbacks = DownloadCallbacks.instance;
         String str2 = saveMediaDialog.url;
         File externalFilesDir = saveMediaDialog.requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         // The path is null when external storage is unavailable and is passed on as null.

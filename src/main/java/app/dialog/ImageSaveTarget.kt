@@ -14,6 +14,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import app.util.AppUtils2
 
 /**
  * Receives the loaded bitmap and writes it to the gallery as a JPEG.
@@ -53,7 +54,7 @@ class ImageSaveTarget(private val dialog: SaveMediaDialog) : f_2<Bitmap>() {
             }
             success = true
         } catch (e: IOException) {
-            b.e.a.a.f_2.a(e)
+            AppUtils2.logException(e)
         } finally {
             // Flush and close run on success and on failure alike.
             out?.let {
@@ -61,7 +62,7 @@ class ImageSaveTarget(private val dialog: SaveMediaDialog) : f_2<Bitmap>() {
                     it.flush()
                     it.close()
                 } catch (ee: IOException) {
-                    b.e.a.a.f_2.a(ee)
+                    AppUtils2.logException(ee)
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.branelor.basic_core.R
-import e.b.a.q
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * Loading indicator that switches to a success state before it closes.
@@ -20,7 +20,7 @@ class LoadingDialog @JvmOverloads constructor(
         context: Context,
         private var loadingMessage: String? = null,
         private var successMessage: String? = null
-) : q(context) {
+) : AppCompatDialog(context) {
 
     lateinit var ivLoading: AppCompatImageView
     lateinit var tvLoading: AppCompatTextView

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.branelor.basic_core.R;
 
-import e.x.t;
 
 import java.util.Objects;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Non-cancelable progress dialog with an optional message.
@@ -33,7 +33,7 @@ public class RequestDialog extends Dialog {
         setCancelable(false);
         messageView = findViewById(R.id.tv_msg);
         // A message that t.D reports as empty hides the text view entirely.
-        if (t.D(message)) {
+        if (StringUtils.isSpace(message)) {
             messageView.setVisibility(View.GONE);
         } else {
             messageView.setVisibility(View.VISIBLE);

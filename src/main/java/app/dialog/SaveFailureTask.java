@@ -3,8 +3,9 @@ package app.dialog;
 import android.app.Activity;
 
 import ui.permission.ToastUtils;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
-import e.x.t;
 
 /**
  * Shows a failure toast the same way as the success task, then always closes the dialog.
@@ -19,8 +20,8 @@ public final class SaveFailureTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SaveMediaDialog saveMediaDialog = this.dialog;
-        Activity topActivity = t.m();
-        if (!(topActivity == null || !b.j.a.a.c1.a.Y0("保存失败!"))) {
+        Activity topActivity = ActivityUtils.getTopActivity();
+        if (!(topActivity == null || !AppUtils2.hasText("保存失败!"))) {
             ToastUtils.show(topActivity, "保存失败!");
         }
         saveMediaDialog.dismiss();

@@ -3,8 +3,9 @@ package app.dialog;
 import android.app.Activity;
 
 import ui.permission.ToastUtils;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
-import e.x.t;
 
 /**
  * Shows a success toast on the top activity if there is one, then always closes the dialog.
@@ -19,9 +20,9 @@ public final class SaveSuccessTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SaveMediaDialog saveMediaDialog = this.dialog;
-        Activity topActivity = t.m();
+        Activity topActivity = ActivityUtils.getTopActivity();
         // The toast is skipped when there is no top activity or when the check on the text fails.
-        if (!(topActivity == null || !b.j.a.a.c1.a.Y0("保存成功!"))) {
+        if (!(topActivity == null || !AppUtils2.hasText("保存成功!"))) {
             ToastUtils.show(topActivity, "保存成功!");
         }
         saveMediaDialog.dismiss();

@@ -12,6 +12,7 @@ import com.branelor.worker.module.splash.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
 
 /**
  * 显示带可点击协议链接的隐私协议对话框
@@ -57,10 +58,10 @@ public final class PrivacyDialogListener implements View.OnClickListener {
         CharSequence[] sequences = {append6.append(append7)};
         try {
             ArrayList list = new ArrayList<>();
-            commonDialog.content = list;
+            commonDialog.contentList = list;
             list.addAll(Arrays.asList(sequences));
         } catch (Exception ex) {
-            b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+            Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
         }
         commonDialog.leftText = splashActivity.getString(2131820582);
         commonDialog.rightText = splashActivity.getString(2131820579);

@@ -2,10 +2,10 @@ package app.splash;
 
 import android.view.View;
 
-import b.e.a.a.i_2;
 
 import com.branelor.worker.application.WorkerApp;
 import com.branelor.worker.module.splash.SplashActivity;
+import prefs.AppPreferencesHolder;
 
 public final class SplashAgreeListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class SplashAgreeListener implements View.OnClickListener {
     public final void onClick(View view) {
         SplashActivity splashActivity = this.activity;
         WorkerApp.getInstance2().initThirdPartySdks();
-        i_2.a().b.edit().putBoolean("KEY_WELCOME", true).apply();
+        AppPreferencesHolder.getInstance().sharedPreferences.edit().putBoolean("KEY_WELCOME", true).apply();
         // 继续初始化
         splashActivity.initWithBundle(null);
     }

@@ -1,9 +1,9 @@
 package app.splash
 
 import app.dialog.CommonDialog
-import app.preferences.AppPreferencesHolder
 import com.branelor.worker.application.WorkerApp
 import com.branelor.worker.module.splash.SplashActivity
+import prefs.AppPreferencesHolder
 
 /**
  *  隐私政策对话框监听器

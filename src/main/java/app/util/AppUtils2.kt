@@ -1,15 +1,30 @@
 package app.util
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.ContentValues
 import android.content.Context
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.bottomsheet.ActivityBottomSheetDialog
+import app.bottomsheet.BottomSheetAdapter
+import app.bottomsheet.DismissClickListener
+import app.bottomsheet.DividerItemDecoration
+import app.bottomsheet.OnSheetItemClickListener
+import app.dialog.LoadingDialog
+import app.dialog.LoadingDialogHolder
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
+import com.branelor.lib_bottom_sheet.R
 import java.io.File
 import java.lang.reflect.ParameterizedType
 
@@ -18,6 +33,13 @@ import java.lang.reflect.ParameterizedType
  * bottom-sheet list, picture selector and media-store values.
  */
 object AppUtils2 {
+
+    /**
+     * The bottom-sheet list dialog last built by showBottomSheetList; its row and cancel clicks
+     * dismiss it.
+     */
+    @JvmField
+    var bottomSheetDialog: Dialog? = null
 
     /**
      * True when the text is not null and has a non-whitespace character.
@@ -110,5 +132,77 @@ object AppUtils2 {
         values.put("relative_path", Environment.DIRECTORY_DCIM + File.separator + context.packageName)
         values.put("is_pending", 1)
         return values
+    }
+
+    /**
+     * Shows the loading dialog on the top activity (null message: the default loading text),
+     * replacing one still shown.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showLoading(message: String? = null) {
+        val activity = ActivityUtils.getTopActivity() ?: return
+        LoadingDialogHolder.current?.dismissQuietly()
+        val dialog = LoadingDialog(activity, message)
+        LoadingDialogHolder.current = dialog
+        dialog.show()
+    }
+
+    /**
+     * Closes the loading dialog at once, without the success state.
+     */
+    @JvmStatic
+    fun hideLoading() {
+        val dialog = LoadingDialogHolder.current ?: return
+        LoadingDialogHolder.current = null
+        dialog.dismissQuietly()
+    }
+
+    /**
+     * Shows the success tick with the tip (null: the default success text), closes the loading
+     * dialog after delayMillis, then runs the action; with no loading dialog shown the action runs
+     * at once.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun dismissLoadingWithTip(tip: String? = null, delayMillis: Long = 1000L, action: (() -> Unit)? = null) {
+        val dialog = LoadingDialogHolder.current
+        LoadingDialogHolder.current = null
+        if (dialog != null && dialog.isShowing) {
+            dialog.showSuccess(tip, delayMillis, action)
+        } else {
+            action?.invoke()
+        }
+    }
+
+    /**
+     * Builds (not shows) a bottom sheet listing the items, with the title (hidden when empty), the
+     * selected row highlighted (-1: none) and a cancel button; a row click goes to the listener,
+     * then the sheet closes.
+     */
+    @JvmStatic
+    fun showBottomSheetList(activity: Activity, items: Array<String>, title: String?, selectedPosition: Int,
+                            listener: OnSheetItemClickListener): Dialog {
+        val dialog = ActivityBottomSheetDialog(activity)
+        val view = LayoutInflater.from(activity).inflate(R.layout.layout_new_bottom_sheet_dialog, null)
+        val titleView = view.findViewById<TextView>(R.id.tv_title)!!
+        if (hasText(title)) {
+            titleView.visibility = View.VISIBLE
+            titleView.text = title
+        } else {
+            titleView.visibility = View.GONE
+        }
+        val adapter = BottomSheetAdapter(activity, items)
+        adapter.selectedPosition = selectedPosition
+        adapter.onItemClickListener = listener
+        val recyclerView = view.findViewById<RecyclerView>(R.id.rv_items)!!
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        recyclerView.addItemDecoration(DividerItemDecoration(activity))
+        recyclerView.adapter = adapter
+        view.findViewById<View>(R.id.tv_cancel)?.setOnClickListener(DismissClickListener.INSTANCE)
+        view.findViewById<View>(R.id.iv_cancel)?.setOnClickListener(DismissClickListener.INSTANCE)
+        dialog.setContentView(view)
+        bottomSheetDialog = dialog
+        return dialog
     }
 }

@@ -2,14 +2,15 @@ package ui.permission
 
 import app.dialog.CommonDialog
 
-import b.j.a.a.c1.AppUtils2
+import app.util.AppUtils2
 
-import e.x.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 object MessageDialogs {
     /**
      * Null text, text that hasText rejects, or having no top activity all show nothing.
      */
+    @JvmStatic
     fun showMessageDialog(message: String?) {
         if (message == null) {
             return
@@ -22,13 +23,13 @@ object MessageDialogs {
         // ones go in a toast.
         if (message.length > 15) {
             CommonDialog(activity).apply {
-                setTitle("提示")
+                title = "提示"
                 setContent(message)
-                setLeftButton("好的，知道了")
+                leftText = "好的，知道了"
                 show()
             }
         } else {
-            ToastUtils.showToast(activity, message)
+            ToastUtils.show(activity, message)
         }
     }
 }

@@ -17,6 +17,7 @@ object PermissionDialogs {
      * with no case add nothing, and an empty list still shows the dialog with an empty list of
      * names.
      */
+    @JvmStatic
     fun showPermissionDeniedDialog(context: Context, permissions: List<String>) {
         val names = arrayListOf<String>()
         permissions.forEach {
@@ -113,11 +114,11 @@ object PermissionDialogs {
             com.branelor.basic_core.R.string.message_permission_always_failed,
             names)
         CommonDialog(context).apply {
-            setTitle("提示")
+            title = "提示"
             setContent(message)
-            setLeftButton("取消")
-            setRightButton("设置")
-            setCallback(object : CommonDialog.CommonDialogCallback {
+            leftText = "取消"
+            rightText = "设置"
+            callback = (object : CommonDialog.CommonDialogListener {
                 override fun onLeftClick() {}
 
                 override fun onRightClick() {

@@ -17,8 +17,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.branelor.worker.R;
+import prefs.AppPreferencesHolder;
 
-import b.e.a.a.i_2;
 
 /**
  * Developer dialog for choosing the server environment and a custom base URL plus path; it is
@@ -104,7 +104,7 @@ public class DevUrlDialog {
                     android.R.layout.simple_spinner_item, items);
             serverSpinner.setAdapter(adapter);
             //初始化此前 "选项"的默认值
-            String urlOption = i_2.a().b.getString("url_option", "Product");
+            String urlOption = AppPreferencesHolder.getInstance().sharedPreferences.getString("url_option", "Product");
             //然后做转换
             int position = items.length;
             for (int i = 0; i < items.length; i++) {
@@ -126,7 +126,7 @@ public class DevUrlDialog {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
             devUrlInput.setLayoutParams(params);
-            String devUrl = i_2.a().b.getString("dev_url", "http://dev-api.example");
+            String devUrl = AppPreferencesHolder.getInstance().sharedPreferences.getString("dev_url", "http://dev-api.example");
             devUrlInput.setText(devUrl);
             cmlUrlInput.addTextChangedListener(textWatcher);
             devUrlInput.addTextChangedListener(textWatcher);

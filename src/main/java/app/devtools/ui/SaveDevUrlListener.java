@@ -1,8 +1,8 @@
 package app.devtools.ui;
 
 import android.content.DialogInterface;
+import prefs.AppPreferencesHolder;
 
-import b.e.a.a.i_2;
 
 /**
  * Saves the three dev settings, then kills the process so the app next starts with the new URLs.
@@ -18,10 +18,10 @@ public final class SaveDevUrlListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         DevUrlDialog urlDialog = this.dialog;
-        i_2.a().d("dev_url", urlDialog.devUrlInput.getText().toString(), true);
+        AppPreferencesHolder.getInstance().put("dev_url", urlDialog.devUrlInput.getText().toString(), true);
         // The spinner must have a selection here; a null item makes this cast and call fail.
-        i_2.a().d("url_option", ((String) urlDialog.serverSpinner.getSelectedItem()).toString(), true);
-        i_2.a().d("cml_url", urlDialog.cmlUrlInput.getText().toString(), true);
+        AppPreferencesHolder.getInstance().put("url_option", ((String) urlDialog.serverSpinner.getSelectedItem()).toString(), true);
+        AppPreferencesHolder.getInstance().put("cml_url", urlDialog.cmlUrlInput.getText().toString(), true);
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
     }

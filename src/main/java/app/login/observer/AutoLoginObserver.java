@@ -2,7 +2,6 @@ package app.login.observer;
 
 import androidx.lifecycle.Observer;
 
-import b.j.a.a.c1.a;
 import app.mvvm.ApiResult;
 import com.branelor.worker.R;
 import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
@@ -12,6 +11,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
+import app.util.AppUtils2;
+import prefs.AppPreferencesHolder;
 
 /**
  * Picks the newest code from the server map and, if auto-login is enabled, logs in with it.
@@ -56,8 +57,8 @@ public final class AutoLoginObserver implements Observer {
                 }
                 // Auto-login runs only when the "KEY_AUTO_LOGIN_WITH_CODE" flag is stored as true;
                 // the default is false.
-                if (str != null && b.e.a.a.i_2.a().b.getBoolean("KEY_AUTO_LOGIN_WITH_CODE", false)) {
-                    a.S0(a.h0(R.string.login_logging), null, 2);
+                if (str != null && AppPreferencesHolder.getInstance().sharedPreferences.getBoolean("KEY_AUTO_LOGIN_WITH_CODE", false)) {
+                    AppUtils2.showLoading(AppUtils2.getString(R.string.login_logging));
                     AccountViewModel accountViewModel = activity2.viewModel;
                     String str3 = activity2.phone;
                     if (str3 != null) {

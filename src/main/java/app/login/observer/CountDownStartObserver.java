@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import b.j.a.a.c1.a;
 import app.mvvm.ApiResult;
 import app.dialog.CommonDialog;
 import ui.permission.ToastUtils;
@@ -13,11 +12,13 @@ import app.databinding.LoginVerifyCodeBinding;
 import com.branelor.worker.R;
 import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
-import e.x.t;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Handles a resend request on the verify screen: on a confirmed send it restarts the 60 second
@@ -37,7 +38,7 @@ public final class CountDownStartObserver implements Observer {
         int i = LoginVerifyCodeActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         if (apiResult.isSuccess() && apiResult.data != null && Objects.equals(Boolean.TRUE, ((CommonPayload) apiResult.data).payload)) {
-            ToastUtils.showText(activity2.getString(R.string.login_sms_sent));
+            ToastUtils.show(activity2.getString(R.string.login_sms_sent));
             // Must be set before posting the runnable, since the first tick reads it immediately.
             activity2.countDownSeconds = 60;
             TextView textView = ((LoginVerifyCodeBinding) activity2.binding).resendText;
@@ -56,9 +57,9 @@ public final class CountDownStartObserver implements Observer {
         if (message == null) {
             return;
         }
-        Activity topActivity = t.m();
-        // Nothing is shown without a foreground activity or when a.Y0 rejects the message.
-        if (topActivity == null || !a.Y0(message)) {
+        Activity topActivity = ActivityUtils.getTopActivity();
+        // Nothing is shown without a foreground activity or when hasText rejects the message.
+        if (topActivity == null || !AppUtils2.hasText(message)) {
             return;
         }
         Intrinsics.checkNotNull(message);
@@ -69,10 +70,10 @@ public final class CountDownStartObserver implements Observer {
             CharSequence[] contents = {message};
             try {
                 ArrayList list = new ArrayList<>();
-                dialog.contents = list;
+                dialog.contentList = list;
                 list.addAll(Arrays.asList(contents));
             } catch (Exception e) {
-                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
             }
             dialog.leftText = "好的，知道了";
             dialog.show();

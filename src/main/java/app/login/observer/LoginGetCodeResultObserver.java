@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
-import b.j.a.a.c1.a;
 import app.mvvm.ApiResult;
 import app.dialog.CommonDialog;
 import ui.permission.ToastUtils;
@@ -14,11 +13,13 @@ import com.branelor.worker.R;
 import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.module.login.activity.LoginGetCodeActivity;
 import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
-import e.x.t;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Reacts to the send-code request result on the login screen: on a confirmed send it opens the
@@ -57,9 +58,9 @@ public final class LoginGetCodeResultObserver implements Observer {
         if (message == null) {
             return;
         }
-        Activity topActivity = t.m();
-        // Nothing is shown when there is no foreground activity or when a.Y0 rejects the message.
-        if (topActivity == null || !a.Y0(message)) {
+        Activity topActivity = ActivityUtils.getTopActivity();
+        // Nothing is shown when there is no foreground activity or when hasText rejects the message.
+        if (topActivity == null || !AppUtils2.hasText(message)) {
             return;
         }
         Intrinsics.checkNotNull(message);
@@ -70,10 +71,10 @@ public final class LoginGetCodeResultObserver implements Observer {
             CharSequence[] contents = {message};
             try {
                 ArrayList list = new ArrayList<>();
-                dialog.contents = list;
+                dialog.contentList = list;
                 list.addAll(Arrays.asList(contents));
             } catch (Exception e) {
-                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
             }
             dialog.leftText = "好的，知道了";
             dialog.show();

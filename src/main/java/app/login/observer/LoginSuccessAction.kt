@@ -10,6 +10,8 @@ import com.branelor.worker.manager.LoginManager
 import com.branelor.worker.module.home.activity.MainActivity
 import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity
 import com.branelor.worker.router.LoginRouter
+import prefs.AppPreferencesHolder
+import router.Router
 
 /**
  * @PackageName: app.login.observer
@@ -26,19 +28,19 @@ class LoginSuccessAction(
      */
     override fun invoke() {
         LoginHolder.token = response.data.payload.jwtToken
-        b.e.a.a.i_2.a()
-            .d("KEY_USER_TOKEN", response.data.payload.jwtToken, false)
+        AppPreferencesHolder.getInstance()
+            .put("KEY_USER_TOKEN", response.data.payload.jwtToken, false)
         LoginHolder.loginBean = response.data.payload
         // A null payload stores an empty string under the bean key, clearing any earlier login
         // bean.
         if (response.data.payload != null) {
-            b.e.a.a.i_2.a().d(
+            AppPreferencesHolder.getInstance().put(
                 "KEY_LOGIN_BEAN",
-                JsonUtil.instance.toJson(response.data.payload),
+                JsonUtil.gson.toJson(response.data.payload),
                 false
             )
         } else {
-            b.e.a.a.i_2.a().d("KEY_LOGIN_BEAN", "", false)
+            AppPreferencesHolder.getInstance().put("KEY_LOGIN_BEAN", "", false)
         }
 
         // Opens the main screen and then closes this one, so back does not return to code entry;
@@ -46,6 +48,6 @@ class LoginSuccessAction(
         activity.startActivity(Intent(activity, MainActivity::class.java))
         activity.finish()
         LoginManager.loginHelper.onDestroy()
-        b.m.a.d_2.b_2.a.a(LoginRouter::class.java).login()
+        Router.instance.getService(LoginRouter::class.java).login()
     }
 }

@@ -2,7 +2,6 @@ package app.login.observer;
 
 import androidx.lifecycle.Observer;
 
-import b.j.a.a.c1.a;
 import app.mvvm.ApiResult;
 import ui.permission.ToastUtils;
 import app.databinding.LoginVerifyCodeBinding;
@@ -11,6 +10,7 @@ import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
 import com.branelor.worker.ui.view.VerifyCodeViewGroup;
 import kotlin.jvm.internal.Intrinsics;
+import app.util.AppUtils2;
 
 /**
  * Handles the verify-code login result: success hands off to LoginSuccessAction, failure resets
@@ -32,10 +32,10 @@ public final class VerifyCodeFailObserver implements Observer {
         // Any non-null payload counts as success here, unlike the send-code observers that need
         // TRUE.
         if (apiResult.isSuccess() && apiResult.data != null && ((CommonPayload) apiResult.data).payload != null) {
-            a.D(activity2.getString(R.string.login_login_success), 0L, new LoginSuccessAction(apiResult, activity2), 2);
+            AppUtils2.dismissLoadingWithTip(activity2.getString(R.string.login_login_success), 1000L, new LoginSuccessAction(apiResult, activity2));
             return;
         }
-        a.C();
+        AppUtils2.hideLoading();
         ((LoginVerifyCodeBinding) activity2.binding).verifyCodeView.etVerifyCode.setText("");
         ToastUtils.show(activity2, apiResult.message);
         VerifyCodeViewGroup verifyCodeViewGroup = ((LoginVerifyCodeBinding) activity2.binding).verifyCodeView;

@@ -17,6 +17,7 @@ import com.luck.picture.lib.R$layout;
 import com.luck.picture.lib.R$style;
 
 import e.o.a.n;
+import app.util.AppUtils2;
 
 /**
  * Bottom sheet that lets the user pick photo or video capture; the callback is cast to
@@ -66,7 +67,7 @@ public class CameraSelectDialog extends e.o.a.b_2 implements View.OnClickListene
             if (window != null) {
                 // Width and gravity are applied in onStart because the window is only sized once
                 // the dialog is showing.
-                window.setLayout(b.j.a.a.c1.a.f0(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout(AppUtils2.screenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(R$style.PictureThemeDialogFragmentAnim);
             }

@@ -4,17 +4,18 @@ import android.app.Activity;
 
 import androidx.lifecycle.Observer;
 
-import b.j.a.a.c1.a;
 import app.mvvm.ApiResult;
 import app.dialog.CommonDialog;
 import ui.permission.ToastUtils;
 import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.bean.ReportDetailBean;
 import com.branelor.worker.module.report.ReportDetailActivity;
-import e.x.t;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Loads a report's detail into the screen, or shows the server message on failure.
@@ -43,9 +44,9 @@ public final class ReportDetailObserver implements Observer {
         if (message == null) {
             return;
         }
-        Activity topActivity = t.m();
-        // Nothing is shown without a foreground activity or when a.Y0 rejects the message.
-        if (topActivity == null || !a.Y0(message)) {
+        Activity topActivity = ActivityUtils.getTopActivity();
+        // Nothing is shown without a foreground activity or when hasText rejects the message.
+        if (topActivity == null || !AppUtils2.hasText(message)) {
             return;
         }
         Intrinsics.checkNotNull(message);
@@ -56,10 +57,10 @@ public final class ReportDetailObserver implements Observer {
             CharSequence[] contents = {message};
             try {
                 ArrayList list = new ArrayList<>();
-                dialog.contents = list;
+                dialog.contentList = list;
                 list.addAll(Arrays.asList(contents));
             } catch (Exception e) {
-                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
             }
             dialog.leftText = "好的，知道了";
             dialog.show();

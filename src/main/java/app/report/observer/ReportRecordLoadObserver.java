@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.lifecycle.Observer;
 
-import b.j.a.a.c1.a;
 import app.mvvm.ApiResult;
 import app.dialog.CommonDialog;
 import ui.permission.ToastUtils;
@@ -12,10 +11,12 @@ import app.databinding.ListPageBinding;
 import com.kennyc.view.MultiStateView;
 import com.branelor.worker.bean.CommonListPayload;
 import com.branelor.worker.module.report.ReportRecordActivity;
-import e.x.t;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Applies one page of report records, replacing the list on refresh or appending on load more.
@@ -74,8 +75,8 @@ public final class ReportRecordLoadObserver implements Observer {
         if (message == null) {
             return;
         }
-        Activity topActivity = t.m();
-        if (topActivity == null || !a.Y0(message)) {
+        Activity topActivity = ActivityUtils.getTopActivity();
+        if (topActivity == null || !AppUtils2.hasText(message)) {
             return;
         }
         Intrinsics.checkNotNull(message);
@@ -86,10 +87,10 @@ public final class ReportRecordLoadObserver implements Observer {
             CharSequence[] contents = {message};
             try {
                 ArrayList list = new ArrayList<>();
-                dialog.contents = list;
+                dialog.contentList = list;
                 list.addAll(Arrays.asList(contents));
             } catch (Exception e) {
-                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
             }
             dialog.leftText = "好的，知道了";
             dialog.show();

@@ -4,15 +4,16 @@ import android.app.Activity;
 
 import androidx.lifecycle.Observer;
 
-import b.j.a.a.c1.a;
 import app.mvvm.ApiResult;
 import app.dialog.CommonDialog;
 import ui.permission.ToastUtils;
 import com.branelor.worker.module.report.ReportActivity;
-import e.x.t;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Handles the report submit result: success finishes via ReportFinishAction, failure shows the
@@ -32,20 +33,20 @@ public final class ReportSubmitObserver implements Observer {
         int i = ReportActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         if (apiResult.isSuccess()) {
-            a.D(null, 0L, new ReportFinishAction(activity2), 3);
+            AppUtils2.dismissLoadingWithTip(null, 1000L, new ReportFinishAction(activity2));
             return;
         }
-        // a.C runs on every failure, before the message checks, so it happens even when no message
+        // hideLoading runs on every failure, before the message checks, so it happens even when no message
         // is shown.
-        a.C();
+        AppUtils2.hideLoading();
         String message = apiResult.message;
         // A failure without a message shows nothing further.
         if (message == null) {
             return;
         }
-        Activity topActivity = t.m();
-        // Nothing is shown without a foreground activity or when a.Y0 rejects the message.
-        if (topActivity == null || !a.Y0(message)) {
+        Activity topActivity = ActivityUtils.getTopActivity();
+        // Nothing is shown without a foreground activity or when hasText rejects the message.
+        if (topActivity == null || !AppUtils2.hasText(message)) {
             return;
         }
         Intrinsics.checkNotNull(message);
@@ -56,10 +57,10 @@ public final class ReportSubmitObserver implements Observer {
             CharSequence[] contents = {message};
             try {
                 ArrayList list = new ArrayList<>();
-                dialog.contents = list;
+                dialog.contentList = list;
                 list.addAll(Arrays.asList(contents));
             } catch (Exception e) {
-                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
             }
             dialog.leftText = "好的，知道了";
             dialog.show();

@@ -9,10 +9,7 @@ import app.devtools.ui.AppSpanStyle
 import app.devtools.ui.LoginHolder
 import app.image.AvatarTransformation
 import app.ui.base.ViewBindingFragment
-import b.e.a.a.i_2
 import b.f.a.c_2
-import b.j.a.a.c1.a
-import b.l.a.b.b.f.b_2
 import com.branelor.worker.R
 import com.branelor.worker.bean.PersonInfoBean
 import com.branelor.worker.bean.ResumeStatusBean
@@ -21,6 +18,9 @@ import com.branelor.worker.module.resume.activity.ResumeDisplayActivity
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity
 import com.branelor.worker.router.LoginRouter
 import com.branelor.worker.viewmodel.PersonInfoViewModel
+import app.util.AppUtils2
+import com.scwang.smart.refresh.layout.util.SmartUtil
+import prefs.AppPreferencesHolder
 
 /**
  * 个人信息
@@ -53,7 +53,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
         // Fills the token from preferences if unset so the !! below is safe; an empty token is
         // treated as logged out.
         if (LoginHolder.token == null) {
-            LoginHolder.token = i_2.a().b.getString("KEY_USER_TOKEN", "")
+            LoginHolder.token = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_USER_TOKEN", "")
         }
         if (LoginHolder.token!!.isNotEmpty()) {
             // Observers are registered on every onVisible call, so each visit adds another pair of
@@ -73,7 +73,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
      */
     fun checkLogin(): Boolean {
         if (LoginHolder.token == null) {
-            LoginHolder.token = i_2.a().b.getString("KEY_USER_TOKEN", "")
+            LoginHolder.token = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_USER_TOKEN", "")
         }
         // Returns false and starts login in one step, so callers only need to check the result.
         return if (LoginHolder.token!!.isNotEmpty()) {
@@ -86,7 +86,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
 
     fun showPersonInfo() {
         personInfo?.let { bean ->
-            val url: Any? = if (a.Y0(bean.avatarUrl)) {
+            val url: Any? = if (AppUtils2.hasText(bean.avatarUrl)) {
                 bean.avatarUrl
             } else {
                 R.mipmap.icon_default_avatar
@@ -95,16 +95,16 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
             val request = c_2.f(this).m()
             request.J = url
             request.M = true
-            request.b().p(AvatarTransformation(b_2.c(31.0f)), true)
+            request.b().p(AvatarTransformation(SmartUtil.dp2px(31.0f)), true)
                 .i(R.mipmap.icon_default_avatar).x(binding.backButton)
-            a.Q0(binding.statusView, bean.nickname)
-            a.Q0(binding.contactView, bean.phoneNumber)
+            AppUtils2.setSafeText(binding.statusView, bean.nickname)
+            AppUtils2.setSafeText(binding.contactView, bean.phoneNumber)
             binding.contactView.visibility = View.VISIBLE
             // Compared as false == so that a null hasResume hides the view rather than showing it.
             binding.titleView.visibility = if (false == bean.hasResume) View.VISIBLE else View.GONE
             // A missing record count is stored back into the bean as "0" so the formatted string
             // always has a number.
-            if (!a.Y0(bean.registrationRecord)) {
+            if (!AppUtils2.hasText(bean.registrationRecord)) {
                 bean.registrationRecord = "0"
             }
             binding.subtitleView.text = AppSpanStyle.getCoqditionSpanStr(
@@ -119,12 +119,12 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
             binding.addressView.visibility = if (bean.hasNewVersion!!) View.VISIBLE else View.GONE
             val phoneNumber = bean.phoneNumber
             // Caches the phone number under USER_PHONE; a null phone number throws here.
-            i_2.a().d("USER_PHONE", phoneNumber!!, false)
+            AppPreferencesHolder.getInstance().put("USER_PHONE", phoneNumber!!, false)
         } ?: run {
             // Logged-out state: default avatar and zero counts, with the contact and title views
             // hidden.
             c_2.f(this).o(R.mipmap.icon_default_avatar).b()
-                .p(AvatarTransformation(b_2.c(31.0f)), true).x(binding.backButton)
+                .p(AvatarTransformation(SmartUtil.dp2px(31.0f)), true).x(binding.backButton)
             binding.statusView.setText(R.string.no_login)
             binding.contactView.visibility = View.GONE
             binding.titleView.visibility = View.GONE

@@ -10,10 +10,12 @@ import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.bean.PersonInfoBean;
 
 import e.q.p;
-import e.x.t;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 获取个人信息的返回
@@ -38,10 +40,10 @@ public final class PersonInfoObserver implements p {
             final String msg = it.message;
             if (msg != null) {
                 // With no current activity the error is dropped without any message.
-                final Activity activity = t.m();
+                final Activity activity = ActivityUtils.getTopActivity();
                 if (activity != null) {
                     // Messages that fail this check are never shown.
-                    if (b.j.a.a.c1.a.Y0(msg)) {
+                    if (AppUtils2.hasText(msg)) {
                         // Messages longer than 15 characters are shown in a dialog, since a toast
                         // is too short for them; shorter ones go in a toast.
                         if (msg.length() > 15) {
@@ -58,9 +60,9 @@ public final class PersonInfoObserver implements p {
                             } catch (Exception e) {
                                 // Failures while setting content are only logged; the dialog is
                                 // still shown.
-                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
-                            mDialog.leftButtonText = "好的，知道了";
+                            mDialog.leftText = "好的，知道了";
                             mDialog.show();
                         } else {
                             ToastUtils.show(activity, msg);

@@ -3,12 +3,12 @@ package app.resume.observers
 import android.content.Intent
 import android.view.View
 import app.devtools.ui.LoginHolder
-import b.e.a.a.i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.branelor.worker.bean.WorkListBean
 import com.branelor.worker.manager.LoginManager
 import com.branelor.worker.module.work.activity.WorkDetailActivity
+import prefs.AppPreferencesHolder
 
 /**
  * Opens the detail screen for a tapped work item when a token is present, otherwise starts login
@@ -22,7 +22,7 @@ class WorkItemClickListener(val fragment: WorkListFragment) : OnItemChildClickLi
         // Lazily loads the token from preferences once; afterwards it is non-null, so the !! below
         // holds, with an empty string meaning not logged in.
         if (LoginHolder.token == null) {
-            LoginHolder.token = i_2.a().b.getString("KEY_USER_TOKEN", "")
+            LoginHolder.token = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_USER_TOKEN", "")
         }
         val token = LoginHolder.token!!
 

@@ -13,7 +13,6 @@ import app.auth.LocationHelper
 import app.databinding.RefreshListBinding
 import app.devtools.ui.LoginHolder
 import app.ui.base.ViewBindingFragment
-import b.e.a.a.i_2
 import com.branelor.worker.R
 import com.branelor.worker.adapter.WorkAdapter
 import com.branelor.worker.bean.ResumeStatusBean
@@ -22,6 +21,7 @@ import com.branelor.worker.router.SaveResumeRouter
 import com.branelor.worker.viewmodel.WorkViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
+import prefs.AppPreferencesHolder
 
 class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(), LoginRouter, SaveResumeRouter {
 
@@ -56,7 +56,7 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
         if (needsRefresh) {
             needsRefresh = false
             if (LoginHolder.token == null) {
-                LoginHolder.token = i_2.a().b.getString("KEY_USER_TOKEN", "")
+                LoginHolder.token = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_USER_TOKEN", "")
             }
             if (LoginHolder.token!!.isNotEmpty()) {
                 // Scrolls to the top before triggering a refresh so the reloaded first page is
@@ -72,7 +72,7 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
             }
         } else {
             if (LoginHolder.token == null) {
-                LoginHolder.token = i_2.a().b.getString("KEY_USER_TOKEN", "")
+                LoginHolder.token = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_USER_TOKEN", "")
             }
             // When the user is logged out, the default list is refreshed on every visit, since it
             // depends on the current location.
@@ -113,7 +113,7 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
         adapter.setOnItemChildClickListener(WorkItemClickListener(this))
 
         if (LoginHolder.token == null) {
-            LoginHolder.token = i_2.a().b.getString("KEY_USER_TOKEN", "")
+            LoginHolder.token = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_USER_TOKEN", "")
         }
         if (LoginHolder.token!!.isNotEmpty()) {
             loadResumeStatus()
@@ -167,12 +167,12 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
                         binding.headerLayout.visibility = View.GONE
                     }
                     if (LoginHolder.token == null) {
-                        LoginHolder.token = i_2.a().b.getString("KEY_USER_TOKEN", "")
+                        LoginHolder.token = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_USER_TOKEN", "")
                     }
                     if (LoginHolder.token!!.isNotEmpty()) {
                         // Reads the persisted time once so the throttle survives app restarts.
                         if (lastLocationUpdate == 0L) {
-                            lastLocationUpdate = i_2.a().b.getLong("KEY_UPDATE_WORKER_LOCATION", 0L)
+                            lastLocationUpdate = AppPreferencesHolder.getInstance().sharedPreferences.getLong("KEY_UPDATE_WORKER_LOCATION", 0L)
                         }
                         // Uploads at most once every 180000 ms (3 minutes). For example, if the
                         // last upload was 100 s ago, nothing is sent.
@@ -180,7 +180,7 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
                             lastLocationUpdate = System.currentTimeMillis()
                             // The new time is saved before posting, so a failed post still waits 3
                             // minutes before retrying.
-                            i_2.a().b.edit().putLong("KEY_UPDATE_WORKER_LOCATION", lastLocationUpdate).apply()
+                            AppPreferencesHolder.getInstance().sharedPreferences.edit().putLong("KEY_UPDATE_WORKER_LOCATION", lastLocationUpdate).apply()
                             viewModel.postWorkerLocation(this@WorkListFragment.latitude.toString(), this@WorkListFragment.longitude.toString())
                         }
                     }
@@ -200,7 +200,7 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
     // 加载工作列表
     fun loadWorkList(clean: Boolean) {
         if (LoginHolder.token == null) {
-            LoginHolder.token = i_2.a().b.getString("KEY_USER_TOKEN", "")
+            LoginHolder.token = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_USER_TOKEN", "")
         }
 
         if (LoginHolder.token!!.isNotEmpty()) {

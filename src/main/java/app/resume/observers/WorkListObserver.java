@@ -11,11 +11,13 @@ import com.kennyc.view.MultiStateView;
 import com.branelor.worker.bean.WorkListBean;
 
 import e.q.p;
-import e.x.t;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 工作列表数据的回调
@@ -74,9 +76,9 @@ public final class WorkListObserver implements p {
             workListFragment.adapter.setFooterVisible(false);
             final String msg = it.message;
             if (msg != null) {
-                final Activity activity = t.m();
+                final Activity activity = ActivityUtils.getTopActivity();
                 if (activity != null) {
-                    if (b.j.a.a.c1.a.Y0(msg)) {
+                    if (AppUtils2.hasText(msg)) {
                         // Same rule as the success path: over 15 characters uses a dialog,
                         // otherwise a toast.
                         if (msg.length() > 15) {
@@ -89,9 +91,9 @@ public final class WorkListObserver implements p {
                                 mDialog.contentList = list;
                                 list.addAll(Arrays.asList(contents));
                             } catch (Exception e) {
-                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
-                            mDialog.leftButtonText = "好的，知道了";
+                            mDialog.leftText = "好的，知道了";
                             mDialog.show();
                         } else {
                             ToastUtils.show(activity, msg);

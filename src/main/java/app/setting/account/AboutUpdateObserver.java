@@ -8,7 +8,7 @@ import com.branelor.worker.bean.NewAppVersionBean;
 import com.branelor.worker.module.setting.activity.AboutActivity;
 
 import e.q.p;
-import e.x.t;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * 有更高版本时显示更新提示点，否则隐藏
@@ -28,7 +28,7 @@ public final class AboutUpdateObserver implements p {
             Object data = apiResult.data;
             if (data != null) {
                 NewAppVersionBean newAppVersionBean = (NewAppVersionBean) ((CommonPayload) data).payload;
-                if (newAppVersionBean != null && newAppVersionBean.getVersionCode() > t.e()) {
+                if (newAppVersionBean != null && newAppVersionBean.getVersionCode() > AppUtils.getAppVersionCode()) {
                     ((AboutBinding) aboutActivity.binding).updateDot.setVisibility(0);
                     return;
                 }

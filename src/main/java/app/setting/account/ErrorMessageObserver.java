@@ -9,10 +9,12 @@ import ui.permission.ToastUtils;
 import com.branelor.worker.module.login.activity.LogoffSuccessActivity;
 
 import e.q.p;
-import e.x.t;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 成功时打开注销成功页，失败时提示错误信息
@@ -25,13 +27,13 @@ public final class ErrorMessageObserver implements p {
     public final void d(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {
-            t.I(LogoffSuccessActivity.class);
+            ActivityUtils.startActivity(LogoffSuccessActivity.class);
             return;
         }
         String message = apiResult.message;
         if (message != null) {
-            Activity topActivity = t.m();
-            if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+            Activity topActivity = ActivityUtils.getTopActivity();
+            if (topActivity != null && AppUtils2.hasText(message)) {
                 // 长消息用对话框显示，短消息用 Toast
                 if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
@@ -39,10 +41,10 @@ public final class ErrorMessageObserver implements p {
                     CharSequence[] sequences = {message};
                     try {
                         ArrayList list = new ArrayList<>();
-                        commonDialog.content = list;
+                        commonDialog.contentList = list;
                         list.addAll(Arrays.asList(sequences));
                     } catch (Exception ex) {
-                        b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                        Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
                     }
                     commonDialog.leftText = "好的，知道了";
                     commonDialog.show();

@@ -11,10 +11,12 @@ import com.branelor.worker.module.login.activity.LogoffSuccessActivity;
 import com.branelor.worker.module.setting.activity.SettingActivity;
 
 import e.q.p;
-import e.x.t;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 根据注销检查结果打开注销成功页或弹出注销确认框，失败时提示错误信息
@@ -34,7 +36,7 @@ public final class LogoffObserver implements p {
             Object data = apiResult.data;
             Object payload = ((CommonPayload) data).payload;
             if (((Boolean) payload).booleanValue()) {
-                t.I(LogoffSuccessActivity.class);
+                ActivityUtils.startActivity(LogoffSuccessActivity.class);
                 return;
             }
             CommonDialog commonDialog = new CommonDialog(settingActivity);
@@ -42,10 +44,10 @@ public final class LogoffObserver implements p {
             CharSequence[] sequences = {settingActivity.getString(2131820873)};
             try {
                 ArrayList list = new ArrayList<>();
-                commonDialog.content = list;
+                commonDialog.contentList = list;
                 list.addAll(Arrays.asList(sequences));
             } catch (Exception ex) {
-                b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
             }
             commonDialog.leftText = settingActivity.getString(2131820874);
             commonDialog.rightText = settingActivity.getString(2131820612);
@@ -55,18 +57,18 @@ public final class LogoffObserver implements p {
         }
         String message = apiResult.message;
         if (message != null) {
-            Activity topActivity = t.m();
-            if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+            Activity topActivity = ActivityUtils.getTopActivity();
+            if (topActivity != null && AppUtils2.hasText(message)) {
                 if (message.length() > 15) {
                     CommonDialog commonDialog2 = new CommonDialog(topActivity);
                     commonDialog2.title = "提示";
                     CharSequence[] sequences = {message};
                     try {
                         ArrayList list = new ArrayList<>();
-                        commonDialog2.content = list;
+                        commonDialog2.contentList = list;
                         list.addAll(Arrays.asList(sequences));
                     } catch (Exception ex) {
-                        b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                        Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
                     }
                     commonDialog2.leftText = "好的，知道了";
                     commonDialog2.show();

@@ -5,17 +5,20 @@ import android.app.Activity;
 import app.dialog.CommonDialog;
 import app.devtools.ui.LoginHolder;
 import app.mvvm.ApiResult;
-import b.e.a.a.i_2;
 import ui.permission.ToastUtils;
 
 import com.branelor.worker.module.setting.activity.SettingActivity;
 import com.branelor.worker.router.LoginRouter;
 
 import e.q.p;
-import e.x.t;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
+import prefs.AppPreferencesHolder;
+import router.Router;
 
 /**
  * 成功时清除登录信息并退出登录，失败时提示错误信息
@@ -34,27 +37,27 @@ public final class LogoutObserver implements p {
         if (apiResult.isSuccess()) {
             String token = "";
             LoginHolder.token = token;
-            LoginHolder.bean = null;
-            i_2.a().d("KEY_USER_TOKEN", token, false);
-            i_2.a().d("KEY_LOGIN_BEAN", "", false);
-            b.m.a.d_2.b_2.a.a(LoginRouter.class).logout();
+            LoginHolder.loginBean = null;
+            AppPreferencesHolder.getInstance().put("KEY_USER_TOKEN", token, false);
+            AppPreferencesHolder.getInstance().put("KEY_LOGIN_BEAN", "", false);
+            Router.instance.getService(LoginRouter.class).logout();
             activity.finish();
             return;
         }
         String message = apiResult.message;
         if (message != null) {
-            Activity topActivity = t.m();
-            if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+            Activity topActivity = ActivityUtils.getTopActivity();
+            if (topActivity != null && AppUtils2.hasText(message)) {
                 if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
                     commonDialog.title = "提示";
                     CharSequence[] sequences = {message};
                     try {
                         ArrayList list = new ArrayList<>();
-                        commonDialog.content = list;
+                        commonDialog.contentList = list;
                         list.addAll(Arrays.asList(sequences));
                     } catch (Exception ex) {
-                        b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                        Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
                     }
                     commonDialog.leftText = "好的，知道了";
                     commonDialog.show();

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.transform.RoundedCornersTransformation
 import b.f.a.c_2
-import b.l.a.b.b.f.b_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
 import com.branelor.worker.R
 import com.branelor.worker.bean.PicBean
 import com.branelor.worker.bean.PickPictureForUploadBean
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * While fewer than maxCount pictures are held, one extra "add" cell is shown at the end.
@@ -103,7 +103,7 @@ class PicturePickerAdapter(list: List<PickPictureForUploadBean>? = null, private
             c_2.e(holder.itemView.context)
                 .o(R.mipmap.add)
                 .b()
-                .p(RoundedCornersTransformation(b_2.c(5f)), true)
+                .p(RoundedCornersTransformation(SmartUtil.dp2px(5f)), true)
                 .x(holder.getView<ImageView>(R.id.imageView))
             // The add cell cannot be removed, so its remove button is hidden.
             holder.setGone(R.id.remove, true)
@@ -120,7 +120,7 @@ class PicturePickerAdapter(list: List<PickPictureForUploadBean>? = null, private
             c_2.e(holder.itemView.context)
                 .p(path)
                 .b()
-                .p(RoundedCornersTransformation(b_2.c(5f)), true)
+                .p(RoundedCornersTransformation(SmartUtil.dp2px(5f)), true)
                 .x(holder.getView<ImageView>(R.id.imageView))
             holder.setGone(R.id.remove, false)
         }

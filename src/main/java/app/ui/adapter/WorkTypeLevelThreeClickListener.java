@@ -8,8 +8,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.branelor.worker.adapter.WorkTypeLevelThreeAdapter;
 import com.branelor.worker.bean.WorkTypeBean;
 import com.branelor.worker.router.ChooseWorkType;
+import com.blankj.utilcode.util.ActivityUtils;
+import router.Router;
 
-import e.x.t;
 
 /**
  * Reports the tapped level-three type with the adapter's multiSelect flag.
@@ -20,7 +21,7 @@ public final class WorkTypeLevelThreeClickListener implements OnItemClickListene
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         WorkTypeLevelThreeAdapter levelThreeAdapter = this.adapter;
-        b.m.a.d_2.b_2.a.a(ChooseWorkType.class).chooseWorkType(
+        Router.instance.getService(ChooseWorkType.class).chooseWorkType(
                 (WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo.WorkTypeLevelThree) levelThreeAdapter.getData().get(position)
                 , levelThreeAdapter.multiSelect);
         // In multi-select mode the screen closes, using the adapter's Activity or else the
@@ -28,8 +29,8 @@ public final class WorkTypeLevelThreeClickListener implements OnItemClickListene
         if (levelThreeAdapter.multiSelect) {
             if (levelThreeAdapter.getContext() instanceof Activity) {
                 ((Activity) levelThreeAdapter.getContext()).finish();
-            } else if (t.m() != null) {
-                t.m().finish();
+            } else if (ActivityUtils.getTopActivity() != null) {
+                ActivityUtils.getTopActivity().finish();
             }
         }
 

@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import i.a.a.f_2;
+import router.Router;
 
 /**
  * Fragments supply a layout id and an onVisible hook; onCreateView inflates the layout plainly.
@@ -24,7 +25,7 @@ public abstract class BaseFragment extends f_2 {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        b.m.a.d_2.b_2.a.b(this);
+        Router.instance.register(this);
         rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
     }
@@ -34,6 +35,6 @@ public abstract class BaseFragment extends f_2 {
         super.onDestroy();
         // Pairs with the registration in onCreateView so this fragment is not left registered
         // after destruction.
-        b.m.a.d_2.b_2.a.c(this);
+        Router.instance.unregister(this);
     }
 }

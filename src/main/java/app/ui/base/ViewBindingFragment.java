@@ -19,6 +19,8 @@ import e.q.c0;
 import e.q.d0;
 import e.q.x;
 import e.q.y;
+import app.util.AppUtils2;
+import router.Router;
 
 /**
  * Base fragment that inflates a data-binding layout and attaches a view model kept in this
@@ -53,7 +55,7 @@ public abstract class ViewBindingFragment<VM extends BaseViewModel<?>, VB extend
             }
             y factory = y.b(application);
             d0 viewModelStore = getViewModelStore();
-            Class modelClass = b.j.a.a.c1.a.g0(getClass());
+            Class modelClass = AppUtils2.getGenericClass(getClass());
             String canonicalName = modelClass.getCanonicalName();
             if (canonicalName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -86,7 +88,7 @@ public abstract class ViewBindingFragment<VM extends BaseViewModel<?>, VB extend
         // setupViews runs after the binding and view model are set, so subclasses may use both.
         setupViews();
 
-        b.m.a.d_2.b_2.a.b(this);
+        Router.instance.register(this);
         return rootView;
     }
 

@@ -20,6 +20,7 @@ import app.ui.base.ViewBindingFragment;
 import app.video.binding.VideoPlayerBinding;
 
 import com.branelor.basic_core.R;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Plays one video from the "url" argument on a surface, with a read-only progress bar and a save
@@ -44,7 +45,7 @@ public class VideoFragment extends ViewBindingFragment<BaseViewModel<?>, VideoPl
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The top margin moves the layout below the area reported by that helper.
-        lp.topMargin = b.e.a.a.c_2.a();
+        lp.topMargin = BarUtils.getStatusBarHeight();
         binding.rootLayout.setLayoutParams(lp);
 
         //设置滑动进度条监听事件

@@ -6,6 +6,7 @@ import android.net.Uri
 import app.dialog.CommonDialog
 import com.branelor.worker.module.work.activity.WorkDetailActivity
 import com.yanzhenjie.permission.AndPermission
+import com.blankj.utilcode.util.Utils
 
 /**
  * Dialog listener that places a direct call to phone, requesting CALL_PHONE first if it has not
@@ -17,7 +18,7 @@ class CallPhonePermissionCallback(val activity: WorkDetailActivity,  val phone: 
         // ACTION_CALL dials without confirmation, so it needs CALL_PHONE. NEW_TASK is set because
         // the start does not go through the activity.
         val call: () -> Unit = {
-            e.x.t.d().startActivity(
+            Utils.getApp().startActivity(
                 Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Uri.encode(phone))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }

@@ -18,9 +18,9 @@ import java.util.List;
 import app.databinding.ListPageBinding;
 import app.dialog.CommonDialog;
 import app.mvvm.ApiResult;
-import app.text.StringUtils;
-import app.util.ActivityStack;
 import ui.permission.ToastUtils;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Applies one page of enrollment results: refresh replaces the list, otherwise the page is
@@ -66,8 +66,8 @@ public final class EnrollListResultObserver implements Observer {
         if (str != null) {
             // The message goes to whichever activity is on top, which may not be this one; with
             // none on top it is dropped.
-            Activity topActivity = ActivityStack.getTopActivity();
-            if (topActivity != null && StringUtils.isNotEmpty(str)) {
+            Activity topActivity = ActivityUtils.getTopActivity();
+            if (topActivity != null && AppUtils2.hasText(str)) {
                 // Long messages are shown in a dialog, short ones as a toast
                 if (str.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
@@ -75,7 +75,7 @@ public final class EnrollListResultObserver implements Observer {
                     CharSequence[] sequences = {str};
                     try {
                         ArrayList list = new ArrayList();
-                        commonDialog.contents = list;
+                        commonDialog.contentList = list;
                         list.addAll(Arrays.asList(sequences));
                     } catch (Exception e) {
                         Log.e("TG", "CommonDialog-setContent: " + e.getMessage());

@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer
 import app.databinding.ChoosePlaceBinding
 import app.dialog.CommonDialog
 import app.mvvm.ApiResult
-import app.util.ActivityUtils
 import app.util.AppUtils2
 import com.branelor.worker.bean.AreaBean
 import com.branelor.worker.module.work.activity.ChoosePlaceActivity
 import ui.permission.ToastUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 一级区域数据结果观察者
@@ -45,11 +45,11 @@ class PrimaryAreaDataObserver(private val activity: ChoosePlaceActivity) : Obser
             val message = apiResult.message
             if (null != message) {
                 val topActivity = ActivityUtils.getTopActivity()
-                if (null != topActivity && AppUtils2.isNotEmpty(message)) {
+                if (null != topActivity && AppUtils2.hasText(message)) {
                     // Messages over 15 characters go in a dialog and shorter ones in a toast;
                     // otherwise nothing is shown.
                     if (message.length > 15) {
-                        CommonDialog(topActivity).setTitle("提示").setContent(message).setLeftText("好的，知道了").show()
+                        CommonDialog(topActivity).apply { title = "提示"; setContent(message); leftText = "好的，知道了" }.show()
                     } else {
                         ToastUtils.show(topActivity, message)
                     }

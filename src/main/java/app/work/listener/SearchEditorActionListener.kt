@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.databinding.SearchWorkTypeBinding
 import com.branelor.worker.module.work.activity.SearchWorkTypeActivity
 import com.branelor.worker.viewmodel.SearchWorkTypeViewModel
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Runs a work-type search when the keyboard search action is pressed with non-blank text.
@@ -17,7 +18,7 @@ class SearchEditorActionListener(val activity: SearchWorkTypeActivity): TextView
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent? ): Boolean {
         val binding = activity.binding as SearchWorkTypeBinding
         if (actionId == EditorInfo.IME_ACTION_SEARCH
-            && !e.x.t.D(binding.searchEdit.text.toString())) {
+            && !StringUtils.isSpace(binding.searchEdit.text.toString())) {
             // Hides the keyboard and switches to the result layout before the query, so the empty
             // and hot layouts stay hidden while results load.
             val imm = activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager

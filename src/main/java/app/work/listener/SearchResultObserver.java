@@ -18,9 +18,9 @@ import java.util.Arrays;
 import app.databinding.SearchWorkTypeBinding;
 import app.dialog.CommonDialog;
 import app.mvvm.ApiResult;
-import app.text.StringUtils;
-import app.util.ActivityStack;
 import ui.permission.ToastUtils;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Shows search results, or an empty view naming the query, and marks already-selected work types.
@@ -64,8 +64,8 @@ public final class SearchResultObserver implements Observer {
         if (str != null) {
             // Errors use the same rule as the enrollment list: a dialog over 15 characters,
             // otherwise a toast on the top activity.
-            Activity topActivity = ActivityStack.getTopActivity();
-            if (topActivity != null && StringUtils.isNotEmpty(str)) {
+            Activity topActivity = ActivityUtils.getTopActivity();
+            if (topActivity != null && AppUtils2.hasText(str)) {
                 // Long messages are shown in a dialog, short ones as a toast
                 if (str.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
@@ -73,7 +73,7 @@ public final class SearchResultObserver implements Observer {
                     CharSequence[] sequences = {str};
                     try {
                         ArrayList list = new ArrayList();
-                        commonDialog.contents = list;
+                        commonDialog.contentList = list;
                         list.addAll(Arrays.asList(sequences));
                     } catch (Exception e) {
                         Log.e("TG", "CommonDialog-setContent: " + e.getMessage());

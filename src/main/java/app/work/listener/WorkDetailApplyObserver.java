@@ -15,6 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Handles the apply result: on success it updates the cached detail in place rather than reloading
@@ -36,7 +39,7 @@ public final class WorkDetailApplyObserver implements Observer {
         Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
         if (apiResult.isSuccess()) {
             // Shows the success text first, before the cached detail is changed.
-            b.j.a.a.c1.a.D(workDetailActivity.getString(R.string.work_detail_apply_success), 0L, null, 6);
+            AppUtils2.dismissLoadingWithTip(workDetailActivity.getString(R.string.work_detail_apply_success));
             WorkDetailBean detail = workDetailActivity.workDetail;
             Intrinsics.checkNotNull(detail);
             // Sets the apply status to "999" locally, so the detail shows as applied without a new
@@ -51,7 +54,7 @@ public final class WorkDetailApplyObserver implements Observer {
             Intrinsics.checkNotNull(detailForPhone);
             String contactPhone = detailForPhone.getPayload().getOrderProjectList().get(0).getContactPhone();
             // A blank or null phone is stored as an empty string.
-            if (b.j.a.a.c1.a.Y0(contactPhone)) {
+            if (AppUtils2.hasText(contactPhone)) {
                 Intrinsics.checkNotNull(contactPhone);
                 // Hide the middle digits of the contact phone.
                 if (contactPhone.length() > 8) {
@@ -76,12 +79,12 @@ public final class WorkDetailApplyObserver implements Observer {
             workDetailActivity.bindDetail();
             return;
         }
-        b.j.a.a.c1.a.C();
+        AppUtils2.hideLoading();
         String message = apiResult.message;
         if (message != null) {
-            Activity topActivity = e.x.t.m();
+            Activity topActivity = ActivityUtils.getTopActivity();
             // Long messages are shown in a dialog, short ones as a toast.
-            if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+            if (topActivity != null && AppUtils2.hasText(message)) {
                 // Messages over 15 characters go in a dialog; shorter ones in a toast.
                 if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
@@ -92,7 +95,7 @@ public final class WorkDetailApplyObserver implements Observer {
                         commonDialog.contentList = list;
                         list.addAll(Arrays.asList(contents));
                     } catch (Exception ex) {
-                        b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                        Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
                     }
                     commonDialog.leftText = "\u597d\u7684\uff0c\u77e5\u9053\u4e86";
                     commonDialog.show();

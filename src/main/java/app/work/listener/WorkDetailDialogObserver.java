@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
 
 /**
  * Shows one of two confirmation dialogs, depending on whether the check returned a payload.
@@ -40,7 +41,7 @@ public final class WorkDetailDialogObserver implements Observer {
                 commonDialog.contentList = list;
                 list.addAll(Arrays.asList(contents));
             } catch (Exception ex) {
-                b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
             }
             commonDialog.leftText = workDetailActivity.getString(R.string.common_cancel);
             commonDialog.rightText = workDetailActivity.getString(R.string.resume_edit_dialog_confirm);
@@ -58,7 +59,7 @@ public final class WorkDetailDialogObserver implements Observer {
             commonDialog2.contentList = list;
             list.addAll(Arrays.asList(contents));
         } catch (Exception ex) {
-            b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+            Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
         }
         commonDialog2.leftText = workDetailActivity.getString(R.string.common_cancel);
         commonDialog2.rightText = workDetailActivity.getString(R.string.enroll_work_dialog_button);

@@ -14,6 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Receives the work detail; on failure or an empty payload it shows the message and closes the
@@ -38,9 +41,9 @@ public final class WorkDetailInfoObserver implements Observer {
         if (!apiResult.isSuccess() || ((WorkDetailBean) apiResult.data).getPayload() == null) {
             String message = apiResult.message;
             if (message != null) {
-                Activity topActivity = e.x.t.m();
+                Activity topActivity = ActivityUtils.getTopActivity();
                 // Long messages are shown in a dialog, short ones as a toast.
-                if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                if (topActivity != null && AppUtils2.hasText(message)) {
                     // Messages over 15 characters go in a dialog; shorter ones in a toast.
                     if (message.length() > 15) {
                         CommonDialog commonDialog = new CommonDialog(topActivity);
@@ -51,7 +54,7 @@ public final class WorkDetailInfoObserver implements Observer {
                             commonDialog.contentList = list;
                             list.addAll(Arrays.asList(contents));
                         } catch (Exception ex) {
-                            b.c.a.a.a.q(ex, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                            Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
                         }
                         commonDialog.leftText = "\u597d\u7684\uff0c\u77e5\u9053\u4e86";
                         commonDialog.show();

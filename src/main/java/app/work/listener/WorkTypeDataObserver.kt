@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer
 import app.databinding.ChooseWorkTypeBinding
 import app.dialog.CommonDialog
 import app.mvvm.ApiResult
-import app.util.ActivityUtils
 import app.util.AppUtils2
 import com.branelor.worker.bean.WorkTypeBean
 import com.branelor.worker.bean.WorkTypeUploadBean
 import com.branelor.worker.module.work.activity.ChooseWorkTypeActivity
 import ui.permission.ToastUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 class WorkTypeDataObserver(private val activity: ChooseWorkTypeActivity) : Observer<Any?> {
 
@@ -56,11 +56,11 @@ class WorkTypeDataObserver(private val activity: ChooseWorkTypeActivity) : Obser
             val message = apiResult.message
             if (null != message) {
                 val topActivity = ActivityUtils.getTopActivity()
-                if (null != topActivity && AppUtils2.isNotEmpty(message)) {
+                if (null != topActivity && AppUtils2.hasText(message)) {
                     // Messages over 15 characters go in a dialog and shorter ones in a toast; null
                     // or empty messages show nothing.
                     if (message.length > 15) {
-                        CommonDialog(topActivity).setTitle("提示").setContent(message).setLeftText("好的，知道了").show()
+                        CommonDialog(topActivity).apply { title = "提示"; setContent(message); leftText = "好的，知道了" }.show()
                     } else {
                         ToastUtils.show(topActivity, message)
                     }

@@ -7,6 +7,7 @@ import b.f.a.f_2;
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity;
 import com.branelor.worker.module.resume.activity.ResumeDisplayActivity;
 import e.q.p;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public final class AvatarLoadObserver implements p {
 
@@ -27,6 +28,6 @@ public final class AvatarLoadObserver implements p {
         f_2 requestBuilder = c_2.g(activity).m();
         requestBuilder.J = url;
         requestBuilder.M = true;
-        ((f_2) requestBuilder.p(new RoundCornerTransform(b.l.a.b.b.f.b_2.c(5.0f)), true)).x(((ResumeDisplayBinding) activity.binding).picImage);
+        ((f_2) requestBuilder.p(new RoundCornerTransform(SmartUtil.dp2px(5.0f)), true)).x(((ResumeDisplayBinding) activity.binding).picImage);
     }
 }

@@ -7,6 +7,7 @@ import com.branelor.worker.ui.view.AutoBoldEditText;
 import app.databinding.ResumeEditBinding;
 import app.mvvm.ApiResult;
 import e.q.p;
+import app.util.AppUtils2;
 
 /**
  * Fills in the real name from a successful result and locks the name field so it cannot be edited.
@@ -39,7 +40,7 @@ public final class NameAutoFillObserver implements p {
                     ((ResumeEditBinding) activity.binding).etResumeEditName.setEnabled(false);
                     AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) activity.binding).etResumeEditName;
                     ResumeDetailBean resumeDetailBean2 = activity.resumeDetail;
-                    b.j.a.a.c1.a.Q0(autoBoldEditText, resumeDetailBean2.getRealName());
+                    AppUtils2.setSafeText(autoBoldEditText, resumeDetailBean2.getRealName());
                 }
             }
         }

@@ -21,6 +21,8 @@ import ui.permission.ToastUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 简历编辑界面字典数据观察，并回填已有简历内容
@@ -101,7 +103,7 @@ public final class ResumeDetailObserver implements e.q.p {
                     ((ResumeEditTwoBinding) activity.binding).tvResumeEditWorkType.setText(builder);
                     // The area is restored only when a province code is present; otherwise
                     // province, city and district fields keep their prior values.
-                    if (b.j.a.a.c1.a.Y0(resumeDetailBean.getProvinceCode())) {
+                    if (AppUtils2.hasText(resumeDetailBean.getProvinceCode())) {
                         // Reuses the builder that already holds the work type text, so it must be
                         // emptied before the area text is built.
                         builder.setLength(0);
@@ -118,7 +120,7 @@ public final class ResumeDetailObserver implements e.q.p {
                         builder.append(areaName);
                         // The district is added only when both its code and name are present,
                         // giving text such as "City-District".
-                        if (b.j.a.a.c1.a.Y0(resumeDetailBean.getDistrictCode()) && b.j.a.a.c1.a.Y0(resumeDetailBean.getDistrict())) {
+                        if (AppUtils2.hasText(resumeDetailBean.getDistrictCode()) && AppUtils2.hasText(resumeDetailBean.getDistrict())) {
                             activity.districtArea = new AreaBean.Payload(
                                     resumeDetailBean.getDistrictCode(),
                                     resumeDetailBean.getDistrict()
@@ -226,17 +228,17 @@ public final class ResumeDetailObserver implements e.q.p {
 
                                     // The wage unit label takes the matched item's remark.
                                     AppCompatTextView wagesUnitView = ((ResumeEditTwoBinding) activity.binding).tvResumeEditWorkWagesUnit;
-                                    b.j.a.a.c1.a.Q0(wagesUnitView, dictBean.getRemark());
+                                    AppUtils2.setSafeText(wagesUnitView, dictBean.getRemark());
                                 }
                             }
                         }
                     }
                     // A saved salary of "0" is shown as an empty field.
-                    if (b.j.a.a.c1.a.Y0(resumeDetailBean.getExpectedSalary()) && Intrinsics.areEqual("0", resumeDetailBean.getExpectedSalary())) {
+                    if (AppUtils2.hasText(resumeDetailBean.getExpectedSalary()) && Intrinsics.areEqual("0", resumeDetailBean.getExpectedSalary())) {
                         resumeDetailBean.setExpectedSalary("");
                     }
                     AutoBoldEditText wagesEditText = ((ResumeEditTwoBinding) activity.binding).etResumeEditWorkWages;
-                    b.j.a.a.c1.a.Q0(wagesEditText, resumeDetailBean.getExpectedSalary());
+                    AppUtils2.setSafeText(wagesEditText, resumeDetailBean.getExpectedSalary());
                 }
             } else {
                 activity.finish();
@@ -246,14 +248,14 @@ public final class ResumeDetailObserver implements e.q.p {
             // when the message is null or fails the check, or there is no top activity.
             String msg = apiResult.message;
             if (msg != null) {
-                Activity topActivity = e.x.t.m();
-                if (topActivity != null && b.j.a.a.c1.a.Y0(msg)) {
+                Activity topActivity = ActivityUtils.getTopActivity();
+                if (topActivity != null && AppUtils2.hasText(msg)) {
                     // Messages over 15 characters go into a dialog, shorter ones into a toast.
                     if (msg.length() > 15) {
                         // 消息较长时用对话框显示
                         CommonDialog dialog = new CommonDialog(topActivity);
                         dialog.title = "提示";
-                        dialog.contents(msg);
+                        dialog.setContent(msg);
                         dialog.leftText = "好的，知道了";
                         dialog.show();
                     } else {

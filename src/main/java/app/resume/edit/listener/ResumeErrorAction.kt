@@ -4,6 +4,8 @@ import android.app.Activity
 import com.branelor.worker.module.resume.activity.ResumeDisplayActivity
 import ui.permission.ToastUtils
 import app.dialog.CommonDialog
+import app.util.AppUtils2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * @PackageName: app.resume.edit.listener
@@ -15,17 +17,17 @@ class ResumeErrorAction(private val activity: ResumeDisplayActivity):(String) ->
      */
     override fun invoke(msg: String) {
         val currentActivity: Activity? =
-            e.x.t.m()
+            ActivityUtils.getTopActivity()
         if (currentActivity != null) {
-            if (b.j.a.a.c1.a.Y0(msg)) {
+            if (AppUtils2.hasText(msg)) {
                 if (msg.length > 15) {
                     val commonDialog =
                         CommonDialog(
                             currentActivity
                         )
-                    commonDialog.setTitle("提示")
+                    commonDialog.title = "提示"
                     commonDialog.setContent(msg)
-                    commonDialog.setLeftText("好的，知道了")
+                    commonDialog.leftText = "好的，知道了"
                     commonDialog.show()
                 } else {
                     ToastUtils.show(

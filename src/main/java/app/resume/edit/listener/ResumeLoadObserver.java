@@ -30,6 +30,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
+import prefs.AppPreferencesHolder;
 
 /**
  * Observer for the dictionary load on the first resume edit screen; on success it fills the form
@@ -53,12 +56,12 @@ public final class ResumeLoadObserver implements p {
             // Taken from the payload without a null check, so a successful result with no staff
             // list fails below at checkNotNull on the dictionary.
             resumeEditOneActivity.dictList = ((WorkerBusinessDictBean) apiResult.data).getPayload().getStaffCompositionList();
-            String str = b.e.a.a.i_2.a().b.getString("USER_PHONE", "");
+            String str = AppPreferencesHolder.getInstance().sharedPreferences.getString("USER_PHONE", "");
             Intrinsics.checkNotNullExpressionValue(str, "getInstance().getString(KEY_USER_PHONE, \"\")");
             Intrinsics.checkNotNullParameter(str, "user");
             // The draft key is per user, "EDITING_RESUME" followed by the stored phone; with no
             // phone saved the key is just "EDITING_RESUME".
-            String string = b.e.a.a.i_2.a().c("EDITING_RESUME" + str, "");
+            String string = AppPreferencesHolder.getInstance().getString("EDITING_RESUME" + str, "");
             Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(…DITING_RESUME + user, \"\")");
             resumeEditOneActivity.resumeDetail = (ResumeDetailBean) JsonUtil.fromJson2(string, ResumeDetailBean.class);
             // With no usable draft, an empty bean is used so every later read has a non-null
@@ -82,7 +85,7 @@ public final class ResumeLoadObserver implements p {
             }
             AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditName;
             Intrinsics.checkNotNullExpressionValue(autoBoldEditText, "binding.etResumeEditName");
-            b.j.a.a.c1.a.Q0(autoBoldEditText, resumeDetailBean.getRealName());
+            AppUtils2.setSafeText(autoBoldEditText, resumeDetailBean.getRealName());
             int gender = resumeDetailBean.getGender();
             // Gender 1 clicks expTags and 2 clicks skillTags; any other value leaves both tags as
             // they are.
@@ -117,7 +120,7 @@ public final class ResumeLoadObserver implements p {
                 } else if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
                     AppCompatTextView appCompatTextView = ((ResumeEditBinding) resumeEditOneActivity.binding).tvResumeEditGroupContent;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvResumeEditGroupContent");
-                    b.j.a.a.c1.a.Q0(appCompatTextView, dictBean.getItemName());
+                    AppUtils2.setSafeText(appCompatTextView, dictBean.getItemName());
                     // Any composition other than "person" shows the team section, where a stored
                     // "0" is shown as an empty field instead.
                     if (!Intrinsics.areEqual(dictBean.getItemCode(), "person")) {
@@ -128,14 +131,14 @@ public final class ResumeLoadObserver implements p {
                         }
                         AutoBoldEditText autoBoldEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditGroupNumber;
                         Intrinsics.checkNotNullExpressionValue(autoBoldEditText2, "binding.etResumeEditGroupNumber");
-                        b.j.a.a.c1.a.Q0(autoBoldEditText2, resumeDetailBean.getTeamSize());
+                        AppUtils2.setSafeText(autoBoldEditText2, resumeDetailBean.getTeamSize());
                     }
                 }
             }
             // The cached login is restored from preferences once; the second check inside repeats
             // this and only matters if the field is cleared in between.
             if (LoginHolder.loginBean == null) {
-                String string2 = b.e.a.a.i_2.a().b.getString("KEY_LOGIN_BEAN", "");
+                String string2 = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
                 Intrinsics.checkNotNullExpressionValue(string2, "getInstance().getString(KEY_LOGIN_BEAN)");
                 LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(string2, LoginBean.class);
             }
@@ -143,17 +146,17 @@ public final class ResumeLoadObserver implements p {
                 AppCompatEditText appCompatEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditPhone;
                 Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etResumeEditPhone");
                 if (LoginHolder.loginBean == null) {
-                    String string3 = b.e.a.a.i_2.a().b.getString("KEY_LOGIN_BEAN", "");
+                    String string3 = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
                     Intrinsics.checkNotNullExpressionValue(string3, "getInstance().getString(KEY_LOGIN_BEAN)");
                     LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(string3, LoginBean.class);
                 }
                 LoginBean loginBean = LoginHolder.loginBean;
                 Intrinsics.checkNotNull(loginBean);
-                b.j.a.a.c1.a.Q0(appCompatEditText, loginBean.getPhone());
+                AppUtils2.setSafeText(appCompatEditText, loginBean.getPhone());
             }
             AppCompatEditText appCompatEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditIntroDesc;
             Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.etResumeEditIntroDesc");
-            b.j.a.a.c1.a.Q0(appCompatEditText2, resumeDetailBean.getSelfIntroduction());
+            AppUtils2.setSafeText(appCompatEditText2, resumeDetailBean.getSelfIntroduction());
             // Pictures are rebuilt only when the count differs from the adapter, so an equal-sized
             // draft keeps the current adapter items even if their contents differ.
             if (resumeDetailBean.getPics() != null && resumeDetailBean.getPics().size() != ((List) resumeEditOneActivity.getAdapter().items).size()) {
@@ -171,21 +174,21 @@ public final class ResumeLoadObserver implements p {
         }
         String str2 = apiResult.message;
         if (str2 != null) {
-            Activity topActivity = e.x.t.m();
+            Activity topActivity = ActivityUtils.getTopActivity();
             // Nothing is shown when no activity is on top or Y0 rejects the message.
-            if (topActivity != null && b.j.a.a.c1.a.Y0(str2)) {
+            if (topActivity != null && AppUtils2.hasText(str2)) {
                 Intrinsics.checkNotNull(str2);
                 // Messages of up to 15 characters are shown as a toast, and longer ones in a
                 // dialog with a single dismiss button.
                 if (str2.length() <= 15) {
-                    ToastUtils.showToast(topActivity, str2);
+                    ToastUtils.show(topActivity, str2);
                 } else {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
                     commonDialog.title = "提示";
                     CharSequence[] contents = {str2};
                     try {
                         ArrayList list = new ArrayList<>();
-                        commonDialog.contents = list;
+                        commonDialog.contentList = list;
                         list.addAll(Arrays.asList(contents));
                     } catch (Exception exception) {
                         Log.e("TG", "CommonDialog-setContent: " + exception.getMessage());

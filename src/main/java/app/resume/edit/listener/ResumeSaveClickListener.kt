@@ -9,6 +9,8 @@ import com.branelor.worker.R
 import com.branelor.worker.adapter.MixTagAdapter
 import com.branelor.worker.module.resume.activity.ResumeEditTwoActivity
 import java.util.HashMap
+import app.util.AppUtils2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * @PackageName: app.resume.edit.listener
@@ -160,7 +162,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
             updateParam["districtCode"] = activity.district!!.areaCode
         }
 
-        b.j.a.a.c1.a.S0(null, null, 3)
+        AppUtils2.showLoading()
         // The result is observed with the activity as lifecycle owner, so updates stop once it is
         // destroyed.
         activity.viewModel.saveResume(updateParam)
@@ -169,13 +171,13 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
 
     // 长文本用弹窗提示，短文本用 Toast
     private fun showTips(tips: String) {
-        val currentActivity: Activity? = e.x.t.m()
-        if (currentActivity != null && b.j.a.a.c1.a.Y0(tips)) {
+        val currentActivity: Activity? = ActivityUtils.getTopActivity()
+        if (currentActivity != null && AppUtils2.hasText(tips)) {
             if (tips.length > 15) {
                 val commonDialog = CommonDialog(currentActivity)
-                commonDialog.setTitle("提示")
+                commonDialog.title = "提示"
                 commonDialog.setContent(tips)
-                commonDialog.setLeftText("好的，知道了")
+                commonDialog.leftText = "好的，知道了"
                 commonDialog.show()
             } else {
                 ToastUtils.show(currentActivity, tips)

@@ -13,6 +13,9 @@ import ui.permission.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.util.Log;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Validates the edit form in a fixed order and shows only the first failing message; when all
@@ -38,8 +41,8 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                 if (message != null) {
                     // Messages are shown on the current top activity; if there is none, or the
                     // helper rejects the message, nothing is shown.
-                    Activity topActivity = e.x.t.m();
-                    if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                    Activity topActivity = ActivityUtils.getTopActivity();
+                    if (topActivity != null && AppUtils2.hasText(message)) {
                         // long messages are shown in a dialog, short ones as a toast
                         if (message.length() > 15) {
                             CommonDialog commonDialog = new CommonDialog(topActivity);
@@ -49,10 +52,10 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                                 // The list is attached to the dialog before being filled, so the
                                 // dialog holds it even if filling throws.
                                 ArrayList list = new ArrayList<>();
-                                commonDialog.contents = list;
+                                commonDialog.contentList = list;
                                 list.addAll(Arrays.asList(contents));
                             } catch (Exception e) {
-                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
                             commonDialog.leftText = "好的，知道了";
                             commonDialog.show();
@@ -64,18 +67,18 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
             } else if (!((ResumeEditBinding) activity.binding).expTags.isSelected() && !((ResumeEditBinding) activity.binding).skillTags.isSelected()) {
                 String message = activity.getString(2131820841);
                 if (message != null) {
-                    Activity topActivity = e.x.t.m();
-                    if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                    Activity topActivity = ActivityUtils.getTopActivity();
+                    if (topActivity != null && AppUtils2.hasText(message)) {
                         if (message.length() > 15) {
                             CommonDialog commonDialog = new CommonDialog(topActivity);
                             commonDialog.title = "提示";
                             CharSequence[] contents = {message};
                             try {
                                 ArrayList list = new ArrayList<>();
-                                commonDialog.contents = list;
+                                commonDialog.contentList = list;
                                 list.addAll(Arrays.asList(contents));
                             } catch (Exception e) {
-                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
                             commonDialog.leftText = "好的，知道了";
                             commonDialog.show();
@@ -87,18 +90,18 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
             } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && h.p.i_2.N(String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText())).toString().length() == 0) {
                 String message = activity.getString(2131820842);
                 if (message != null) {
-                    Activity topActivity = e.x.t.m();
-                    if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                    Activity topActivity = ActivityUtils.getTopActivity();
+                    if (topActivity != null && AppUtils2.hasText(message)) {
                         if (message.length() > 15) {
                             CommonDialog commonDialog = new CommonDialog(topActivity);
                             commonDialog.title = "提示";
                             CharSequence[] contents = {message};
                             try {
                                 ArrayList list = new ArrayList<>();
-                                commonDialog.contents = list;
+                                commonDialog.contentList = list;
                                 list.addAll(Arrays.asList(contents));
                             } catch (Exception e) {
-                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
                             commonDialog.leftText = "好的，知道了";
                             commonDialog.show();
@@ -110,18 +113,18 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
             } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && h.k.b.g_2.a("0", String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText()))) {
                 String message = activity.getString(2131820843);
                 if (message != null) {
-                    Activity topActivity = e.x.t.m();
-                    if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                    Activity topActivity = ActivityUtils.getTopActivity();
+                    if (topActivity != null && AppUtils2.hasText(message)) {
                         if (message.length() > 15) {
                             CommonDialog commonDialog = new CommonDialog(topActivity);
                             commonDialog.title = "提示";
                             CharSequence[] contents = {message};
                             try {
                                 ArrayList list = new ArrayList<>();
-                                commonDialog.contents = list;
+                                commonDialog.contentList = list;
                                 list.addAll(Arrays.asList(contents));
                             } catch (Exception e) {
-                                b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                                Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
                             commonDialog.leftText = "好的，知道了";
                             commonDialog.show();
@@ -136,18 +139,18 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                 if (!(1 <= length && length < 501)) {
                     String message = activity.getString(2131820844);
                     if (message != null) {
-                        Activity topActivity = e.x.t.m();
-                        if (topActivity != null && b.j.a.a.c1.a.Y0(message)) {
+                        Activity topActivity = ActivityUtils.getTopActivity();
+                        if (topActivity != null && AppUtils2.hasText(message)) {
                             if (message.length() > 15) {
                                 CommonDialog commonDialog = new CommonDialog(topActivity);
                                 commonDialog.title = "提示";
                                 CharSequence[] contents = {message};
                                 try {
                                     ArrayList list = new ArrayList<>();
-                                    commonDialog.contents = list;
+                                    commonDialog.contentList = list;
                                     list.addAll(Arrays.asList(contents));
                                 } catch (Exception e) {
-                                    b.c.a.a.a.q(e, b.c.a.a.a.g("CommonDialog-setContent: "), "TG");
+                                    Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                                 }
                                 commonDialog.leftText = "好的，知道了";
                                 commonDialog.show();

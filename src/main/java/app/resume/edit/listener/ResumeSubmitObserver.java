@@ -18,6 +18,8 @@ import com.branelor.worker.module.resume.activity.ResumeEditTwoActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Observer for the resume check request; if the content passes it opens the second edit screen,
@@ -47,18 +49,18 @@ public final class ResumeSubmitObserver implements p {
             // way: a toast up to 15 characters, otherwise a dialog.
             String str = resumeEditOneActivity.getString(R.string.content_tip_resume_check_failed);
             if (str != null) {
-                Activity topActivity = e.x.t.m();
-                if (topActivity != null && b.j.a.a.c1.a.Y0(str)) {
+                Activity topActivity = ActivityUtils.getTopActivity();
+                if (topActivity != null && AppUtils2.hasText(str)) {
                     Intrinsics.checkNotNull(str);
                     if (str.length() <= 15) {
-                        ToastUtils.showToast(topActivity, str);
+                        ToastUtils.show(topActivity, str);
                     } else {
                         CommonDialog commonDialog = new CommonDialog(topActivity);
                         commonDialog.title = "提示";
                         CharSequence[] contents = {str};
                         try {
                             ArrayList list = new ArrayList<>();
-                            commonDialog.contents = list;
+                            commonDialog.contentList = list;
                             list.addAll(Arrays.asList(contents));
                         } catch (Exception exception) {
                             Log.e("TG", "CommonDialog-setContent: " + exception.getMessage());
@@ -72,20 +74,20 @@ public final class ResumeSubmitObserver implements p {
             // On a failed request the server message is shown; a null message shows nothing.
             String str2 = apiResult.message;
             if (str2 != null) {
-                Activity topActivity2 = e.x.t.m();
-                if (topActivity2 != null && b.j.a.a.c1.a.Y0(str2)) {
+                Activity topActivity2 = ActivityUtils.getTopActivity();
+                if (topActivity2 != null && AppUtils2.hasText(str2)) {
                     Intrinsics.checkNotNull(str2);
                     // 15 characters is the cut-off between a toast and a dialog, as in the success
                     // path.
                     if (str2.length() <= 15) {
-                        ToastUtils.showToast(topActivity2, str2);
+                        ToastUtils.show(topActivity2, str2);
                     } else {
                         CommonDialog commonDialog2 = new CommonDialog(topActivity2);
                         commonDialog2.title = "提示";
                         CharSequence[] contents2 = {str2};
                         try {
                             ArrayList list2 = new ArrayList<>();
-                            commonDialog2.contents = list2;
+                            commonDialog2.contentList = list2;
                             list2.addAll(Arrays.asList(contents2));
                         } catch (Exception exception) {
                             Log.e("TG", "CommonDialog-setContent: " + exception.getMessage());

@@ -7,6 +7,8 @@ import com.branelor.worker.module.resume.activity.ResumeEditTwoActivity;
 import app.dialog.CommonDialog;
 import app.mvvm.ApiResult;
 import ui.permission.ToastUtils;
+import app.util.AppUtils2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 修改简历提交
@@ -29,21 +31,21 @@ public final class ResumeSubmitObserver2 implements e.q.p {
         ApiResult<?> apiResult = (ApiResult<?>) o;
         int defaultFlag = ResumeEditTwoActivity.DEFAULT_FLAG;
         if (apiResult.isSuccess()) {
-            b.j.a.a.c1.a.D(null, 0L, new SaveResumeAndOpenDisplayAction(activity), 3);
+            AppUtils2.dismissLoadingWithTip(null, 1000L, new SaveResumeAndOpenDisplayAction(activity));
         } else {
             // Called only on the failure path, before any message is shown.
-            b.j.a.a.c1.a.C();
+            AppUtils2.hideLoading();
             String msg = apiResult.message;
             if (msg != null) {
-                Activity topActivity = e.x.t.m();
-                if (topActivity != null && b.j.a.a.c1.a.Y0(msg)) {
+                Activity topActivity = ActivityUtils.getTopActivity();
+                if (topActivity != null && AppUtils2.hasText(msg)) {
                     // The same rule as the detail observer applies: messages over 15 characters
                     // use a dialog, shorter ones a toast.
                     if (msg.length() > 15) {
                         // 消息较长时用对话框显示
                         CommonDialog dialog = new CommonDialog(topActivity);
                         dialog.title = "提示";
-                        dialog.contents(msg);
+                        dialog.setContent(msg);
                         dialog.leftText = "好的，知道了";
                         dialog.show();
                     } else {

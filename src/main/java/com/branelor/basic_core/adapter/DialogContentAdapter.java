@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.branelor.basic_core.R$id;
-import com.branelor.basic_core.R$layout;
+import com.branelor.basic_core.R;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public class DialogContentAdapter extends BaseQuickAdapter<CharSequence,BaseView
     public int itemCount;
 
     public DialogContentAdapter(List<CharSequence> mData,int gravity) {
-        super(R$layout.item_dialog_content, mData);
+        super(R.layout.item_dialog_content, mData);
         if(mData != null){
             // The count is captured once here; later changes to the list do not update it, and a
             // null list leaves it at 0.
@@ -35,7 +34,7 @@ public class DialogContentAdapter extends BaseQuickAdapter<CharSequence,BaseView
 
     @Override
     public void convert(BaseViewHolder helper, CharSequence charSequence) {
-        TextView tvContent = helper.getView(R$id.tv_content);
+        TextView tvContent = helper.getView(R.id.tv_content);
         if(charSequence instanceof SpannableStringBuilder){
             // Link spans only react to taps when a movement method is installed.
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -2,14 +2,13 @@ package com.branelor.worker.adapter
 
 import android.widget.RelativeLayout
 
-import app.common.base.util.ext.getResColor
-import app.common.base.util.ext.orEmptyText
-import app.lib.core.ui.util.density.DensityUtils
+import app.util.AppUtils2
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.branelor.worker.R
 import com.branelor.worker.bean.AreaBean
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * The type decides how each row is drawn: the province list uses position-based backgrounds, while
@@ -33,8 +32,8 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<Any, Ba
     /**
      * Both paddings are converted from dp once, when the adapter is built.
      */
-    private val topPadding = DensityUtils.dp2px(3f)
-    private val itemPadding = DensityUtils.dp2px(13f)
+    private val topPadding = SmartUtil.dp2px(3f)
+    private val itemPadding = SmartUtil.dp2px(13f)
 
 
     /**
@@ -44,12 +43,12 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<Any, Ba
         (item as AreaBean.Payload).let {
             when(type) {
                 Place.Province -> {
-                    holder.setText(R.id.item_tv_name, it.areaName.orEmptyText())
+                    holder.setText(R.id.item_tv_name, AppUtils2.nullToEmpty(it.areaName))
                     if (selectedPosition == holder.layoutPosition) {
-                        holder.setTextColor(R.id.item_tv_name, getResColor(R.color.blue_1890ff))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.blue_1890ff))
                         holder.setGone(R.id.view_select_mark, false)
                     } else {
-                        holder.setTextColor(R.id.item_tv_name, getResColor(R.color.black_333333))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.black_333333))
                         holder.setGone(R.id.view_select_mark, true)
                     }
 
@@ -67,11 +66,11 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<Any, Ba
                 }
 
                 Place.City -> {
-                    holder.setText(R.id.item_tv_name, it.areaName.orEmptyText())
+                    holder.setText(R.id.item_tv_name, AppUtils2.nullToEmpty(it.areaName))
                     if (selectedPosition == holder.layoutPosition) {
-                        holder.setTextColor(R.id.item_tv_name, getResColor(R.color.blue_1890ff))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.blue_1890ff))
                     } else {
-                        holder.setTextColor(R.id.item_tv_name, getResColor(R.color.text_dark))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.text_dark))
                     }
 
                     // 设置选中状态
@@ -96,11 +95,11 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<Any, Ba
                 }
 
                 Place.District -> {
-                    holder.setText(R.id.item_tv_name, it.areaName.orEmptyText())
+                    holder.setText(R.id.item_tv_name, AppUtils2.nullToEmpty(it.areaName))
                     if (selectedPosition == holder.layoutPosition) {
-                        holder.setTextColor(R.id.item_tv_name, getResColor(R.color.blue_1890ff))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.blue_1890ff))
                     } else {
-                        holder.setTextColor(R.id.item_tv_name, getResColor(R.color.text_dark))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.text_dark))
                     }
 
                     // 设置选中状态

@@ -11,9 +11,7 @@ import com.branelor.worker.R
 import com.branelor.worker.bean.WorkEnrollListBean
 import com.zhy.view.flowlayout.TagFlowLayout
 
-import app.common.base.util.ext.getResColor
-import app.common.base.util.ext.removeEmptyItems
-import app.common.base.util.ext.setSafeText
+import app.util.AppUtils2
 
 import app.ui.adapter.EnrollChildClickListener
 import app.module.worker.adapter.EnrollTagAdapter
@@ -40,16 +38,16 @@ class EnrollWorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_wo
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Every item is cast to WorkRecord, so data of any other type fails here.
         val bean = (item as WorkEnrollListBean.Payload.WorkRecord)
-        holder.getView<TextView>(R.id.work_title).setSafeText(bean.orderVo.orderName)
+        AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_title), bean.orderVo.orderName)
         if (bean.orderVo.salaryYuan != null) {
             // When salaryYuan is null, only the unit is shown, so the text never contains a
             // literal null.
-            holder.getView<TextView>(R.id.work_cost).setSafeText(bean.orderVo.salaryYuan + bean.orderVo.salaryUnit)
+            AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_cost), bean.orderVo.salaryYuan + bean.orderVo.salaryUnit)
         } else {
-            holder.getView<TextView>(R.id.work_cost).setSafeText(bean.orderVo.salaryUnit)
+            AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_cost), bean.orderVo.salaryUnit)
         }
-        holder.getView<TextView>(R.id.work_desc).setSafeText(bean.orderVo.projectDescription)
-        holder.getView<TextView>(R.id.work_location).setSafeText(bean.orderVo.city + bean.orderVo.district)
+        AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_desc), bean.orderVo.projectDescription)
+        AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_location), bean.orderVo.city + bean.orderVo.district)
         // The three tag values are wrapped in a Ref so the tag adapter gets the holder rather than
         // the list itself. Empty entries are removed first, so fewer than three tags may show.
         val tags = Ref.ObjectRef<ArrayList<String?>>()
@@ -58,7 +56,7 @@ class EnrollWorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_wo
             bean.orderVo.workerCountDemand,
             bean.orderVo.projectDuration
         )
-        tags.element.removeEmptyItems()
+        AppUtils2.removeEmptyItems(tags.element)
         holder.getView<TagFlowLayout>(R.id.flow_layout).adapter = EnrollTagAdapter(tags)
 
         // 设置已报名响应事件
@@ -88,12 +86,12 @@ class EnrollWorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_wo
         // apply date. A recycled holder therefore never keeps an earlier style.
         holder.getView<TextView>(R.id.work_cancel).let {
             it.setPadding(0, 0, 0, 0)
-            it.setTextColor(getResColor(R.color.grey_666666))
+            it.setTextColor(AppUtils2.getColor(R.color.grey_666666))
             it.setTextSize(14f)
-            it.setBackgroundColor(getResColor(android.R.color.transparent))
+            it.setBackgroundColor(AppUtils2.getColor(android.R.color.transparent))
             // The date is formatted as yyyy-MM-dd in the default locale and time zone. A null
             // applyAt is passed on as null.
-            it.setSafeText(bean.applyAt?.let { applyAt -> SimpleDateFormat("yyyy-MM-dd").format(applyAt) })
+            AppUtils2.setSafeText(it, bean.applyAt?.let { applyAt -> SimpleDateFormat("yyyy-MM-dd").format(applyAt) })
 
         }
 

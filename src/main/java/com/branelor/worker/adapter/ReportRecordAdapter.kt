@@ -8,8 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.branelor.worker.R
 import com.branelor.worker.bean.ReportRecordBean
 
-import app.common.base.util.ext.getResString
-import app.common.base.util.ext.orDefaultText
+import app.util.AppUtils2
 
 import java.text.SimpleDateFormat
 
@@ -26,11 +25,11 @@ class ReportRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         (item as ReportRecordBean).let {
-            holder.setText(R.id.tv_report_content, it.violationDescription.orDefaultText())
-            holder.setText(R.id.tv_work_type, getResString(R.string.report_work_type) + it.workTypeName.orDefaultText())
-            // A null createdAt becomes null before orDefaultText, so the default text is shown
+            holder.setText(R.id.tv_report_content, AppUtils2.nullToEmpty(it.violationDescription))
+            holder.setText(R.id.tv_work_type, AppUtils2.getString(R.string.report_work_type) + AppUtils2.nullToEmpty(it.workTypeName))
+            // A null createdAt becomes null before nullToEmpty, so an empty text is shown
             // instead of a date.
-            holder.setText(R.id.tv_report_time, it.createdAt?.let { createdAt -> SimpleDateFormat("yyyy-MM-dd").format(createdAt) }.orDefaultText())
+            holder.setText(R.id.tv_report_time, AppUtils2.nullToEmpty(it.createdAt?.let { createdAt -> SimpleDateFormat("yyyy-MM-dd").format(createdAt) }))
         }
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.j.a.a.c1.a
 import app.ui.adapter.WorkTypeLevelTwoChildClickListener
 import app.ui.adapter.ScrollIntoViewRunnable
 import b.app.main.widget.decoration.GridSpacingDecoration
@@ -16,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mobile.auth.R
 import com.branelor.worker.bean.WorkTypeBean
+import app.util.AppUtils2
 
 /**
  * Adapter for second-level work types; at most one row is expanded at a time, the one whose layout
@@ -41,18 +41,18 @@ class WorkTypeLevelTwoAdapter :
         // A positive total is shown after the name in bold primary colour, for example 5 gives
         // "name（ 5 ）"; zero or less shows the name alone.
         if (item.total > 0) {
-            val name = a.W0(item.name)
+            val name = AppUtils2.nullToEmpty(item.name)
             val total = item.total.toString()
             SpanUtils.with(holder.getView<TextView>(R.id.tv_name))
                 .append(name)
                 .append("（ ")
                 .append(total)
                 .setBold()
-                .setForegroundColor(a.g(R.color.colorPrimary))
+                .setForegroundColor(AppUtils2.getColor(R.color.colorPrimary))
                 .append(" ）")
                 .create()
         } else {
-            holder.setText(R.id.tv_name, a.W0(item.name))
+            holder.setText(R.id.tv_name, AppUtils2.nullToEmpty(item.name))
         }
 
         // The row is expanded only when layoutPosition matches expandedPosition exactly, so -1

@@ -15,7 +15,6 @@ import app.databinding.AbstractReportBinding
 import app.report.observer.ReportUploadObserver
 import app.main.worker.module.report.StoragePermissionDeniedAction
 import app.main.worker.module.report.StoragePermissionGrantedAction
-import app.util.common.ext.functions.AppUtils2
 import b.r.a.b_2
 import b.r.a.c_2
 import b.r.a.f.d_2
@@ -27,6 +26,7 @@ import com.branelor.worker.R
 import com.branelor.worker.bean.PickPictureForUploadBean
 import com.branelor.worker.viewmodel.ReportViewModel
 import java.io.File
+import app.util.AppUtils2
 
 /**
  * 上报页面

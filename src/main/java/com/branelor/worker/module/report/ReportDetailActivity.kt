@@ -6,16 +6,16 @@ import android.view.View
 import app.databinding.AbstractReportDetailBinding
 import app.report.observer.ReportDetailObserver
 import app.main.worker.widget.GlideRoundTransform
-import app.util.common.ext.functions.AppUtils2
 import b.f.a.c_2
 import b.f.a.f_2
-import b.l.a.b.b.f.b_2
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
 import com.branelor.worker.R
 import com.branelor.worker.bean.ReportDetailBean
 import com.branelor.worker.viewmodel.ReportViewModel
 import java.text.SimpleDateFormat
+import app.util.AppUtils2
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * 上报信息详情页
@@ -68,7 +68,7 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
         if (detail?.picList != null && detail!!.picList.size > 0) {
             binding.headerLayout.visibility = View.VISIBLE
             (((c_2.g(this).p(detail!!.picList[0].fileUrl).b() as f_2)
-                    .p(GlideRoundTransform(b_2.c(5f)), true) as f_2)
+                    .p(GlideRoundTransform(SmartUtil.dp2px(5f)), true) as f_2)
                     .i(2131231007) as f_2)
                     .x(binding.avatarImage)
             binding.timeText.text = getString(R.string.count_pictures, detail!!.picList.size)

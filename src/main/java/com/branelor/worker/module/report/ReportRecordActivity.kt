@@ -11,13 +11,13 @@ import app.report.observer.ReportRecordItemClickListener
 import app.report.observer.ReportRecordLoadMoreListener
 import app.report.observer.ReportRecordLoadObserver
 import app.report.observer.ReportRecordRefreshListener
-import b.l.a.b.b.f.b_2
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.R
 import com.branelor.worker.adapter.ReportRecordAdapter
 import com.branelor.worker.viewmodel.ReportViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * 上报信息列表
@@ -85,8 +85,8 @@ class ReportRecordActivity : BaseDataBindingActivity<ReportViewModel, ListPageBi
     }
 
     internal class SpacingItemDecoration : RecyclerView.ItemDecoration() {
-        private val topOffset = b_2.c(12f)
-        private val sideOffset = b_2.c(10f)
+        private val topOffset = SmartUtil.dp2px(12f)
+        private val sideOffset = SmartUtil.dp2px(10f)
 
         /**
          * Every item gets a 12 top gap and 10 on each side, converted by b_2.c. There is no bottom

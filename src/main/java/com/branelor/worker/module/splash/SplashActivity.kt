@@ -18,8 +18,8 @@ import app.splash.SplashEnterListener
 import app.splash.SplashReloadListener
 import app.splash.SplashRetryListener
 import app.splash.SplashSkipListener
-import lib.persist.shared.prefs.AppPreferencesHolder
-import support.tools.AppTools
+import com.blankj.utilcode.util.ActivityUtils
+import prefs.AppPreferencesHolder
 
 /**
  * 启动页
@@ -59,9 +59,9 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
     override fun initWithBundle(bundle: Bundle?) {
         // KEY_WELCOME defaults to false, so a first launch, or cleared preferences, always shows
         // the agreement screen.
-        if (AppPreferencesHolder.getInstance().preferences.getBoolean("KEY_WELCOME", false)) { // 判断是否已经进入过应用级别
+        if (AppPreferencesHolder.getInstance().sharedPreferences.getBoolean("KEY_WELCOME", false)) { // 判断是否已经进入过应用级别
             // 不需要再次进入首屏
-            AppTools.startActivity(MainActivity::class.java)
+            ActivityUtils.startActivity(MainActivity::class.java)
             // The transition override must follow the start call to replace the default animation
             // with a fade.
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

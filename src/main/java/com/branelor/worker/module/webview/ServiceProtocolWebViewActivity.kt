@@ -10,10 +10,10 @@ import com.branelor.worker.R
 import com.branelor.worker.ui.view.CustomerWebView
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
-import lib.app.basic.util.ToastHelper
 import app.webview.click.ServiceProtocolBackListener
-import lib.ext.common.text.util.hasText
+import app.util.AppUtils2
 import per.goweii.actionbarex.common.ActionBarCommon
+import ui.permission.ToastUtils
 
 /**
  * 服务协议页面
@@ -71,12 +71,12 @@ class ServiceProtocolWebViewActivity: BaseDesignActivity() {
         webView = findViewById(R.id.web_view)
 
         // 加载网页
-        if (url.hasText()) {
+        if (AppUtils2.hasText(url)) {
             // Only a non-blank URL is loaded. Otherwise the toast is shown and the activity
             // finishes.
             webView.loadUrl(url)
         } else {
-            ToastHelper.show(getString(2131820926))
+            ToastUtils.show(getString(2131820926))
             finish()
         }
 
@@ -85,7 +85,7 @@ class ServiceProtocolWebViewActivity: BaseDesignActivity() {
             override fun onReceivedTitle(webView: WebView?, title: String?) {
                 // An explicit "name" extra always wins, and a blank page title never overwrites
                 // the current one.
-                if (!intent.hasExtra("name") && title.hasText()) {
+                if (!intent.hasExtra("name") && AppUtils2.hasText(title)) {
                     actionBar.getTitleTextView().text = title
                 }
             }

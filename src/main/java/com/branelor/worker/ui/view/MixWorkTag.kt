@@ -10,11 +10,11 @@ import android.widget.RelativeLayout
 
 import app.databinding.AbstractTextPairBinding
 
-import b.j.a.a.c1.a
 
 import com.branelor.worker.R
 
 import e.m.f_2
+import app.util.AppUtils2
 
 /**
  * 组装的工种标签
@@ -55,12 +55,12 @@ class MixWorkTag @JvmOverloads constructor(
             }
             array.recycle()
         }
-        // A constructor argument replaces the XML value only when a.Y0 accepts it. Otherwise the
+        // A constructor argument replaces the XML value only when hasText accepts it. Otherwise the
         // value read from XML stays.
-        if (a.Y0(tagText)) {
+        if (AppUtils2.hasText(tagText)) {
             this.tagText = tagText!!
         }
-        if (a.Y0(supplyText)) {
+        if (AppUtils2.hasText(supplyText)) {
             this.supplyText = supplyText!!
         }
         setTag(this.tagText)
@@ -68,11 +68,11 @@ class MixWorkTag @JvmOverloads constructor(
     }
 
     /**
-     * When supply fails a.Y0, the title is hidden and its text cleared, so old text cannot
+     * When supply fails hasText, the title is hidden and its text cleared, so old text cannot
      * reappear when it is shown again.
      */
     fun setSupply(supply: String) {
-        if (a.Y0(supply)) {
+        if (AppUtils2.hasText(supply)) {
             binding.titleText.visibility = View.VISIBLE
             binding.titleText.text = supply
         } else {
@@ -85,7 +85,7 @@ class MixWorkTag @JvmOverloads constructor(
      * Unlike the supply, the tag view is never hidden; only its text is cleared.
      */
     fun setTag(tag: String) {
-        if (a.Y0(tag)) {
+        if (AppUtils2.hasText(tag)) {
             binding.actionText.text = tag
         } else {
             binding.actionText.text = ""

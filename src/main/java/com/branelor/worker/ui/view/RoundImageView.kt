@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import b.f.a.c_2
 import b.f.a.k.k.b.t
-import b.l.a.b.b.f.b_2
 
 import com.branelor.worker.R
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * Description: 圆角图片
@@ -51,7 +51,7 @@ class RoundImageView @JvmOverloads constructor(
                     0
                 )
             }
-            radius = b_2.c(array.getDimension(0, 0f))
+            radius = SmartUtil.dp2px(array.getDimension(0, 0f))
             array.recycle()
         }
     }

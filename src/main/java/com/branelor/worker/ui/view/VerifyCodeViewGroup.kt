@@ -14,8 +14,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.login.auth.VerifyCodeResetTask
-import b.l.a.b.b.f.b_2
 import com.branelor.worker.R
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * 六位验证码输入控件
@@ -97,9 +97,9 @@ class VerifyCodeViewGroup @JvmOverloads constructor(
         cursors = arrayOf(cursor1,cursor2,cursor3,cursor4,cursor5,cursor6)
 
         val srceenWidth = resources.displayMetrics.widthPixels
-        // Each box is a square whose side is one sixth of the screen width left after b_2.c(105f);
+        // Each box is a square whose side is one sixth of the screen width left after dp2px(105f);
         // for a 1080 px screen and a 315 px margin, each side is 127 px.
-        val size = (srceenWidth - b_2.c(105f)) / 6
+        val size = (srceenWidth - SmartUtil.dp2px(105f)) / 6
         rlVerifyCode1.layoutParams.width = size
         rlVerifyCode1.layoutParams.height = size
         rlVerifyCode2.layoutParams.width = size

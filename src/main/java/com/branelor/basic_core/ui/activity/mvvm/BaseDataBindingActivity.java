@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.mvvm.BaseViewModel;
-import app.util.ClassUtils;
+import app.util.AppUtils2;
 
 /**
  * @param <VM> viewModel
@@ -63,7 +63,7 @@ public abstract class BaseDataBindingActivity<VM extends BaseViewModel<?>, VB ex
             }
             ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
             // ViewModel 类型取自当前类的泛型
-            Class modelClass = ClassUtils.getGenericClass(getClass());
+            Class modelClass = AppUtils2.getGenericClass(getClass());
             // Scoped to this activity's store, so the same instance survives configuration
             // changes.
             this.viewModel = (VM) new ViewModelProvider(getViewModelStore(), factory).get(modelClass);

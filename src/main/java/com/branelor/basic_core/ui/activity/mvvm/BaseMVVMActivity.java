@@ -1,8 +1,8 @@
 package com.branelor.basic_core.ui.activity.mvvm;
 
 import android.os.Bundle;
+import router.Router;
 
-import app.manager.ActivityTracker;
 
 /**
  * {@link BaseCoroutineActivity} 定义
@@ -20,7 +20,7 @@ public abstract class BaseMVVMActivity extends BaseCoroutineActivity {
         }
         // Registered in onCreate and unregistered in onDestroy, so the tracker holds only
         // activities that have not been destroyed.
-        ActivityTracker.Holder.INSTANCE.register(this);
+        Router.instance.register(this);
         // Receives savedInstanceState, which is null on a first launch rather than the intent
         // extras.
         initWithBundle(savedInstanceState);
@@ -29,7 +29,7 @@ public abstract class BaseMVVMActivity extends BaseCoroutineActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityTracker.Holder.INSTANCE.unregister(this);
+        Router.instance.unregister(this);
     }
 
     /**

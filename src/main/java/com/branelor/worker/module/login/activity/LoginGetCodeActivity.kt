@@ -13,13 +13,13 @@ import app.databinding.LoginGetCodeBinding
 import app.devtools.ui.DevUrlDialog
 import app.login.observer.ClickSpan
 import app.login.observer.LoginGetCodeResultObserver
-import app.storage.prefs.holder.AppPreferencesHolder
 import com.blankj.utilcode.util.SpanUtils
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.R
 import com.branelor.worker.manager.LoginManager
 import com.branelor.worker.module.webview.ServiceProtocolWebViewActivity
 import com.branelor.worker.viewmodel.AccountViewModel
+import prefs.AppPreferencesHolder
 
 class LoginGetCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginGetCodeBinding>() {
 
@@ -62,16 +62,16 @@ class LoginGetCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginGetC
                     // five quick taps toggle the automatic code login
                     if (count == 5) {
                         val sharedPreferences: SharedPreferences =
-                            AppPreferencesHolder.get().sharedPreferences
+                            AppPreferencesHolder.getInstance().sharedPreferences
                         // The flag is false when it has never been stored, so the first toggle
                         // turns auto-login on.
                         if (sharedPreferences.getBoolean("KEY_AUTO_LOGIN_WITH_CODE", false)) {
-                            ToastUtils.showShort("已关闭开发or测试环境短信自动登录")
+                            ToastUtils.show("已关闭开发or测试环境短信自动登录")
                             sharedPreferences.edit()
                                 .putBoolean("KEY_AUTO_LOGIN_WITH_CODE", false)
                                 .apply()
                         } else {
-                            ToastUtils.showShort("已开启开发or测试环境短信自动登录")
+                            ToastUtils.show("已开启开发or测试环境短信自动登录")
                             sharedPreferences.edit()
                                 .putBoolean("KEY_AUTO_LOGIN_WITH_CODE", true)
                                 .apply()

@@ -9,10 +9,11 @@ import app.login.observer.AutoLoginObserver
 import app.login.observer.CountDownRunnable
 import app.login.observer.CountDownStartObserver
 import app.login.observer.VerifyCodeFailObserver
-import app.common.base.ext.utils.AppUtils2
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.R
 import com.branelor.worker.viewmodel.AccountViewModel
+import app.util.AppUtils2
+import ui.permission.ToastUtils
 
 class LoginVerifyCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginVerifyCodeBinding>() {
 
@@ -58,7 +59,7 @@ class LoginVerifyCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginV
         // only the last four digits of the phone number are shown
         binding.titleText.text = getString(
             R.string.login_verify_code_title,
-            if (AppUtils2.isNotEmptyText(phone)) {
+            if (AppUtils2.hasText(phone)) {
                 // For example, "12345678" shows "5678". A number of four digits or fewer is shown
                 // in full.
                 if (phone.length > 4) {
@@ -84,7 +85,7 @@ class LoginVerifyCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginV
 
         binding.verifyCodeView.setInputChangeListener {
 
-            AppUtils2.showToast(AppUtils2.stringOf(R.string.login_code_tip))
+            ToastUtils.show(AppUtils2.getString(R.string.login_code_tip))
             // Each input change shows the tip and sends a login request with the entered code.
             viewModel.login(phone, it)
 

@@ -27,7 +27,6 @@ import app.resume.edit.listener.ScrollConflictTouchListener
 import app.resume.edit.listener.BlockInvokeObserver
 import app.main.worker.ui.resume.listener.PermissionDeniedAction
 import app.main.worker.util.ViewDecorator
-import b.j.a.a.c1.a
 import com.blankj.utilcode.util.SPUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
@@ -42,6 +41,7 @@ import com.branelor.worker.viewmodel.ResumeEditViewModel
 import com.yanzhenjie.permission.AndPermission
 import java.io.File
 import kotlin.jvm.internal.Ref
+import app.util.AppUtils2
 
 class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ResumeEditBinding>() ,SaveResumeRouter {
     val adapter: PicturePickerAdapter by lazy { PicturePickerAdapter() }
@@ -94,7 +94,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         val selectPosition = if (items.indexOf(selection) >= 0) items.indexOf(selection) else -1
 
         val listener = StaffCompositionSelectListener(this, items)
-        a.q0(this, items, "", selectPosition, listener).show()
+        AppUtils2.showBottomSheetList(this, items, "", selectPosition, listener).show()
     }
 
 
@@ -102,7 +102,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             1 -> {
-                val selectList: List<LocalMedia>? = a.H(resultCode, data)
+                val selectList: List<LocalMedia>? = AppUtils2.obtainMultipleResult(resultCode, data)
                 pictureList.clear()
 
                 val entryMap = hashMapOf<String, PickPictureForUploadBean>()
@@ -167,7 +167,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         val phoneNumber: String = SPUtils.getInstance().getString("USER_PHONE", "")
         // The draft is stored per phone number, so different users on one device keep separate
         // drafts.
-        SPUtils.getInstance().put("EDITING_RESUME" + phoneNumber, JsonUtil.getGson().toJson(DTO),false)
+        SPUtils.getInstance().put("EDITING_RESUME" + phoneNumber, JsonUtil.gson.toJson(DTO),false)
     }
 
     override fun onResume() {
@@ -217,7 +217,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
                 // 最多 9 张，已上传的图片占用名额
                 val openAlbum: () -> Unit = {
-                    a.w0(this@ResumeEditOneActivity, 1, 9 - ref.element, adapter.localMedias)
+                    AppUtils2.openPictureSelector(this@ResumeEditOneActivity, 1, 9 - ref.element, adapter.localMedias)
                 }
 
                 val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -14,7 +14,6 @@ import app.resume.edit.listener.ResumeSaveClickListener
 import app.resume.edit.listener.WorkTypeClickListener
 import app.devtools.ui.DevToolsHelper
 import app.cookie.JsonUtil
-import lib.prefs.AppPreferencesHolder
 
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.R
@@ -24,6 +23,7 @@ import com.branelor.worker.bean.ResumeDetailBean
 import com.branelor.worker.bean.WorkTypeUploadBean
 import com.branelor.worker.bean.WorkerBusinessDictBean
 import com.branelor.worker.viewmodel.ResumeEditViewModel
+import prefs.AppPreferencesHolder
 
 /**
  * 简历编辑Two界面
@@ -208,8 +208,8 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         // before it is serialized.
         fillResumeDetail()
         // 缓存当前编辑到本地
-        val phone = AppPreferencesHolder.getInstance().preferences.getString("USER_PHONE", "")
-        AppPreferencesHolder.getInstance().putString("EDITING_RESUME" + phone, JsonUtil.getGson().toJson(resumeDetailBean!!), false)
+        val phone = AppPreferencesHolder.getInstance().sharedPreferences.getString("USER_PHONE", "")
+        AppPreferencesHolder.getInstance().put("EDITING_RESUME" + phone, JsonUtil.gson.toJson(resumeDetailBean!!), false)
     }
 
     // 初始化界面
@@ -222,7 +222,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
         // The title depends on the create/edit mode flag kept by ResumeEditOneActivity.
         binding.titleBar.titleTextView.setText(if (ResumeEditOneActivity.isCreateMode) R.string.title_resume_create else R.string.title_resume_edit)
-        val phone = AppPreferencesHolder.getInstance().preferences.getString("USER_PHONE", "")
+        val phone = AppPreferencesHolder.getInstance().sharedPreferences.getString("USER_PHONE", "")
         // The draft is stored under "EDITING_RESUME" plus the user's phone, the same key onPause
         // writes, so each account resumes only its own unsaved edits.
         val editData = AppPreferencesHolder.getInstance().getString("EDITING_RESUME" + phone, "")

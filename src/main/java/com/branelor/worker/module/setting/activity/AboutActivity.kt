@@ -7,7 +7,7 @@ import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.viewmodel.AboutViewModel
 import app.databinding.AboutBinding
 import app.setting.account.AboutUpdateObserver
-import support.tools.AppTools
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * 关于我们
@@ -25,7 +25,7 @@ class AboutActivity : BaseDataBindingActivity<AboutViewModel, AboutBinding>() {
         }
 
         // The installed version name fills the placeholder in the formatted string resource.
-        binding.versionText.text = getString(2131820573, AppTools.versionName())
+        binding.versionText.text = getString(2131820573, AppUtils.getAppVersionName())
     }
 
     override fun initData() {

@@ -17,7 +17,7 @@ import app.work.listener.ChoosePlaceCityClickListener
 import app.work.listener.ChoosePlaceConfirmClickListener
 import app.work.listener.ChoosePlaceProvinceClickListener
 import app.work.listener.PrimaryAreaDataObserver
-import lib.view.refresh.core.base.util.DensityUtils
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * Screen for picking a province, city and optional district; the current choice arrives in and is
@@ -67,14 +67,14 @@ class ChoosePlaceActivity : BaseDataBindingActivity<ChoosePlaceViewModel, Choose
         provinceAdapter.setOnItemClickListener(ChoosePlaceProvinceClickListener(this))
         // A 24dp empty footer keeps the last row of each list clear of the bottom edge.
         provinceAdapter.addFooterView(View(this).apply {
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(24f))
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SmartUtil.dp2px(24f))
         })
 
         binding.cityList.layoutManager = LinearLayoutManager(this)
         binding.cityList.adapter = cityAdapter
         cityAdapter.setOnItemClickListener(ChoosePlaceCityClickListener(this))
         cityAdapter.addFooterView(View(this).apply {
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(24f))
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SmartUtil.dp2px(24f))
         })
 
         binding.districtList.layoutManager = LinearLayoutManager(this)
@@ -83,7 +83,7 @@ class ChoosePlaceActivity : BaseDataBindingActivity<ChoosePlaceViewModel, Choose
         // selection.
         districtAdapter.setOnItemClickListener(ChoosePlaceConfirmClickListener(this))
         districtAdapter.addFooterView(View(this).apply {
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(24f))
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SmartUtil.dp2px(24f))
         })
 
         viewModel.province.observe(this, PrimaryAreaDataObserver(this))

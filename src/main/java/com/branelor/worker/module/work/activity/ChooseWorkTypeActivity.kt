@@ -15,7 +15,6 @@ import com.branelor.worker.bean.WorkTypeBean
 import com.branelor.worker.router.ChooseWorkType
 import com.branelor.worker.viewmodel.ChooseWorkTypeViewModel
 import ext.collection.CompactSet
-import ext.util.ActivityUtils
 import app.dialog.CommonDialog
 import ui.permission.ToastUtils
 import app.databinding.ChooseWorkTypeBinding
@@ -24,8 +23,9 @@ import app.work.listener.LevelOneItemClickListener
 import app.work.listener.OpenSearchClickListener
 import app.work.listener.ScrollAndClickTask
 import app.work.listener.WorkTypeDataObserver
-import lib.media.picker.core.tools.TextCheckUtils
-import lib.view.refresh.core.base.util.DensityUtils
+import app.util.AppUtils2
+import com.blankj.utilcode.util.ActivityUtils
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * 工种选择界面
@@ -62,7 +62,7 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
         levelTwoAdapter = WorkTypeLevelTwoAdapter()
         binding.levelTwoList.adapter = levelTwoAdapter
         levelTwoAdapter.addFooterView(View(this).apply {
-            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(28f))
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SmartUtil.dp2px(28f))
         })
 
         binding.confirmButton.setOnClickListener(ConfirmWorkTypeClickListener(this))
@@ -134,7 +134,7 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
                 // The notice is shown on the top activity; if there is none, nothing is shown.
                 val top = ActivityUtils.getTopActivity()
                 if (top != null) {
-                    if (TextCheckUtils.hasText(message)) {
+                    if (AppUtils2.hasText(message)) {
                         // Messages longer than 15 characters go to a dialog, shorter ones to a
                         // Toast.
                         if (message.length > 15) {

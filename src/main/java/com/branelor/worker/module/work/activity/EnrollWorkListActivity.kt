@@ -16,7 +16,7 @@ import app.work.listener.EnrollListResultObserver
 import app.work.listener.LoadMoreListener
 import app.work.listener.RefreshListener
 import app.work.listener.WorkEnrollItemClickListener
-import lib.view.refresh.core.base.util.DensityUtils
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * 工种报名列表
@@ -60,7 +60,7 @@ class EnrollWorkListActivity : BaseDataBindingActivity<WorkViewModel, ListPageBi
         // A 6dp header gives spacing above the first item.
         adapter.addHeaderView(View(this).apply {
             layoutParams =
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(6f))
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SmartUtil.dp2px(6f))
         })
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(WorkEnrollItemClickListener(this))

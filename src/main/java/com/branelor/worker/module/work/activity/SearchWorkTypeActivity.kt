@@ -12,12 +12,13 @@ import com.branelor.worker.R
 import com.branelor.worker.adapter.SearchWorkTypeAdapter
 import com.branelor.worker.viewmodel.SearchWorkTypeViewModel
 import ext.collection.CompactSet
-import ext.util.ActivityUtils
 import app.databinding.SearchWorkTypeBinding
 import app.work.listener.ClearSearchClickListener
 import app.work.listener.SearchEditorActionListener
 import app.work.listener.SearchSubmitClickListener
 import app.work.listener.ShowKeyboardTask
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
 
 class SearchWorkTypeActivity : BaseDataBindingActivity<SearchWorkTypeViewModel, SearchWorkTypeBinding>() {
     lateinit var adapter: SearchWorkTypeAdapter
@@ -55,7 +56,7 @@ class SearchWorkTypeActivity : BaseDataBindingActivity<SearchWorkTypeViewModel, 
             override fun afterTextChanged(p0: Editable?) {
                 // The clear button is shown only while the field holds text; a null Editable
                 // becomes the string "null" here.
-                binding.clearButton.visibility = if (ActivityUtils.isEmptyText(p0.toString())) { View.GONE } else { View. VISIBLE }
+                binding.clearButton.visibility = if (StringUtils.isSpace(p0.toString())) { View.GONE } else { View. VISIBLE }
             }
 
         })

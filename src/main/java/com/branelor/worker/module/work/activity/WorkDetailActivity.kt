@@ -20,14 +20,14 @@ import app.work.listener.WorkDetailInfoObserver
 import app.work.listener.WorkDetailInfoRetryObserver
 import app.work.listener.WorkDetailReportObserver
 import b.f.a.c_2
-import b.j.a.a.c1.a
-import b.l.a.b.b.f.b_2
 import com.mobile.auth.R
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.bean.WorkDetailBean
 import com.branelor.worker.viewmodel.WorkViewModel
 import com.zhy.view.flowlayout.FlowLayout
 import java.text.SimpleDateFormat
+import app.util.AppUtils2
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * 功能：控制招聘信息详情
@@ -52,10 +52,10 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
 
             val address = if (workDetail!!.payload != null && workDetail!!.payload.orderProjectList != null
                     && workDetail!!.payload.orderProjectList.size > 0) {
-                (a.Z0(workDetail!!.payload.orderProjectList[defaultPosition].province) +
-                        a.Z0(workDetail!!.payload.orderProjectList[defaultPosition].city) +
-                        a.Z0(workDetail!!.payload.orderProjectList[defaultPosition].district) +
-                        a.Z0(workDetail!!.payload.orderProjectList[defaultPosition].address))
+                (AppUtils2.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].province) +
+                        AppUtils2.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].city) +
+                        AppUtils2.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].district) +
+                        AppUtils2.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].address))
             } else {
                 ""
             }
@@ -78,7 +78,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     if (mapChooser.mapApps.size == 1) {
                         mapChooser.navigateTo(this@WorkDetailActivity, 0, projectLatitude, projectLongitude, address)
                     } else {
-                        val dialog = a.q0(this@WorkDetailActivity, mapChooser.appNames(), "", -1
+                        val dialog = AppUtils2.showBottomSheetList(this@WorkDetailActivity, mapChooser.appNames(), "", -1
                                 , MapItemListener(mapChooser, this@WorkDetailActivity, projectLatitude, projectLongitude, address))
                         dialog.show()
                     }
@@ -118,8 +118,8 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
         workRecordId = if (intent.hasExtra("workRecordId")) intent.getStringExtra("workRecordId") as String else ""
         // Without an orderId the screen has nothing to show and closes. A workRecordId selects the
         // enrollment detail, otherwise the plain order detail is loaded.
-        if (a.Y0(orderId)) {
-            if (a.Y0(workRecordId)) {
+        if (AppUtils2.hasText(orderId)) {
+            if (AppUtils2.hasText(workRecordId)) {
                 viewModel.getWorkEnrollDetail(workRecordId).observe(this, WorkDetailInfoObserver(this))
             } else {
                 viewModel.getWorkDetail(orderId).observe(this, WorkDetailInfoRetryObserver(this))
@@ -138,9 +138,9 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
             val builder = c_2.g(this).m()
             builder.J = url
             builder.M = true
-            builder.b().p(RoundCornerTransform(b_2.c(5.0f)), true).x(imageView)
+            builder.b().p(RoundCornerTransform(SmartUtil.dp2px(5.0f)), true).x(imageView)
         } else {
-            c_2.g(this).o(placeholder).b().p(RoundCornerTransform(b_2.c(5.0f)), true).x(imageView)
+            c_2.g(this).o(placeholder).b().p(RoundCornerTransform(SmartUtil.dp2px(5.0f)), true).x(imageView)
         }
     }
 
@@ -158,35 +158,35 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 // earlier post is still pending.
                 mainHandler.post(countdownTask!!)
             }
-            a.Q0(binding.tvWorkDetailTitle, payload.orderName)
+            AppUtils2.setSafeText(binding.tvWorkDetailTitle, payload.orderName)
             if (payload.orderProjectList != null && payload.orderProjectList.size > 0) {
                 // A salary of "0" or null shows only the unit text instead of a zero amount.
                 if (payload.orderProjectList[defaultPosition].salaryYuan != null && payload.orderProjectList[defaultPosition].salaryYuan != "0") {
-                    a.Q0(binding.tvWorkDetailPrice, payload.orderProjectList[defaultPosition].salaryYuan + payload.orderProjectList[defaultPosition].salaryUnit)
+                    AppUtils2.setSafeText(binding.tvWorkDetailPrice, payload.orderProjectList[defaultPosition].salaryYuan + payload.orderProjectList[defaultPosition].salaryUnit)
                 } else {
-                    a.Q0(binding.tvWorkDetailPrice, payload.orderProjectList[defaultPosition].salaryUnit)
+                    AppUtils2.setSafeText(binding.tvWorkDetailPrice, payload.orderProjectList[defaultPosition].salaryUnit)
                 }
                 // The tags are, in order, settle mode, worker count demand and project duration of
-                // the first project. a.X0 is applied to the list before it reaches the adapter.
+                // the first project. removeEmptyItems is applied to the list before it reaches the adapter.
                 val mDatas = arrayListOf(payload.orderProjectList[defaultPosition].settleMode, payload.orderProjectList[defaultPosition].workerCountDemand, payload.orderProjectList[defaultPosition].projectDuration)
-                a.X0(mDatas)
+                AppUtils2.removeEmptyItems(mDatas)
                 binding.tagFlowLayout.adapter = FlowTagAdapter(mDatas)
-                a.Q0(binding.tvWorkDetailDesc, payload.orderProjectList[defaultPosition].projectDescription)
+                AppUtils2.setSafeText(binding.tvWorkDetailDesc, payload.orderProjectList[defaultPosition].projectDescription)
                 // Without a worker demand, both the position and contact views are hidden.
-                if (a.Y0(payload.orderProjectList[defaultPosition].workerDemand)) {
+                if (AppUtils2.hasText(payload.orderProjectList[defaultPosition].workerDemand)) {
                     binding.positionView.text = payload.orderProjectList[defaultPosition].workerDemand
                 } else {
                     binding.positionView.visibility = View.GONE
                     binding.contactView.visibility = View.GONE
                 }              //联系人
-                a.Q0(binding.tvWorkDetailContactName, payload.orderProjectList[defaultPosition].contactName)
+                AppUtils2.setSafeText(binding.tvWorkDetailContactName, payload.orderProjectList[defaultPosition].contactName)
                 // The phone layout is shown only when isShowContactPhone is true. Otherwise a
                 // non-empty phone is still displayed masked, with the layout hidden.
                 if (payload.orderProjectList[defaultPosition].isShowContactPhone == true) {
                     binding.imagesLayout.visibility = View.VISIBLE
                     val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
                     // 手机号第 4 到第 9 位打码
-                    a.Q0(binding.tvWorkDetailPhoneMask, if (a.Y0(contactPhone)) {
+                    AppUtils2.setSafeText(binding.tvWorkDetailPhoneMask, if (AppUtils2.hasText(contactPhone)) {
                         if (contactPhone!!.length > 8) {
                             // Masks characters 3..8 with six asterisks and keeps the first three
                             // and everything from index 9 on, e.g. an 11-digit number becomes 3
@@ -199,10 +199,10 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     } else {
                         ""
                     })
-                } else if (a.Y0(payload.orderProjectList[defaultPosition].contactPhone)) {
+                } else if (AppUtils2.hasText(payload.orderProjectList[defaultPosition].contactPhone)) {
                     binding.imagesLayout.visibility = View.GONE
                     val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
-                    a.Q0(binding.tvWorkDetailPhoneMask, if (a.Y0(contactPhone)) {
+                    AppUtils2.setSafeText(binding.tvWorkDetailPhoneMask, if (AppUtils2.hasText(contactPhone)) {
                         if (contactPhone!!.length > 8) {
                             contactPhone.substring(0, 3) + "******" + contactPhone.substring(9, contactPhone.length)
                         } else {
@@ -218,8 +218,8 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     binding.addressView.visibility = View.VISIBLE
                 }
                 //地址
-                val address = a.W0(payload.orderProjectList[defaultPosition].province) + a.W0(payload.orderProjectList[0].city) + a.W0(payload.orderProjectList[0].district) + a.W0(payload.orderProjectList[0].address)
-                a.Q0(binding.tvWorkDetailAddress, address)
+                val address = AppUtils2.nullToEmpty(payload.orderProjectList[defaultPosition].province) + AppUtils2.nullToEmpty(payload.orderProjectList[0].city) + AppUtils2.nullToEmpty(payload.orderProjectList[0].district) + AppUtils2.nullToEmpty(payload.orderProjectList[0].address)
+                AppUtils2.setSafeText(binding.tvWorkDetailAddress, address)
             }
 
             // With no pictures, the image, description, count and tags views are all hidden.
@@ -239,9 +239,9 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
             // without one it is cleared so the when-block falls to the default branch, with one
             // orderStatus is forced to 200, which keeps the final 999 order-status block from
             // firing.
-            if (!a.Y0(workRecordId) && "999" == payload.applyStatus) {
+            if (!AppUtils2.hasText(workRecordId) && "999" == payload.applyStatus) {
                 payload.applyStatus = ""
-            } else if (a.Y0(workRecordId) && "999" == payload.applyStatus) {
+            } else if (AppUtils2.hasText(workRecordId) && "999" == payload.applyStatus) {
                 payload.orderStatus = 200
             }
             // The favorite button starts hidden and only the "999" branches below make it visible
@@ -251,7 +251,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 "100" -> {
                     binding.companyView.setText(R.string.registration)
                     binding.companyView.setBackgroundResource(R.drawable.send_button)
-                    binding.companyView.setTextColor(a.g(R.color.colorPrimary))
+                    binding.companyView.setTextColor(AppUtils2.getColor(R.color.colorPrimary))
                     binding.applyButton.visibility = View.VISIBLE
                     binding.contentLayout.visibility = View.GONE
                 }
@@ -264,7 +264,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 else -> {
                     binding.companyView.setText(R.string.recruit)
                     binding.companyView.setBackgroundResource(R.drawable.contact_notification)
-                    binding.companyView.setTextColor(a.g(R.color.text_color))
+                    binding.companyView.setTextColor(AppUtils2.getColor(R.color.text_color))
                     binding.applyButton.visibility = View.VISIBLE
                     binding.contentLayout.visibility = View.VISIBLE
                 }
