@@ -4,19 +4,19 @@ import androidx.lifecycle.Lifecycle;
 
 import com.branelor.basic_core.base.BaseRepository;
 
-import e.q.i_2;
-import e.q.x;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 
 /**
  * mvvm base view model
  *
  * @param <V> repository 数据中心
  */
-public abstract class BaseViewModel<V extends BaseRepository<?>> extends x {
+public abstract class BaseViewModel<V extends BaseRepository<?>> extends ViewModel {
 
     public V mRepository;
 
-    public i_2 mLifecycleOwner;
+    public LifecycleOwner mLifecycleOwner;
 
     /**
      * setLifecycleOwner must be called first or this throws NullPointerException; the repository
@@ -32,7 +32,7 @@ public abstract class BaseViewModel<V extends BaseRepository<?>> extends x {
         super.onCleared();
     }
 
-    public void setLifecycleOwner(i_2 owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         mLifecycleOwner = owner;
     }
 

@@ -3,15 +3,15 @@ package app.mvvm;
 import com.branelor.basic_core.base.BaseRepository;
 import com.branelor.basic_core.base.CommonDialogService;
 
-import g.a.x.b_2;
-import g.a.z.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
 /**
  * On subscribe, shows the repository's loading message only when showLoading is set.
  */
-public final class LoadingDialogConsumer implements g_2 {
+public final class LoadingDialogConsumer implements Consumer {
   public LoadingDialogConsumer(BaseRepository repository,
                         boolean showLoading) {
     this.repository = repository;
@@ -21,7 +21,7 @@ public final class LoadingDialogConsumer implements g_2 {
   public final void accept(Object value) {
     BaseRepository repository = this.repository;
     boolean showLoading = this.showLoading;
-    b_2 it = (b_2) value;
+    Disposable it = (Disposable) value;
     // Throws if the repository is null, even when showLoading is false.
     Objects.requireNonNull(repository);
     if (showLoading) {

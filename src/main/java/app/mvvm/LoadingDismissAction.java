@@ -2,14 +2,14 @@ package app.mvvm;
 
 import com.branelor.basic_core.base.BaseRepository;
 
-import g.a.z.a;
+import io.reactivex.functions.Action;
 
 import java.util.Objects;
 
 /**
  * Terminal action that hides the loading dialog only when showLoading was set at construction.
  */
-public final class LoadingDismissAction implements a {
+public final class LoadingDismissAction implements Action {
   public LoadingDismissAction(BaseRepository repository,
                        boolean showLoading) {
     this.repository = repository;

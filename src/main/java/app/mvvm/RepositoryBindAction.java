@@ -2,14 +2,14 @@ package app.mvvm;
 
 import com.branelor.basic_core.base.BaseRepository;
 
-import g.a.z.a;
+import io.reactivex.functions.Action;
 
 import java.util.Objects;
 
 /**
  * Terminal action that only checks that the repository and live data are non-null.
  */
-public final class RepositoryBindAction implements a {
+public final class RepositoryBindAction implements Action {
   public RepositoryBindAction(BaseRepository repository, ResultLiveData viewModel) {
     this.repository = repository;
     this.viewModel = viewModel;

@@ -2,8 +2,8 @@ package app.mvvm;
 
 import com.branelor.basic_core.base.BaseRepository;
 
-import g.a.x.b_2;
-import g.a.z.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Subscribe hook that only checks that the repository and live data are non-null; it neither
  * stores nor disposes the subscription.
  */
-public final class RepositoryBindConsumer implements g_2 {
+public final class RepositoryBindConsumer implements Consumer {
   public RepositoryBindConsumer(BaseRepository repository, ResultLiveData viewModel) {
     this.repository = repository;
     this.viewModel = viewModel;
@@ -20,7 +20,7 @@ public final class RepositoryBindConsumer implements g_2 {
   public final void accept(Object value) {
     BaseRepository repository = this.repository;
     ResultLiveData liveData = this.viewModel;
-    b_2 disposable = (b_2) value;
+    Disposable disposable = (Disposable) value;
     Objects.requireNonNull(repository);
     Objects.requireNonNull(liveData);
   }

@@ -1,10 +1,10 @@
 package app.mvvm;
 
-import e.q.i_2;
-import e.q.o;
-import e.q.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-public class ResultLiveData<T extends ApiResult<?>> extends o<T> {
+public class ResultLiveData<T extends ApiResult<?>> extends MutableLiveData<T> {
 
     /**
      * Flag and texts are public fields for callers; no method here reads them.
@@ -17,34 +17,34 @@ public class ResultLiveData<T extends ApiResult<?>> extends o<T> {
 
 
     @Override
-    public void e(i_2 owner, p<? super T> observer) {
-        super.e(owner, observer);
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        super.observe(owner, observer);
     }
 
     @Override
-    public void f(p<? super T> observer) {
-        super.f(observer);
+    public void observeForever(Observer<? super T> observer) {
+        super.observeForever(observer);
     }
 
     @Override
-    public void i(p<? super T> observer) {
-        super.i(observer);
+    public void removeObserver(Observer<? super T> observer) {
+        super.removeObserver(observer);
     }
 
     @Override
-    public void j(T value) {
-        super.j(value);
+    public void setValue(T value) {
+        super.setValue(value);
     }
 
     @Override
-    public void k(T value) {
-        super.k(value);
+    public void postValue(T value) {
+        super.postValue(value);
     }
 
     /**
-     * Goes through super.j directly, bypassing any subclass override of j.
+     * Goes through super.setValue directly, bypassing any subclass override of setValue.
      */
     public void setResult(T t) {
-        super.j(t);
+        super.setValue(t);
     }
 }

@@ -3,8 +3,8 @@ package app.mvvm;
 import com.branelor.basic_core.bean.BaseErrorBean;
 import com.branelor.basic_http.rxjava.ApiException;
 
-import g.a.r;
-import g.a.x.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import retrofit2.HttpException;
  * Maps every stream error to one onFailure call, except 503 and 400/409 without a body, which are
  * silent.
  */
-public abstract class ResultObserver<T> implements r<T> {
+public abstract class ResultObserver<T> implements Observer<T> {
 
     public abstract void onSuccess(T data);
 
@@ -112,7 +112,7 @@ public abstract class ResultObserver<T> implements r<T> {
     public void onComplete() {
     }
 
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 }

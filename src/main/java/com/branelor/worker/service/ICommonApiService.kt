@@ -4,7 +4,7 @@ import com.branelor.worker.bean.CommonPayload
 import com.branelor.worker.bean.FileUploadBean
 import com.branelor.worker.bean.NewAppVersionBean
 
-import g.a.k_2
+import io.reactivex.Observable
 
 import okhttp3.MultipartBody
 
@@ -22,11 +22,11 @@ interface ICommonApiService {
      * 文件上传接口
      */
     @POST("/workerapi/file/upload")
-    fun fileUpload(@Body body: MultipartBody): k_2<List<FileUploadBean>>
+    fun fileUpload(@Body body: MultipartBody): Observable<List<FileUploadBean>>
 
     /**
      * 获取最新版本信息的接口
      */
     @GET("/workerapi/app/version/getNewAppVersion")
-    fun getNewAppVersion(): k_2<CommonPayload<NewAppVersionBean>>
+    fun getNewAppVersion(): Observable<CommonPayload<NewAppVersionBean>>
 }

@@ -3,7 +3,7 @@ package com.branelor.worker.service
 import com.branelor.worker.bean.CommonPayload
 import com.branelor.worker.bean.GreenBean
 
-import g.a.k_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -19,5 +19,5 @@ interface IGreenService {
      * 绿网的扫描接口
      */
     @POST("/workerapi/green/greenSyncScan")
-    fun greenSyncScan(@Body body: RequestBody):k_2<CommonPayload<GreenBean>>
+    fun greenSyncScan(@Body body: RequestBody):Observable<CommonPayload<GreenBean>>
 }

@@ -2,7 +2,7 @@ package com.branelor.worker.service
 
 import com.branelor.worker.bean.AreaBean
 
-import g.a.k_2
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -16,17 +16,17 @@ interface ILocationApiService {
      * 获取所有的省份信息
      */
     @GET("/workerapi/baseData/getProvinceList")
-    fun getAllProvince(): k_2<AreaBean>
+    fun getAllProvince(): Observable<AreaBean>
 
     /**
      * 根据省份获取城市
      */
     @GET("/workerapi/baseData/getCityByAreaCode")
-    fun getCityByProvinceName(@Query("parentAreaCode") parentAreaCode: String): k_2<AreaBean>
+    fun getCityByProvinceName(@Query("parentAreaCode") parentAreaCode: String): Observable<AreaBean>
 
     /**
      * 根据城市获取区
      */
     @GET("/workerapi/baseData/getDistrictByAreaCode")
-    fun getDistrictByCityName(@Query("parentAreaCode") parentAreaCode: String): k_2<AreaBean>
+    fun getDistrictByCityName(@Query("parentAreaCode") parentAreaCode: String): Observable<AreaBean>
 }

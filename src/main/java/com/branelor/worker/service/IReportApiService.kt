@@ -6,7 +6,7 @@ import com.branelor.worker.bean.CommonPayload
 import com.branelor.worker.bean.ReportDetailBean
 import com.branelor.worker.bean.ReportRecordBean
 
-import g.a.k_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -25,23 +25,23 @@ interface IReportApiService {
      * 获取举报列表
      */
     @GET("/workerapi/reportViolation/getReportListPage")
-    fun getReportListPage(@Query("page") page: Int, @Query("pageSize") pageSize: Int): k_2<CommonListPayload<ReportRecordBean>>
+    fun getReportListPage(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Observable<CommonListPayload<ReportRecordBean>>
 
     /**
      * 根据reportId获取举报信息
      */
     @GET("/workerapi/reportViolation/getReportByReportId")
-    fun getReportByReportId(@Query("reportId") reportId: String): k_2<CommonPayload<ReportDetailBean>>
+    fun getReportByReportId(@Query("reportId") reportId: String): Observable<CommonPayload<ReportDetailBean>>
 
     /**
      * 根据orderId获取举报信息
      */
     @GET("/workerapi/reportViolation/getReportByOrderId")
-    fun getReportByOrderId(@Query("orderId") orderId: String): k_2<CommonPayload<ReportDetailBean>>
+    fun getReportByOrderId(@Query("orderId") orderId: String): Observable<CommonPayload<ReportDetailBean>>
 
     /**
      * 保存举报
      */
     @POST("/workerapi/reportViolation/saveReport")
-    fun saveReport(@Body body: RequestBody): k_2<BaseBean>
+    fun saveReport(@Body body: RequestBody): Observable<BaseBean>
 }

@@ -9,7 +9,7 @@ import com.branelor.worker.bean.WorkTypeBean
 import com.branelor.worker.bean.WorkTypeSearchBean
 import com.branelor.worker.bean.WorkerBusinessDictBean
 
-import g.a.k_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -28,53 +28,53 @@ interface IResumeApiService {
      * 获取所有的工种
      */
     @GET("/workerapi/baseData/getAllOfWorkType")
-    fun getAllWorkType(): k_2<WorkTypeBean>
+    fun getAllWorkType(): Observable<WorkTypeBean>
 
     /**
      * 根据名称进行查询
      */
     @GET("/workerapi/baseData/getWorkTypeByNameQuery")
-    fun getWorkTypeByName(@Query("workTypeName") workTypeName: String): k_2<WorkTypeSearchBean>
+    fun getWorkTypeByName(@Query("workTypeName") workTypeName: String): Observable<WorkTypeSearchBean>
 
     /**
      * 获取工人经营状态的信息
      */
     @POST("/workerapi/baseData/getBusinessDict")
-    fun getBusinessDict(@Body body: RequestBody): k_2<WorkerBusinessDictBean>
+    fun getBusinessDict(@Body body: RequestBody): Observable<WorkerBusinessDictBean>
 
     /**
      * 判断当前工人是否有简历
      */
     @GET("/workerapi/worker/resume/checkWorkerIsHasResume")
-    fun checkHasResume(): k_2<StringBean>
+    fun checkHasResume(): Observable<StringBean>
 
     /**
      * 获取工人简历的接口
      */
     @GET("/workerapi/worker/resume/getResume")
-    fun getResume(@Query("resumeId") resumeId: String): k_2<CommonPayload<ResumeDetailBean>>
+    fun getResume(@Query("resumeId") resumeId: String): Observable<CommonPayload<ResumeDetailBean>>
 
     /**
      * 工人简历发布接口
      */
     @POST("/workerapi/worker/resume/publishResume")
-    fun publishResume(@Body body: RequestBody): k_2<BaseBean>
+    fun publishResume(@Body body: RequestBody): Observable<BaseBean>
 
     /**
      * 保存简历的接口
      */
     @POST("/workerapi/worker/resume/saveResume")
-    fun saveResume(@Body body: RequestBody): k_2<BaseBean>
+    fun saveResume(@Body body: RequestBody): Observable<BaseBean>
 
     /**
      * 隐藏简历
      */
     @POST("/workerapi/worker/resume/hidResume")
-    fun hidResume(@Body body: RequestBody): k_2<BaseBean>
+    fun hidResume(@Body body: RequestBody): Observable<BaseBean>
 
     /*
     获取当前工人简历的状态
      */
     @GET("/workerapi/worker/resume/getWorkerResumeStatus")
-    fun getResumeStatus(): k_2<ResumeStatusBean>
+    fun getResumeStatus(): Observable<ResumeStatusBean>
 }

@@ -7,7 +7,7 @@ import com.branelor.worker.bean.WorkEnrollListBean
 import com.branelor.worker.bean.WorkListBean
 import com.branelor.worker.bean.WorkLocationBean
 
-import g.a.k_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -27,47 +27,47 @@ interface IWorkApiService {
      * 获取默认的订单列表
      */
     @GET("/workerapi/order/getDefaultOrderListPage")
-    fun getWorkDefaultList(@Query("longitude") longitude: String, @Query("latitude") latitude: String): k_2<WorkListBean>
+    fun getWorkDefaultList(@Query("longitude") longitude: String, @Query("latitude") latitude: String): Observable<WorkListBean>
 
     /**
      * 获取普通订单列表
      */
     @GET("/workerapi/order/getOrderListPage")
-    fun getWorkList(@Query("page") page: Int, @Query("pageSize") pageSize: Int): k_2<WorkListBean>
+    fun getWorkList(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Observable<WorkListBean>
 
     /**
      * 上报当前位置
      */
     @POST("/workerapi/workerBaseData/workerLocation")
-    fun postWorkerLocation(@Body body: RequestBody): k_2<CommonPayload<WorkLocationBean>>
+    fun postWorkerLocation(@Body body: RequestBody): Observable<CommonPayload<WorkLocationBean>>
 
     /**
      * 获取用工详情
      */
     @GET("/workerapi/order/getOrderDetails")
-    fun getWorkDetail(@Query("orderId") orderId: String): k_2<WorkDetailBean>
+    fun getWorkDetail(@Query("orderId") orderId: String): Observable<WorkDetailBean>
 
     /**
      * 获取雇佣关系的详情
      */
     @GET("/workerapi/projectWorker/getProjectWorkerDetails")
-    fun getWorkEnrollDetail(@Query("id") id: String): k_2<WorkDetailBean>
+    fun getWorkEnrollDetail(@Query("id") id: String): Observable<WorkDetailBean>
 
     /**
      * 获取报名成功的列表信息
      */
     @GET("/workerapi/projectWorker/getApplyOrderListPage")
-    fun getEnrollWorkList(@Query("page") page: Int, @Query("pageSize") pageSize: Int): k_2<WorkEnrollListBean>
+    fun getEnrollWorkList(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Observable<WorkEnrollListBean>
 
     /**
      * 报名订单
      */
     @POST("/workerapi/order/applyOrderForWorker")
-    fun enrollWork(@Body body: RequestBody): k_2<BaseBean>
+    fun enrollWork(@Body body: RequestBody): Observable<BaseBean>
 
     /**
      * 取消报名
      */
     @POST("/workerapi/order/cancelOrderForWorker")
-    fun cancelEnrollWork(@Body body: RequestBody): k_2<BaseBean>
+    fun cancelEnrollWork(@Body body: RequestBody): Observable<BaseBean>
 }
