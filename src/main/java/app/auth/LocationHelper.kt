@@ -1,6 +1,8 @@
 package app.auth
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
 import android.location.Criteria
 import android.location.Location
 import android.location.LocationListener
@@ -13,6 +15,16 @@ import ui.permission.ToastUtils
 object LocationHelper : LocationListener {
 
     var locationManager: LocationManager? = null
+
+    /**
+     * Takes the location service from the activity and hands the last known fix to the callback,
+     * longitude first; nothing is called back when there is no fix.
+     */
+    fun getLocation(activity: Activity, callback: LocationCallback) {
+        locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        getLocation()?.let { callback.onLocation(it.first, it.second) }
+    }
+
     @SuppressLint("MissingPermission")
     fun getLocation(): Pair<Double, Double>? {
         var latlng: Pair<Double, Double>? = null

@@ -2,7 +2,7 @@ package app.auth
 
 import android.content.Intent
 import app.devtools.ui.LoginHolder
-import apputil.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import app.cookie.JsonUtil
 import com.branelor.basic_core.bean.BaseErrorBean
 import com.branelor.worker.R
@@ -16,7 +16,7 @@ import ui.permission.ToastUtils
 import app.dialog.CommonDialog
 import prefs.AppPreferencesHolder
 import router.Router
-import uihelper.AppUtils2
+import app.util.AppUtils2
 
 /**
  * Handles the login result: stores the session on success and shows the error message otherwise.
@@ -36,7 +36,7 @@ class LoginCallback(private val loginManager: LoginManager) : ResultObserver<Any
                 AppPreferencesHolder.getInstance().put("KEY_USER_TOKEN", jwtToken, false)
                 LoginHolder.loginBean = payload.payload
                 LoginHolder.loginBean?.let {
-                    val loginBeanJson = JsonUtil.toJson(it)
+                    val loginBeanJson = JsonUtil.gson.toJson(it)
                     AppPreferencesHolder.getInstance().put("KEY_LOGIN_BEAN", loginBeanJson, false)
                 } ?: AppPreferencesHolder.getInstance().put("KEY_LOGIN_BEAN", "", false)
                 // authHelper must be non-null by the time login succeeds; the !! throws otherwise.
@@ -54,7 +54,7 @@ class LoginCallback(private val loginManager: LoginManager) : ResultObserver<Any
                 loginManager.started = false
             }
         } else {
-            AppUtils2.dismissLoading()
+            AppUtils2.hideLoading()
             val msg = AppUtils2.getString(R.string._login_failed)
             ActivityUtils.getTopActivity()?.let {
                 if (AppUtils2.hasText(msg)) {
@@ -74,7 +74,7 @@ class LoginCallback(private val loginManager: LoginManager) : ResultObserver<Any
     }
 
     override fun onFailure(bean: BaseErrorBean?) {
-        AppUtils2.dismissLoading()
+        AppUtils2.hideLoading()
         // Nothing is shown when the error bean or its message is null.
         bean?.error?.let { message ->
             ActivityUtils.getTopActivity()?.let { activity ->

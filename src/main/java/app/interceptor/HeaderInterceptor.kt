@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.util.DisplayMetrics
 import app.devtools.ui.LoginHolder
-import apputil.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -23,7 +23,7 @@ class HeaderInterceptor(val context: Context) : Interceptor {
         val dm: DisplayMetrics = context.resources.displayMetrics
         builder1.header(
             "User-Agent",
-            "Android;" + Build.DISPLAY + ";" + Build.BRAND + ";" + Build.MODEL + ";" + dm.widthPixels + "*" + dm.heightPixels + ";" + "version:" + ActivityUtils.getAppVersionName()
+            "Android;" + Build.DISPLAY + ";" + Build.BRAND + ";" + Build.MODEL + ";" + dm.widthPixels + "*" + dm.heightPixels + ";" + "version:" + AppUtils.getAppVersionName()
         )
         builder1.header(
             "X-CLIENT-ID", "Android_sf"
@@ -32,7 +32,7 @@ class HeaderInterceptor(val context: Context) : Interceptor {
             "X-TIMESTAMP", "" + System.currentTimeMillis()
         )
         builder1.header(
-            "X-APP-VERSION", ActivityUtils.getAppVersionName()
+            "X-APP-VERSION", AppUtils.getAppVersionName()
         )
         // 内存中没有 token 时从本地存储读取
         if (LoginHolder.token == null) {

@@ -3,7 +3,7 @@ package app.interceptor
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.devtools.ui.LoginHolder
-import apputil.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import app.cookie.JsonUtil
 import com.branelor.basic_core.bean.BaseErrorBean
 import com.branelor.worker.R
@@ -12,6 +12,7 @@ import com.branelor.worker.manager.LoginManager
 import com.branelor.worker.router.LoginRouter
 import ui.permission.ToastUtils
 import app.dialog.CommonDialog
+import app.util.AppUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -37,7 +38,7 @@ class RedirectInterceptor : Interceptor {
                 AppPreferencesHolder.getInstance().put("KEY_USER_TOKEN", "", false)
                 AppPreferencesHolder.getInstance().put("KEY_LOGIN_BEAN", "", false)
                 Router.instance.getService(LoginRouter::class.java).logout()
-                LoginManager.EMPTY_MANAGER.start(activity, false)
+                LoginManager.instance.start(activity, false)
 
             }
         }
@@ -71,7 +72,7 @@ class RedirectInterceptor : Interceptor {
                 response.body?.let {
                     val responseBody = it.string()
                     val error =
-                        JsonUtil.fromJson(responseBody, BaseErrorBean::class.java)
+                        JsonUtil.fromJson2(responseBody, BaseErrorBean::class.java)
                     error?.let {
                         TextUtils.equals(it.code, "1006")
                     }
@@ -86,7 +87,7 @@ class RedirectInterceptor : Interceptor {
                 response.body?.let {
                     val responseBody = it.string()
                     val error =
-                        JsonUtil.fromJson(responseBody, BaseErrorBean::class.java)
+                        JsonUtil.fromJson2(responseBody, BaseErrorBean::class.java)
                     error?.let {
                         if (TextUtils.equals(it.code, "1200")) {
                             ActivityUtils.getTopActivity()
@@ -97,7 +98,7 @@ class RedirectInterceptor : Interceptor {
                 }
             }
             426 -> {
-                WorkerApp.getInstance2()
+                WorkerApp.context
             }
             503 -> {
                 response.body?.let {
@@ -106,7 +107,7 @@ class RedirectInterceptor : Interceptor {
                     // a message.
                     if (!TextUtils.isEmpty(responseBody)) {
                         val error =
-                            JsonUtil.fromJson(responseBody, BaseErrorBean::class.java)
+                            JsonUtil.fromJson2(responseBody, BaseErrorBean::class.java)
                         error?.error?.let { message ->
                             ActivityUtils.getTopActivity()?.let { activity ->
                                 if (AppUtils2.hasText(message)) {
@@ -125,9 +126,7 @@ class RedirectInterceptor : Interceptor {
                             }
                         }
                     } else {
-                        // This branch does not rebuild the body even though it has been consumed
-                        // by string().
-                        val activeServerError = WorkerApp.getInstance2().getString(R.string.error_offline)
+                        val activeServerError = WorkerApp.context.getString(R.string.error_offline)
                         activeServerError?.let { message ->
                             ActivityUtils.getTopActivity()?.let { activity ->
                                 if (AppUtils2.hasText(message)) {
@@ -144,6 +143,9 @@ class RedirectInterceptor : Interceptor {
                             }
                         }
                     }
+                    // The body was consumed by string(), so it is rebuilt from the text as above.
+                    return response.newBuilder()
+                        .body(responseBody.toResponseBody(it.contentType())).build()
                 }
             }
         }

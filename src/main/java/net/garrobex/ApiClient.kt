@@ -4,6 +4,7 @@ import app.cookie.JsonUtil
 
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -12,6 +13,8 @@ import retrofit2.Retrofit
 object ApiClient {
     var retrofit: Retrofit? = null
     var baseUrl: String? = null
+    var okHttpClient: OkHttpClient? = null
+    var cachePath: String? = null
 
     /**
      * The map is serialized to JSON with the shared Gson, and the type is null if the default
@@ -21,12 +24,12 @@ object ApiClient {
         params: Map<*, *>,
         type: MediaType? = "application/json;charset=utf-8".toMediaTypeOrNull()
     ): RequestBody {
-        val aes = JsonUtil.getGson().toJson(params)
+        val aes = JsonUtil.gson.toJson(params)
         return aes.toRequestBody(type)
     }
 
     fun toJsonRequestBody(params: Map<String, Any>): RequestBody {
-        val json = JsonUtil.getGson().toJson(params)
+        val json = JsonUtil.gson.toJson(params)
         return json.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
     }
 

@@ -7,8 +7,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import b.j.a.a.c1.a;
-import b.p.a.j_2;
+import app.util.AppUtils2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.mvvm.ApiResult;
 import app.mvvm.LoadingDialogConsumer;
@@ -20,11 +22,11 @@ import app.mvvm.ResultObserver;
 import app.mvvm.ViewMarker;
 import ui.permission.MessageDialogs;
 import net.garrobex.ApiClient;
-import lib.base.net.rx.ResultTransformer;
+import app.net.converter.ResultTransformer;
 
 import com.branelor.basic_core.bean.BaseErrorBean;
 
-import e.x.t;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import io.reactivex.Observable;
 
@@ -53,14 +55,22 @@ public class BaseRepository<T> implements LifecycleObserver {
         // The service is created lazily, at most once per repository instance, from this class's
         // runtime type.
         if (instance == null) {
-            instance = (T) ApiClient.createService(a.g0(this.getClass()));
+            instance = (T) ApiClient.createService(AppUtils2.getGenericClass(this.getClass()));
         }
         return instance;
     }
 
+    public T service() {
+        return getInstance();
+    }
+
+    public void request(boolean isShow, Observable<?> observable, ResultObserver observer) {
+        subscribeWithDialog(isShow, observable, observer);
+    }
+
     public void dismissDialog() {
-        if (t.m() instanceof FragmentActivity) {
-            a.C();
+        if (ActivityUtils.getTopActivity() instanceof FragmentActivity) {
+            AppUtils2.hideLoading();
         }
     }
 
@@ -86,7 +96,7 @@ public class BaseRepository<T> implements LifecycleObserver {
                 .doOnSubscribe(new RepositoryBindConsumer(this, liveData))
                 .doFinally(new RepositoryBindAction(this, liveData));
         //注意此处的操作符,如果用户在加载的过程中,界面或者是当前的Repository被销毁,则可以自动取消订阅
-       ((j_2) transform.as(a.h(new b.p.a.l.b.a(this.lifecycle, new b.p.a.l.b.a.a_2(Lifecycle.Event.ON_DESTROY))))).subscribe(new ResultObserver<Object>() {
+       ((ObservableSubscribeProxy) transform.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.lifecycle, Lifecycle.Event.ON_DESTROY)))).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 observer.onSuccess(data);
@@ -97,9 +107,9 @@ public class BaseRepository<T> implements LifecycleObserver {
                 String errorMsg = errorBean.getError();
                 // The error dialog only appears when a message exists and the live data has
                 // dialogs enabled; the caller's observer is always notified.
-                if(!TextUtils.isEmpty(errorMsg) && liveData.isEnabled){
+                if(!TextUtils.isEmpty(errorMsg) && liveData.enabled){
                     dismissDialog();
-                    MessageDialogs.showMessage(errorMsg);
+                    MessageDialogs.showMessageDialog(errorMsg);
                 }
                 observer.onFailure(errorBean);
             }
@@ -116,7 +126,7 @@ public class BaseRepository<T> implements LifecycleObserver {
                 .doOnSubscribe(new LoadingDialogConsumer(this, isShow))
                 .doFinally(new LoadingDismissAction(this, isShow));
         //注意此处的操作符,如果用户在加载的过程中,界面或者是当前的Repository被销毁,则可以自动取消订阅
-        ((j_2) transform.as(a.h(new b.p.a.l.b.a(this.lifecycle, new b.p.a.l.b.a.a_2(Lifecycle.Event.ON_DESTROY))))).subscribe(new ResultObserver<Object>() {
+        ((ObservableSubscribeProxy) transform.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.lifecycle, Lifecycle.Event.ON_DESTROY)))).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 observer.onSuccess(data);

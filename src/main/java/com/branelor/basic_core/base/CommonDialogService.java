@@ -7,11 +7,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import b.j.a.a.c1.a;
+import app.util.AppUtils2;
+import ui.permission.MessageDialogs;
 
 import app.mvvm.ViewMarker;
 
-import e.x.t;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * @Description 通用的一些Dialog UI展示服务
@@ -33,12 +34,12 @@ public class CommonDialogService implements ViewMarker, LifecycleObserver {
     }
 
     public void showMessage(String message) {
-        if (t.m() instanceof FragmentActivity){
-            Activity activity = t.m();
+        if (ActivityUtils.getTopActivity() instanceof FragmentActivity){
+            Activity activity = ActivityUtils.getTopActivity();
             // Skips showing the message when the activity is gone or closing, because a window on
             // it would fail.
             if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
-                a.R0(message,"");
+                MessageDialogs.showMessageDialog(message);
             }
         }
     }
@@ -46,8 +47,8 @@ public class CommonDialogService implements ViewMarker, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroyed() {
         // Dismisses any open loading dialog before the owner goes away.
-        if (t.m() instanceof FragmentActivity){
-            a.C();
+        if (ActivityUtils.getTopActivity() instanceof FragmentActivity){
+            AppUtils2.hideLoading();
         }
         if (lifecycle != null)
             lifecycle.removeObserver(this);

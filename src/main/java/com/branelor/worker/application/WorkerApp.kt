@@ -2,14 +2,14 @@ package com.branelor.worker.application
 
 import android.text.TextUtils
 
-import b.e.a.a.i_2
+import prefs.AppPreferencesHolder
 import net.torranor.HttpConfig
 import net.garrobex.ApiClient
 import app.net.converter.JsonConverterFactory
 import app.cookie.PersistentCookieJar
 import app.net.client.OkHttpConfigurator
 import app.config.AppConfig
-import e.x.t
+import com.blankj.utilcode.util.Utils
 
 import com.alibaba.sdk.android.man.MANServiceProvider
 import com.google.gson.Gson
@@ -54,14 +54,14 @@ class WorkerApp : BaseApp() {
     override fun onCreate() {
         super.onCreate()
         context = this
-        t.p(this)
+        Utils.init(this)
 
         val preBase = AppConfig.baseUrl
         // A stored "Dev" option uses the saved dev_url, "Test" uses a fixed test host, and any
         // other value, including an empty one, uses the production host.
-        val urlOption = i_2.a().b.getString("url_option", "")
+        val urlOption = AppPreferencesHolder.getInstance().sharedPreferences.getString("url_option", "")
         when (urlOption) {
-            "Dev" -> AppConfig.baseUrl = i_2.a().b.getString("dev_url","http://dev-api.example")
+            "Dev" -> AppConfig.baseUrl = AppPreferencesHolder.getInstance().sharedPreferences.getString("dev_url","http://dev-api.example")
             "Test" -> AppConfig.baseUrl = "http://test.example/"
             else -> AppConfig.baseUrl = "https://api.example"
         }
@@ -107,12 +107,12 @@ class WorkerApp : BaseApp() {
         }
         // Retrofit is built only once; if it already exists, a later baseUrl change does not
         // affect it.
-        if (HttpConfig.retrofit == null) {
-            HttpConfig.baseUrl = baseUrl
-            HttpConfig.retrofit = Retrofit.Builder().client(okHttpClient)
+        if (ApiClient.retrofit == null) {
+            ApiClient.baseUrl = baseUrl
+            ApiClient.retrofit = Retrofit.Builder().client(okHttpClient)
                 .addConverterFactory(JsonConverterFactory(Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(HttpConfig.baseUrl!!)
+                .baseUrl(ApiClient.baseUrl!!)
                 .build()
         }
 
@@ -127,7 +127,7 @@ class WorkerApp : BaseApp() {
         }
 
         // Third-party SDKs are started only after KEY_WELCOME has been stored as true.
-        if (i_2.a().b.getBoolean("KEY_WELCOME", false)) {
+        if (AppPreferencesHolder.getInstance().sharedPreferences.getBoolean("KEY_WELCOME", false)) {
             initThirdPartySdks()
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 import app.util.AppUtils2
-import app.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import app.dialog.CommonDialog
 import app.auth.LoginCallback
 import app.auth.LogoutCallback
@@ -26,6 +26,7 @@ import com.branelor.worker.bean.AuthConfig
 import com.branelor.worker.bean.CommonPayload
 import com.branelor.worker.module.login.activity.LoginGetCodeActivity
 import com.branelor.worker.service.IAccountApiService
+import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 import io.reactivex.plugins.RxJavaPlugins
@@ -45,17 +46,17 @@ class LoginManager private constructor() : LifecycleObserver {
     /**
      * 页面为一个FragmentActivity类型的Activity, 传递进来的是该页面本身
      */
-    private var activity: FragmentActivity? = null
+    var activity: FragmentActivity? = null
 
     /**
      * 标识登录流程是否开始
      */
-    private var started = false
+    var started = false
 
     /**
      * 标识登录页面是否由登录流程内部关闭
      */
-    private var loginPageClosed = false
+    var loginPageClosed = false
 
     /**
      * 标识是否已经处理过一次Token
@@ -80,7 +81,7 @@ class LoginManager private constructor() : LifecycleObserver {
     /**
      * 阿里云一键登录 核心接口对象
      */
-    private var authHelper: PhoneNumberAuthHelper? = null
+    var authHelper: PhoneNumberAuthHelper? = null
 
     /**
      * 担任 阿里云一键登录 UI层功能的接口对象
@@ -106,6 +107,8 @@ class LoginManager private constructor() : LifecycleObserver {
 
         this@LoginManager.activity = activity
         this@LoginManager.finishOnDestroy = finishOnDestroy
+        // ON_DESTROY of this activity ends the flow through onDestroy.
+        activity.lifecycle.addObserver(this)
 
         // Reset so the next token callback is again treated as the environment check result rather
         // than a login result.
@@ -128,7 +131,7 @@ class LoginManager private constructor() : LifecycleObserver {
         ApiClient.createService(IAccountApiService::class.java).getMobileAuthAppConfig()
             .compose(ResultTransformer.initialPosition)
             .`as`(
-                AppUtils2.autoDisposable(
+                AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(activity!!.lifecycle, Lifecycle.Event.ON_DESTROY)
                 )
             )
@@ -215,11 +218,11 @@ class LoginManager private constructor() : LifecycleObserver {
                     val accessToken: String = token.token
                     authHelper?.hideLoginLoading()
                     AppUtils2.showLoading(AppUtils2.getString(R.string.login_logging_text))
-                    val body = ApiClient.toRequestBody(RxJavaPlugins.Q(Pair("mobileToken", accessToken)))
+                    val body = ApiClient.toRequestBody(mapOf(Pair("mobileToken", accessToken)))
                     ApiClient.createService(IAccountApiService::class.java).login(body)
                         .compose(ResultTransformer.initialPosition)
                         .`as`(
-                            AppUtils2.autoDisposable(
+                            AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(activity!!.lifecycle, Lifecycle.Event.ON_DESTROY)
                             )
                         )
@@ -251,14 +254,14 @@ class LoginManager private constructor() : LifecycleObserver {
             if (needErrorDialog) {
                 val errorText = AppUtils2.getString(R.string.login_error_text)
                 ActivityUtils.getTopActivity()?.let {
-                    if (AppUtils2.isNotEmpty(errorText)) {
+                    if (AppUtils2.hasText(errorText)) {
                         // 错误提示文字不为空, 弹出提示
                         if (errorText!!.length > 15) {
                             // 字符数超过15, 使用弹窗提示
                             val tipsDialog = CommonDialog(it)
                             tipsDialog.title = "提示"
                             tipsDialog.setContent(errorText)
-                            tipsDialog.setLeftText("好的，知道了")
+                            tipsDialog.leftText = "好的，知道了"
                             tipsDialog.show()
                         } else {
                             // 字符数没超过15, 使用短暂Toast提示

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import app.mvvm.ApiResult
 import app.mvvm.BaseViewModel
 import app.mvvm.ResultLiveData
-import app.module.net.request.toRequestBody
+import net.garrobex.ApiClient
 import app.repo.callback.AccountBooleanCallback
 import app.repo.callback.AccountBooleanResultCallback
 import app.repo.callback.AuthConfigCallback
@@ -92,7 +92,7 @@ class AccountViewModel : BaseViewModel<AccountRepository>() {
         val map = mapOf(Pair("phoneNumber",phoneNumber),Pair("verifyCode",verifyCode))
         mRepository.subscribeWithDialog(
             false,
-            (mRepository.instance as IAccountApiService).login(map.toRequestBody()),
+            (mRepository.instance as IAccountApiService).login(ApiClient.toRequestBody(map)),
             LoginCallback(liveDataLogin,mRepository)
         )
     }

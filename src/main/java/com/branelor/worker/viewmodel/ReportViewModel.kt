@@ -52,7 +52,7 @@ class ReportViewModel : BaseViewModel<ReportRepository>() {
         )
         // The map is serialised to a JSON body; picList goes in as a nested array of PicBean
         // objects.
-        val requestBody: RequestBody = ApiClient.toJsonRequestBody(map)
+        val requestBody: RequestBody = ApiClient.toRequestBody(map)
         // The first argument is false here, while getResume passes true for the same call.
         mRepository.subscribeWithDialog(
             false, (mRepository.getInstance() as IReportApiService).saveReport(requestBody),

@@ -188,7 +188,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
      */
     private fun publishResume(resumeId: String): ResultLiveData<ApiResult<BaseBean>> {
         val result: ResultLiveData<ApiResult<BaseBean>> = ResultLiveData()
-        val requestBody = ApiClient.toJsonRequestBody(hashMapOf("id" to resumeId))
+        val requestBody = ApiClient.toRequestBody(hashMapOf("id" to resumeId))
         mRepository.subscribeWithDialog(
             false,
             (mRepository.getInstance() as IResumeApiService).publishResume(requestBody),

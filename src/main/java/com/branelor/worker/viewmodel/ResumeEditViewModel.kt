@@ -55,9 +55,8 @@ class ResumeEditViewModel :BaseViewModel<ResumeRepository>() {
     fun fileUpload(files:List<File>): ResultLiveData<ApiResult<List<FileUploadBean>>> = commonRepository.uploadFiles(files)
     fun saveResume(map: Map<String,Any>): ResultLiveData<ApiResult<BaseBean>> {
         val liveData = ResultLiveData<ApiResult<BaseBean>>()
-        // The map is sent through ApiClient.buildBody, not buildJsonBody as in greenSyncScan, so
-        // the two endpoints get differently built bodies.
-        mRepository.request(false, (mRepository.service() as IResumeApiService).saveResume(ApiClient.buildBody(map)),
+        // The map is sent as a JSON body, built the same way as in greenSyncScan.
+        mRepository.request(false, (mRepository.service() as IResumeApiService).saveResume(ApiClient.toRequestBody(map)),
             ResumeActionObserver(liveData, mRepository))
         return liveData
     }
@@ -72,7 +71,7 @@ class ResumeEditViewModel :BaseViewModel<ResumeRepository>() {
         if (imgUrlList != null) {
             map["imgUrlList"] = imgUrlList
         }
-        val body = ApiClient.buildJsonBody(map)
+        val body = ApiClient.toRequestBody(map)
         greenRepository.request(true, (greenRepository.service() as IGreenService).greenSyncScan(body),
             GreenCallback(liveData, greenRepository))
         return liveData
@@ -92,7 +91,7 @@ class ResumeEditViewModel :BaseViewModel<ResumeRepository>() {
         // The body is the list serialized on its own as a JSON array, for example ["a","b"], not
         // wrapped in an object.
         val mediaType = "application/json;charset=utf-8".toMediaType()
-        val body = JsonUtil.instance.toJson(list).toRequestBody(mediaType)
+        val body = JsonUtil.gson.toJson(list).toRequestBody(mediaType)
         mRepository.request(true, (mRepository.service() as IResumeApiService).getBusinessDict(body),
             ResumeBusinessDictObserver(liveData, mRepository))
         return liveData

@@ -105,9 +105,8 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
     //立即报名工作
     fun enrollWork(orderId: String): ResultLiveData<ApiResult<BaseBean>> {
         val liveData = ResultLiveData<ApiResult<BaseBean>>()
-        // The body is a one-entry map, for example {"orderId": "123"}, built with buildBody rather
-        // than as JSON.
-        val body = ApiClient.buildBody(mapOf("orderId" to orderId))
+        // The body is a one-entry map, for example {"orderId": "123"}, sent as JSON.
+        val body = ApiClient.toRequestBody(mapOf("orderId" to orderId))
         mRepository.request(false, (mRepository.service() as IWorkApiService).enrollWork(body),
             WorkBaseObserver(liveData, mRepository))
         return liveData
@@ -118,7 +117,7 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
         val liveData = ResultLiveData<ApiResult<BaseBean>>()
         // Same body shape as enrollWork, but the result is handled by WorkBaseCallback instead of
         // WorkBaseObserver.
-        val body = ApiClient.buildBody(mapOf("orderId" to orderId))
+        val body = ApiClient.toRequestBody(mapOf("orderId" to orderId))
         mRepository.request(false, (mRepository.service() as IWorkApiService).cancelEnrollWork(body),
             WorkBaseCallback(liveData, mRepository))
         return liveData
@@ -147,10 +146,10 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
     //上报用户的位置信息
     fun postWorkerLocation(longitude:String, latitude:String): ResultLiveData<ApiResult<CommonPayload<WorkLocationBean>>> {
         // Coordinates stay strings and are not parsed or range-checked here. This map is sent as a
-        // JSON body, unlike the orderId bodies.
+        // JSON body, like the orderId bodies.
         val map = mapOf("longitude" to longitude, "latitude" to latitude)
         val liveData = ResultLiveData<ApiResult<CommonPayload<WorkLocationBean>>>()
-        mRepository.request(false, (mRepository.service() as IWorkApiService).postWorkerLocation(ApiClient.buildJsonBody(map)),
+        mRepository.request(false, (mRepository.service() as IWorkApiService).postWorkerLocation(ApiClient.toRequestBody(map)),
             WorkLocationCallback(liveData, mRepository))
         return liveData
     }
