@@ -74,15 +74,15 @@ object LocationHelper : LocationListener {
                 .append("，")
                 .append("纬度：")
                 .append(location.latitude)
-        ToastUtils.showText(sb.toString())
+        ToastUtils.show(sb.toString())
     }
 
     override fun onProviderDisabled(provider: String) {
-        ToastUtils.showText("定位服务已关闭")
+        ToastUtils.show("定位服务已关闭")
     }
 
     override fun onProviderEnabled(provider: String) {
-        ToastUtils.showText("定位服务已开启")
+        ToastUtils.show("定位服务已开启")
     }
 
 }
