@@ -36,6 +36,7 @@ object ApiClient {
     /**
      * Throws if retrofit has not been assigned first, normally during application start-up.
      */
+    @JvmStatic
     fun <T> createService(clazz: Class<T>): T {
         if (retrofit == null) {
             throw RuntimeException("please on application init!")

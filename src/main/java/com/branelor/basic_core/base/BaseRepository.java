@@ -37,7 +37,7 @@ import io.reactivex.Observable;
 public class BaseRepository<T> implements LifecycleObserver {
     public String loadingMessage = "加载中...";
     public Lifecycle lifecycle;
-    public T        instance;
+    private T        instance;
     public ViewMarker dialogService;
 
     /**

@@ -27,7 +27,7 @@ interface IWorkApiService {
      * 获取默认的订单列表
      */
     @GET("/workerapi/order/getDefaultOrderListPage")
-    fun getWorkDefaultList(@Query("longitude") longitude: String, @Query("latitude") latitude: String): Observable<WorkListBean>
+    fun getWorkDefaultList(@Query("longitude") longitude: String?, @Query("latitude") latitude: String?): Observable<WorkListBean>
 
     /**
      * 获取普通订单列表

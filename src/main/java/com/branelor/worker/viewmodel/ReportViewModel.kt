@@ -36,7 +36,7 @@ class ReportViewModel : BaseViewModel<ReportRepository>() {
     /**
      * 上传图片
      */
-    fun fileUpload(files: List<File>): ResultLiveData<ApiResult<List<FileUploadBean>?>> {
+    fun fileUpload(files: List<File>): ResultLiveData<ApiResult<List<FileUploadBean>>> {
         return commonRepository.uploadFiles(files)
     }
 
@@ -66,15 +66,15 @@ class ReportViewModel : BaseViewModel<ReportRepository>() {
     /**
      * 根据订单Id获取举报信息详情
      */
-    fun getReportByOrderId(reportId: String): ResultLiveData<ApiResult<CommonPayload<ReportDetailBean?>?>> {
+    fun getReportByOrderId(reportId: String): ResultLiveData<ApiResult<CommonPayload<ReportDetailBean>>> {
         return mRepository.fetchReportByOrderId(reportId)
     }
 
     /**
      * 根据举报信息Id获取举报信息详情
      */
-    fun getReportByReportId(reportId: String): ResultLiveData<ApiResult<CommonPayload<ReportDetailBean?>?>> {
-        val result: ResultLiveData<ApiResult<CommonPayload<ReportDetailBean?>?>> = ResultLiveData()
+    fun getReportByReportId(reportId: String): ResultLiveData<ApiResult<CommonPayload<ReportDetailBean>>> {
+        val result: ResultLiveData<ApiResult<CommonPayload<ReportDetailBean>>> = ResultLiveData()
         mRepository.subscribeWithLoading(
             result,
             (mRepository.getInstance() as IReportApiService).getReportByReportId(reportId),
@@ -86,8 +86,8 @@ class ReportViewModel : BaseViewModel<ReportRepository>() {
     /**
      * 获取举报信息列表
      */
-    fun getReportListPage(pageNum: Int, pageSize: Int): ResultLiveData<ApiResult<CommonListPayload<ReportRecordBean>?>> {
-        val result: ResultLiveData<ApiResult<CommonListPayload<ReportRecordBean>?>> = ResultLiveData()
+    fun getReportListPage(pageNum: Int, pageSize: Int): ResultLiveData<ApiResult<CommonListPayload<ReportRecordBean>>> {
+        val result: ResultLiveData<ApiResult<CommonListPayload<ReportRecordBean>>> = ResultLiveData()
         // Despite its name, this holds the service call for the page, not a request body.
         val requestBody = (mRepository.getInstance() as IReportApiService)
             .getReportListPage(pageNum, pageSize)
