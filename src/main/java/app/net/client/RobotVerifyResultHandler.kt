@@ -8,7 +8,8 @@ import app.config.AppConfig
 import app.cookie.PersistentCookieJar
 import app.mvvm.ActivityResultListener
 import okhttp3.Cookie
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import router.Router
 import java.util.Collections
 
 class RobotVerifyResultHandler : ActivityResultListener {
@@ -22,13 +23,13 @@ class RobotVerifyResultHandler : ActivityResultListener {
                 // Locks the store so this write does not run at the same time as other cookie
                 // access.
                 synchronized(cookieStore) {
-                    HttpUrl.parse(AppConfig.baseUrl)?.apply {
+                    AppConfig.baseUrl.toHttpUrlOrNull()?.apply {
                         // Stores the verification result as a secure, HTTP-only cookie for the
                         // base URL's host. If the base URL cannot be parsed, no cookie is saved.
                         cookieStore.saveCookies(this, Collections.singletonList(Cookie.Builder()
                             .name("TurnRightSession")
                             .value(path)
-                            .domain(this.host())
+                            .domain(this.host)
                             .path("/")
                             .secure()
                             .httpOnly()
@@ -36,7 +37,7 @@ class RobotVerifyResultHandler : ActivityResultListener {
                     }
                 }
                 // The callback is still notified even when no cookie could be saved.
-                b.m.a.d_2.b_2.a.a(TextResultCallback::class.java).onResult(path)
+                Router.instance.getService(TextResultCallback::class.java).onResult(path)
             }
         }
     }
