@@ -14,16 +14,18 @@ public abstract class AbstractViewPagerBinding extends ViewDataBinding {
     public final LinearLayout tabContainer;
     public final View tabDivider;
     public final View tabView;
+    public final View tabMainLookForWork;
     public final CustomScrollViewPager viewPager;
 
     /**
-     * The first View argument is discarded; tabView is taken from the second one.
+     * The first View argument is the first tab, tabMainLookForWork; tabView is taken from the second one.
      */
     public AbstractViewPagerBinding(final Object component, final View root, final int id, final LinearLayout tabContainer, final View tabView, final View tabDivider, final View tabView2, final CustomScrollViewPager viewPager) {
         super(component, root, id);
         this.tabContainer = tabContainer;
         this.tabDivider = tabDivider;
         this.tabView = tabView2;
+        this.tabMainLookForWork = tabView;
         this.viewPager = viewPager;
     }
 }

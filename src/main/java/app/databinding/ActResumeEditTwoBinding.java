@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
@@ -72,16 +73,16 @@ public class ActResumeEditTwoBinding extends ResumeEditTwoBinding {
         VIEW_IDS.put(2131297059, 38);
         }
 
-    public ActResumeEditTwoBinding(e.m.e_2 bindingComponent, View root) {
+    public ActResumeEditTwoBinding(DataBindingComponent bindingComponent, View root) {
         // 39 is one more than the highest slot in VIEW_IDS (38); raise both together when a view
         // is added.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 39, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, VIEW_IDS));
     }
     /**
      * Each cast index must be the slot VIEW_IDS gives that view's id. A wrong index throws
      * ClassCastException, or silently binds another view of the same type.
      */
-    private ActResumeEditTwoBinding(e.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActResumeEditTwoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (per.goweii.actionbarex.common.ActionBarCommon) bindings[1]
             , (android.view.View) bindings[27]

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 /**
@@ -26,12 +27,12 @@ public class FourTextLayoutBinding extends AbstractThreeTextBinding {
     public final RelativeLayout rootLayout;
     public long mDirtyFlags;
 
-    public FourTextLayoutBinding(e.m.e_2 component, View root) {
+    public FourTextLayoutBinding(DataBindingComponent component, View root) {
         // Five slots: the root layout plus four views found by id.
-        this(component, root, i(component, root, 5, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 5, sViewsWithIds));
     }
 
-    private FourTextLayoutBinding(e.m.e_2 component, View root, Object[] objects) {
+    private FourTextLayoutBinding(DataBindingComponent component, View root, Object[] objects) {
         // The slots are passed in the order 2, 4, 1, 3, not in id table order.
         super(component, root, 0, (LinearLayout) objects[2], (TextView) objects[4], (TextView) objects[1], (TextView) objects[3]);
         this.mDirtyFlags = -1L;
@@ -40,7 +41,7 @@ public class FourTextLayoutBinding extends AbstractThreeTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.branelor.worker.module.login.activity.LoginGetCodeActivity;
 import com.branelor.worker.ui.view.AutoBoldEditText;
 import com.branelor.worker.viewmodel.AccountViewModel;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
 
@@ -30,7 +30,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
 public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements PositionClickListener.OnPositionClickListener {
 
     /**
-     * The highest slot is 12, which is why i() is called with 13 entries below.
+     * The highest slot is 12, which is why mapBindings() is called with 13 entries below.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -52,10 +52,10 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
     public final View.OnClickListener mCallback47;
     public final View.OnClickListener mCallback48;
 
-    public LoginGetCodeBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 13, sViewsWithIds));
+    public LoginGetCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
-    private LoginGetCodeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginGetCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ActionBarCommon) bindings[6]
             , (AutoBoldEditText) bindings[9]
@@ -87,12 +87,12 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     // sourceId is the id given to each PositionClickListener in the constructor
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {
@@ -100,52 +100,52 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
                         if (sourceId == 5) {
                             LoginGetCodeActivity.GetCodeClickHandler handler = mHandler;
                             if (handler != null) {
-                                BaseDataBindingActivity activity = handler.this$0;
-                                int requestCode = LoginGetCodeActivity.REQUEST_CODE;
+                                BaseDataBindingActivity activity = handler.activity;
+                                int requestCode = LoginGetCodeActivity.INITIAL_INDEX;
                                 // A null text skips the length check and goes straight to the
                                 // agreement check.
-                                if (((LoginGetCodeBinding) activity.mBinding).phoneEdit.getText() != null) {
-                                    Editable text = ((LoginGetCodeBinding) handler.this$0.mBinding).phoneEdit.getText();
+                                if (((LoginGetCodeBinding) activity.binding).phoneEdit.getText() != null) {
+                                    Editable text = ((LoginGetCodeBinding) handler.activity.binding).phoneEdit.getText();
                                     // a phone number needs 11 digits
                                     if (text.length() < 11) {
                                         // Shows a message and stops when fewer than 11 characters
                                         // are entered. Text with 11 or more characters passes this
                                         // check.
-                                        ToastUtils.show(handler.this$0.getString(2131820654));
+                                        ToastUtils.show(handler.activity.getString(2131820654));
                                         return;
                                     }
                                 }
                                 // The code is sent only after the user has agreed; otherwise the
                                 // agreement tip is shown (visibility 0 is VISIBLE).
-                                if (!((LoginGetCodeBinding) handler.this$0.mBinding).agreeCheck.isSelected()) {
-                                    ((LoginGetCodeBinding) handler.this$0.mBinding).agreeTipLayout.setVisibility(0);
+                                if (!((LoginGetCodeBinding) handler.activity.binding).agreeCheck.isSelected()) {
+                                    ((LoginGetCodeBinding) handler.activity.binding).agreeTipLayout.setVisibility(0);
                                 } else {
-                                    BaseDataBindingActivity activity1 = handler.this$0;
-                                    ((AccountViewModel) activity1.mViewModel)
-                                            .sendSmsCaptcha(String.valueOf(((LoginGetCodeBinding) activity1.mBinding).phoneEdit.getText()));
+                                    BaseDataBindingActivity activity1 = handler.activity;
+                                    ((AccountViewModel) activity1.viewModel)
+                                            .sendSmsCaptcha(String.valueOf(((LoginGetCodeBinding) activity1.binding).phoneEdit.getText()));
                                 }
                             }
                         }
                     } else {
                         LoginGetCodeActivity.GetCodeClickHandler handler = mHandler;
                         if (handler != null) {
-                            BaseDataBindingActivity activity = handler.this$0;
-                            int requestCode = LoginGetCodeActivity.REQUEST_CODE;
-                            ImageView agreeCheck = ((LoginGetCodeBinding) activity.mBinding).agreeCheck;
+                            BaseDataBindingActivity activity = handler.activity;
+                            int requestCode = LoginGetCodeActivity.INITIAL_INDEX;
+                            ImageView agreeCheck = ((LoginGetCodeBinding) activity.binding).agreeCheck;
                             // Flips the checkbox state. Selecting it hides the tip (visibility 8
                             // is GONE), but deselecting it leaves the tip as it was.
                             agreeCheck.setSelected(!agreeCheck.isSelected());
-                            if (((LoginGetCodeBinding) handler.this$0.mBinding).agreeCheck.isSelected()) {
-                                ((LoginGetCodeBinding) handler.this$0.mBinding).agreeTipLayout.setVisibility(8);
+                            if (((LoginGetCodeBinding) handler.activity.binding).agreeCheck.isSelected()) {
+                                ((LoginGetCodeBinding) handler.activity.binding).agreeTipLayout.setVisibility(8);
                             }
                         }
                     }
                 } else {
                     LoginGetCodeActivity.GetCodeClickHandler handler = mHandler;
                     if (handler != null) {
-                        BaseDataBindingActivity activity = handler.this$0;
-                        int requestCode = LoginGetCodeActivity.REQUEST_CODE;
-                        ((LoginGetCodeBinding) activity.mBinding).phoneEdit.setText("");
+                        BaseDataBindingActivity activity = handler.activity;
+                        int requestCode = LoginGetCodeActivity.INITIAL_INDEX;
+                        ((LoginGetCodeBinding) activity.binding).phoneEdit.setText("");
                     }
                 }
             } else {
@@ -163,7 +163,7 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -180,7 +180,7 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -196,11 +196,11 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

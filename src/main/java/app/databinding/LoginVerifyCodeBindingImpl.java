@@ -14,7 +14,7 @@ import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
 import com.branelor.worker.ui.view.VerifyCodeViewGroup;
 import com.branelor.worker.viewmodel.AccountViewModel;
 
-import data.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ import android.util.Log;
 public class LoginVerifyCodeBindingImpl extends LoginVerifyCodeBinding implements PositionClickListener.OnPositionClickListener {
 
     /**
-     * The highest slot is 6, which is why i() is called with 7 entries.
+     * The highest slot is 6, which is why mapBindings() is called with 7 entries.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -47,10 +47,10 @@ public class LoginVerifyCodeBindingImpl extends LoginVerifyCodeBinding implement
     public final View.OnClickListener mCallback86;
     public final View.OnClickListener mCallback85;
 
-    public LoginVerifyCodeBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, sViewsWithIds));
+    public LoginVerifyCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
-    private LoginVerifyCodeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginVerifyCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ActionBarCommon) bindings[3]
             , (TextView) bindings[4]
@@ -70,23 +70,23 @@ public class LoginVerifyCodeBindingImpl extends LoginVerifyCodeBinding implement
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     // sourceId is the id given to each PositionClickListener in the constructor
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 LoginVerifyCodeActivity.VerifyBackHandler handler = mHandler;
                 if (handler != null) {
-                    LoginVerifyCodeActivity activity = handler.this$0;
+                    LoginVerifyCodeActivity activity = handler.activity;
                     // Builds a dialog with a title, three lines of content and one button, all
                     // taken from string resources.
                     CommonDialog dialog = new CommonDialog(activity);
-                    dialog.title = handler.this$0.getString(2131820659);
-                    CharSequence[] sequences = {handler.this$0.getString(2131820656), handler.this$0.getString(2131820657),
-                            handler.this$0.getString(2131820658)};
+                    dialog.title = handler.activity.getString(2131820659);
+                    CharSequence[] sequences = {handler.activity.getString(2131820656), handler.activity.getString(2131820657),
+                            handler.activity.getString(2131820658)};
                     // If filling the content list fails, the error is logged and the dialog is
                     // still shown, possibly with no lines.
                     try {
@@ -94,17 +94,17 @@ public class LoginVerifyCodeBindingImpl extends LoginVerifyCodeBinding implement
                     } catch (Exception e) {
                         Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                     }
-                    dialog.leftText = handler.this$0.getString(2131820615);
+                    dialog.leftText = handler.activity.getString(2131820615);
                     dialog.show();
                 }
             }
         } else {
             LoginVerifyCodeActivity.VerifyBackHandler handler = mHandler;
             if (handler != null) {
-                LoginVerifyCodeActivity activity = handler.this$0;
+                LoginVerifyCodeActivity activity = handler.activity;
                 // resend only once the countdown has finished
-                if (activity.countDown == 0) {
-                    AccountViewModel viewModel = activity.mViewModel;
+                if (activity.countDownSeconds == 0) {
+                    AccountViewModel viewModel = activity.viewModel;
                     String phone = activity.phone;
                     // Sends the code to the phone number the activity already holds, not to
                     // anything typed on this screen.
@@ -115,7 +115,7 @@ public class LoginVerifyCodeBindingImpl extends LoginVerifyCodeBinding implement
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,7 +129,7 @@ public class LoginVerifyCodeBindingImpl extends LoginVerifyCodeBinding implement
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -145,11 +145,11 @@ public class LoginVerifyCodeBindingImpl extends LoginVerifyCodeBinding implement
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 import app.ui.click.PositionClickListener;
@@ -32,12 +33,12 @@ public class LogoffSuccessActivityBinding extends AbstractLogoffSuccessBinding i
     public final View.OnClickListener logoffClickListener;
     public final TextView logoffButton;
 
-    public LogoffSuccessActivityBinding(e.m.e_2 component, View root) {
+    public LogoffSuccessActivityBinding(DataBindingComponent component, View root) {
         // Three slots: root, button and the action bar looked up by id.
-        this(component, root, i(component, root, 3, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 3, sViewsWithIds));
     }
 
-    private LogoffSuccessActivityBinding(e.m.e_2 component, View root, Object[] objects) {
+    private LogoffSuccessActivityBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (ActionBarCommon) objects[2]);
         // All bits are set while the superclass constructor runs; the value is narrowed to 2
         // below.
@@ -50,7 +51,7 @@ public class LogoffSuccessActivityBinding extends AbstractLogoffSuccessBinding i
             // Bit 2 schedules attaching the click listener on the first executeBindings.
             this.mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +91,7 @@ public class LogoffSuccessActivityBinding extends AbstractLogoffSuccessBinding i
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(1);
-        this.m();
+        this.requestRebind();
     }
 
     @Override

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.click.PositionClickListener;
 
 import com.branelor.worker.R;
 import com.branelor.worker.viewmodel.ResumeDisplayViewModel;
 
-import support.binding.BindingComponent;
-import support.lifecycle.ObservedLiveData;
 
 /**
  * Binds ResumeDisplayViewModel LiveData to text and visibility. Bits 0 to 10 each stand for one
@@ -49,12 +49,12 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
     @NonNull
     public final android.view.View.OnClickListener mCallback2;
 
-    public ResumeDisplayBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ResumeDisplayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the bindings array size, slots 0 to 27, and must exceed every index used in the
         // constructor.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 28, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sViewsWithIds));
     }
-    private ResumeDisplayBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ResumeDisplayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 is the number of LiveData slots, 0 to 10, used by updateLiveDataRegistration and
         // onFieldChange.
         super(bindingComponent, root, 11
@@ -385,39 +385,39 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
 
             // Each text setter runs only when its own bit, the view model bit, or the initial bit
             // is set. A null value is passed through unchanged.
-            AppCompatDelegateImpl.h_2.t0(this.picCountText, viewModelPicCountGet);
+            TextViewBindingAdapter.setText(this.picCountText, viewModelPicCountGet);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            AppCompatDelegateImpl.h_2.t0(this.genderText, viewModelGenderGet);
+            TextViewBindingAdapter.setText(this.genderText, viewModelGenderGet);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            AppCompatDelegateImpl.h_2.t0(this.groupText, viewModelGroupGet);
+            TextViewBindingAdapter.setText(this.groupText, viewModelGroupGet);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            AppCompatDelegateImpl.h_2.t0(this.introText, viewModelIntroGet);
+            TextViewBindingAdapter.setText(this.introText, viewModelIntroGet);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            AppCompatDelegateImpl.h_2.t0(this.nameText, viewModelRealNameGet);
+            TextViewBindingAdapter.setText(this.nameText, viewModelRealNameGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            AppCompatDelegateImpl.h_2.t0(this.phoneText, viewModelPhoneNumberGet);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelPhoneNumberGet);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
-            AppCompatDelegateImpl.h_2.t0(this.locateText, viewModelLocateGet);
+            TextViewBindingAdapter.setText(this.locateText, viewModelLocateGet);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-            AppCompatDelegateImpl.h_2.t0(this.workTypeText, viewModelWorkTypeGet);
+            TextViewBindingAdapter.setText(this.workTypeText, viewModelWorkTypeGet);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            AppCompatDelegateImpl.h_2.t0(this.wagesText, viewModelWagesGet);
+            TextViewBindingAdapter.setText(this.wagesText, viewModelWagesGet);
         }
     }
     // dirty flag
@@ -450,31 +450,31 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
         // Returning true asks the base class to rebind. Unknown slots are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRealName((ObservedLiveData) object, fieldId);
+                return onChangeViewModelRealName((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelGender((ObservedLiveData) object, fieldId);
+                return onChangeViewModelGender((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelPhoneNumber((ObservedLiveData) object, fieldId);
+                return onChangeViewModelPhoneNumber((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelGroup((ObservedLiveData) object, fieldId);
+                return onChangeViewModelGroup((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelPicCount((ObservedLiveData) object, fieldId);
+                return onChangeViewModelPicCount((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelPublishVisibility((ObservedLiveData) object, fieldId);
+                return onChangeViewModelPublishVisibility((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelPicVisible((ObservedLiveData) object, fieldId);
+                return onChangeViewModelPicVisible((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelWages((ObservedLiveData) object, fieldId);
+                return onChangeViewModelWages((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelWorkType((ObservedLiveData) object, fieldId);
+                return onChangeViewModelWorkType((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelIntro((ObservedLiveData) object, fieldId);
+                return onChangeViewModelIntro((MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelLocate((ObservedLiveData) object, fieldId);
+                return onChangeViewModelLocate((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRealName(ObservedLiveData ViewModelRealName, int fieldId) {
+    private boolean onChangeViewModelRealName(MutableLiveData ViewModelRealName, int fieldId) {
         // Only a whole-value change, field id 0, marks the name dirty. Any other field id is
         // reported as not handled.
         if (fieldId == 0) {
@@ -485,7 +485,7 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelGender(ObservedLiveData ViewModelGender, int fieldId) {
+    private boolean onChangeViewModelGender(MutableLiveData ViewModelGender, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -494,7 +494,7 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelPhoneNumber(ObservedLiveData ViewModelPhoneNumber, int fieldId) {
+    private boolean onChangeViewModelPhoneNumber(MutableLiveData ViewModelPhoneNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -503,7 +503,7 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelGroup(ObservedLiveData ViewModelGroup, int fieldId) {
+    private boolean onChangeViewModelGroup(MutableLiveData ViewModelGroup, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -512,7 +512,7 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelPicCount(ObservedLiveData ViewModelPicCount, int fieldId) {
+    private boolean onChangeViewModelPicCount(MutableLiveData ViewModelPicCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -521,7 +521,7 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelPublishVisibility(ObservedLiveData ViewModelPublishVisibility, int fieldId) {
+    private boolean onChangeViewModelPublishVisibility(MutableLiveData ViewModelPublishVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -530,7 +530,7 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelPicVisible(ObservedLiveData ViewModelPicVisible, int fieldId) {
+    private boolean onChangeViewModelPicVisible(MutableLiveData ViewModelPicVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -539,7 +539,7 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelWages(ObservedLiveData ViewModelWages, int fieldId) {
+    private boolean onChangeViewModelWages(MutableLiveData ViewModelWages, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -548,7 +548,7 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelWorkType(ObservedLiveData ViewModelWorkType, int fieldId) {
+    private boolean onChangeViewModelWorkType(MutableLiveData ViewModelWorkType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -557,7 +557,7 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelIntro(ObservedLiveData ViewModelIntro, int fieldId) {
+    private boolean onChangeViewModelIntro(MutableLiveData ViewModelIntro, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -566,7 +566,7 @@ public class ResumeDisplayBindingImpl extends ResumeDisplayBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelLocate(ObservedLiveData ViewModelLocate, int fieldId) {
+    private boolean onChangeViewModelLocate(MutableLiveData ViewModelLocate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

@@ -65,6 +65,9 @@ public abstract class ResumeEditBinding extends ViewDataBinding {
   public final AppCompatEditText phoneEdit;
 
   @NonNull
+  public final AppCompatTextView prefangxiangHint;
+
+  @NonNull
   public final RecyclerView picList;
 
   @NonNull
@@ -123,6 +126,7 @@ public abstract class ResumeEditBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.nameEdit = nameEdit;
     this.phoneEdit = phoneEdit;
+    this.prefangxiangHint = prefangxiangHint;
     this.introEdit = introEdit;
     this.wagesEdit = wagesEdit;
     this.titleText = titleText;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,12 +75,12 @@ public class ResumeEditBinding2 extends ResumeEditBinding {
      * 35 must stay one more than the highest index in viewIndexMap, or the constructor's casts go
      * past the array.
      */
-    public ResumeEditBinding2(e.m.e_2 component, View view) {
-        this(component, view, ViewDataBinding.i(component, view, 35, viewIndexMap));
+    public ResumeEditBinding2(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 35, viewIndexMap));
     }
 
     // 先映射出所有控件，再交给父类构造
-    private ResumeEditBinding2(e.m.e_2 component, View view, Object[] bindings) {
+    private ResumeEditBinding2(DataBindingComponent component, View view, Object[] bindings) {
         // Each cast must match the view type at that index in viewIndexMap; a mismatch throws
         // ClassCastException when the layout is inflated.
         super(component, view, 0, (ActionBarCommon) bindings[1], (View) bindings[14], (View) bindings[19], (View) bindings[24], (View) bindings[9], (View) bindings[28], (AutoBoldEditText) bindings[22], (AppCompatEditText) bindings[30], (AutoBoldEditText) bindings[8], (AppCompatEditText) bindings[27], (FitSoftInputNestedScrollView) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[18], (RelativeLayout) bindings[10], (RelativeLayout) bindings[15], (RelativeLayout) bindings[20], (LinearLayout) bindings[6], (RelativeLayout) bindings[25], (RecyclerView) bindings[33], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[31], (AppCompatTextView) bindings[32], (MixWorkTag) bindings[12], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[29], (MixWorkTag) bindings[13], (AppCompatTextView) bindings[7], (TextView) bindings[34], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[5]);
@@ -89,24 +90,24 @@ public class ResumeEditBinding2 extends ResumeEditBinding {
         // return this instance instead of binding again.
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marks one pending change so the first rebind pass runs; c() later clears it back to
-            // 0.
+            // Marks one pending change so the first rebind pass runs; executeBindings() later clears
+            // it back to 0.
             dirtyFlags = 0x2L;
         }
         // Called only after all fields and the tag are set, since it may use them.
-        m();
+        requestRebind();
     }
 
     @Override
-    public void c() {
-        // Clears every pending change under the same lock that f() reads.
+    public void executeBindings() {
+        // Clears every pending change under the same lock that hasPendingBindings() reads.
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -116,7 +117,7 @@ public class ResumeEditBinding2 extends ResumeEditBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.worker.R;
@@ -36,13 +37,13 @@ public class StatsItemBindingImpl extends StatsItemBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public StatsItemBindingImpl(@Nullable e.m.e_2 bindingComponent, @NonNull View root) {
+    public StatsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 11 is the root plus ten mapped ids.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
 
     // the views are looked up once and handed to the superclass
-    private StatsItemBindingImpl(@Nullable e.m.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private StatsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The slots are cast in the order of the superclass parameters, not by slot number. For
         // example, slot 8 goes to labelLayout and slot 0 goes to headerLayout.
         super(bindingComponent, root, 0

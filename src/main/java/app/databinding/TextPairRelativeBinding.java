@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 /**
@@ -25,12 +26,12 @@ public class TextPairRelativeBinding extends AbstractTextPairBinding {
 
     }
 
-    public TextPairRelativeBinding(e.m.e_2 component, View root) {
+    public TextPairRelativeBinding(DataBindingComponent component, View root) {
         // Three slots: the root layout plus two views found by id.
-        this(component, root, i(component, root, 3, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 3, sViewsWithIds));
     }
 
-    private TextPairRelativeBinding(e.m.e_2 component, View root, Object[] objects) {
+    private TextPairRelativeBinding(DataBindingComponent component, View root, Object[] objects) {
         // Slot 2 is the title and slot 1 the action text, the reverse of the id table order.
         super(component, root, 0, (TextView) objects[2], (AppCompatTextView) objects[1]);
         this.mDirtyFlags = -1L;
@@ -40,7 +41,7 @@ public class TextPairRelativeBinding extends AbstractTextPairBinding {
             // One initial pending bind; executeBindings only clears it.
             this.mDirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override

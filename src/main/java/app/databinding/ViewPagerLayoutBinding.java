@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 import com.branelor.basic_core.ui.viewpager.CustomScrollViewPager;
@@ -27,12 +28,12 @@ public class ViewPagerLayoutBinding extends AbstractViewPagerBinding {
     public final RelativeLayout rootLayout;
     public long mDirtyFlags;
 
-    public ViewPagerLayoutBinding(e.m.e_2 component, View root) {
+    public ViewPagerLayoutBinding(DataBindingComponent component, View root) {
         // Six slots: root, tab container and four views found by id.
-        this(component, root, i(component, root, 6, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 6, sViewsWithIds));
     }
 
-    private ViewPagerLayoutBinding(e.m.e_2 component, View root, Object[] objects) {
+    private ViewPagerLayoutBinding(DataBindingComponent component, View root, Object[] objects) {
         // Slot 5 goes to the discarded argument, slot 2 becomes tabDivider and slot 3 becomes
         // tabView.
         super(component, root, 0, (LinearLayout) objects[1], (View) objects[5], (View) objects[2], (View) objects[3], (CustomScrollViewPager) objects[4]);
@@ -44,7 +45,7 @@ public class ViewPagerLayoutBinding extends AbstractViewPagerBinding {
             // One pending initial bind, cleared by executeBindings.
             this.mDirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override

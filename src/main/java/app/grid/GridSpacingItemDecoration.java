@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adds even spacing around grid cells; assumes items are laid out in position order, one per span,
  * spanCount columns wide.
  */
-public class GridSpacingItemDecoration extends RecyclerView.m {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public int spanCount;
     public int spacing;
@@ -22,7 +22,7 @@ public class GridSpacingItemDecoration extends RecyclerView.m {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
 
         int column = position % spanCount;

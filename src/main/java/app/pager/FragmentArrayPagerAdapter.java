@@ -2,33 +2,33 @@ package app.pager;
 
 import androidx.fragment.app.Fragment;
 
-import e.o.a.n;
-import e.o.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class FragmentArrayPagerAdapter extends r {
+public class FragmentArrayPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Stays null until assigned; c() then reports 0 pages, but m and e would throw if called.
+     * Stays null until assigned; getCount() then reports 0 pages, but getItem and getPageTitle would throw if called.
      */
-    public Fragment[] frgments = null;
+    public Fragment[] fragments = null;
 
-    public FragmentArrayPagerAdapter(n fm) {
+    public FragmentArrayPagerAdapter(FragmentManager fm) {
         super(fm, 1);
     }
 
     @Override
-    public int c() {
-        return frgments == null ? 0 : frgments.length;
+    public int getCount() {
+        return fragments == null ? 0 : fragments.length;
     }
 
     @Override
-    public Fragment m(int i) {
-        return frgments[i];
+    public Fragment getItem(int i) {
+        return fragments[i];
     }
 
     @Override
-    public CharSequence e(int position) {
-        Fragment f = frgments[position];
+    public CharSequence getPageTitle(int position) {
+        Fragment f = fragments[position];
         // Fragments without TitleProvider get an empty tab title.
         return f instanceof FragmentArrayPagerAdapter.TitleProvider ? ((FragmentArrayPagerAdapter.TitleProvider) f).getTitle() : "";
     }

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import app.ui.video.ImageFragment;
 import app.ui.video.VideoFragment;
 
-import e.o.a.n;
-import e.o.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * Pages come from urls followed by extraUrls; the adapter copies both into one list, so later
  * edits to the caller's urls are not seen.
  */
-public class UrlPagerAdapter extends r {
+public class UrlPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<String> urls;
     public AppCompatActivity activity;
 
     public final ArrayList<String> extraUrls;
 
-    public UrlPagerAdapter(AppCompatActivity activity, n fm,
+    public UrlPagerAdapter(AppCompatActivity activity, FragmentManager fm,
                            ArrayList<String> urls, ArrayList<String> extraUrls) {
         super(fm);
 
@@ -41,7 +41,7 @@ public class UrlPagerAdapter extends r {
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         // 视频在后 图片在前
         if (extraUrls != null && extraUrls.size() > 0) {
             // Positions at or past the original urls count are extraUrls entries: with 3 urls and
@@ -73,7 +73,7 @@ public class UrlPagerAdapter extends r {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return urls.size();
     }
 }

@@ -4,6 +4,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.dialog.CommonDialog;
 import app.databinding.StatsItemBinding;
 
@@ -37,24 +39,24 @@ public final class PrivacyDialogListener implements View.OnClickListener {
         SpannableStringBuilder append1 = new SpannableStringBuilder();
         String string = splashActivity.getString(R.string.welcome_content3);
         append1.append(string);
-        append1.setSpan(new ForegroundColorSpan(e.j.b.a.b(splashActivity, 2131099797)), 0, string.length(), 33);
+        append1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(splashActivity, 2131099797)), 0, string.length(), 33);
         append1.setSpan(new UserAgreementSpan(splashActivity), 0, string.length(), 33);
         SpannableStringBuilder append2 = append.append(append1);
         SpannableStringBuilder append3 = new SpannableStringBuilder();
         String string2 = splashActivity.getString(R.string.welcome_content4);
         append3.append(string2);
-        append3.setSpan(new ForegroundColorSpan(e.j.b.a.b(splashActivity, 2131099947)), 0, string2.length(), 33);
+        append3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(splashActivity, 2131099947)), 0, string2.length(), 33);
         SpannableStringBuilder append4 = append2.append(append3);
         SpannableStringBuilder append5 = new SpannableStringBuilder();
         String string3 = splashActivity.getString(R.string.welcome_content5);
         append5.append(string3);
-        append5.setSpan(new ForegroundColorSpan(e.j.b.a.b(splashActivity, 2131099797)), 0, string3.length(), 33);
+        append5.setSpan(new ForegroundColorSpan(ContextCompat.getColor(splashActivity, 2131099797)), 0, string3.length(), 33);
         append5.setSpan(new PrivacyPolicySpan(splashActivity), 0, string3.length(), 33);
         SpannableStringBuilder append6 = append4.append(append5);
         SpannableStringBuilder append7 = new SpannableStringBuilder();
         String string4 = splashActivity.getString(R.string.agree_dialog_content2);
         append7.append(string4);
-        append7.setSpan(new ForegroundColorSpan(e.j.b.a.b(splashActivity, 2131099947)), 0, string4.length(), 33);
+        append7.setSpan(new ForegroundColorSpan(ContextCompat.getColor(splashActivity, 2131099947)), 0, string4.length(), 33);
         CharSequence[] sequences = {append6.append(append7)};
         try {
             ArrayList list = new ArrayList<>();

@@ -9,7 +9,7 @@ import com.branelor.worker.module.splash.SplashActivity
 
 class PrivacyPolicySpan(private val activity: SplashActivity) : ClickableSpan() {
     override fun onClick(v: View) {
-        activity.openServiceProtocol()
+        activity.openPrivacyPolicy()
     }
 
     /**

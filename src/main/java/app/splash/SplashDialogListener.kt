@@ -22,7 +22,7 @@ class SplashDialogListener(private val activity: SplashActivity) : CommonDialog.
     override fun onRightClick() {
         // SDKs are initialised only after consent. This runs before the flag is saved and before
         // the activity continues with a null bundle.
-        WorkerApp.getInstance2().initThirdPartySdks()
+        WorkerApp.context.initThirdPartySdks()
         //保存同意状态
         AppPreferencesHolder.getInstance().sharedPreferences.edit().putBoolean("KEY_WELCOME", true).apply()//设置为true
         activity.initWithBundle(null)

@@ -9,7 +9,7 @@ import com.branelor.worker.module.splash.SplashActivity
 
 class UserAgreementSpan(private val activity: SplashActivity) : ClickableSpan() {
     override fun onClick(v: View) {
-        activity.openPrivacyPolicy()
+        activity.openServiceProtocol()
     }
 
     /**

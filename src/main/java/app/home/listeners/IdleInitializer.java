@@ -21,7 +21,7 @@ public final class IdleInitializer implements MessageQueue.IdleHandler {
     public final boolean queueIdle() {
 
         // Called only for its side effect; the result is not kept.
-        WorkerApp.getInstance();
+        WorkerApp.Companion.getContext();
         BaseRobotVerifyActivity.verifyResultHandler = new RobotVerifyResultHandler();
 
         // Returning false takes this handler off the queue, so the setup runs only once per

@@ -47,7 +47,7 @@ class LoginSuccessAction(
         // the login helper is released only after that.
         activity.startActivity(Intent(activity, MainActivity::class.java))
         activity.finish()
-        LoginManager.loginHelper.onDestroy()
+        LoginManager.instance.onDestroy()
         Router.instance.getService(LoginRouter::class.java).login()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.branelor.worker.bean.WorkerBusinessDictBean
 import com.branelor.worker.ui.view.MixWorkTag
 import com.zhy.view.flowlayout.FlowLayout
-import com.zhy.view.flowlayout.TagFlowLayout
+import com.zhy.view.flowlayout.TagAdapter
 
 /**
  * Keeps at most one selected item; with singleSelect, tapping the selected item again clears the
@@ -17,20 +17,20 @@ class MixWorkTagAdapter(
     val singleSelect: Boolean = false,
     val showRemark: Boolean = false
 ) :
-    b.s.a.a.a<WorkerBusinessDictBean.Payload.DictBean>(list) {
+    TagAdapter<WorkerBusinessDictBean.Payload.DictBean>(list) {
 
     var selectedBean: WorkerBusinessDictBean.Payload.DictBean? = null
 
-    override fun b(
+    override fun getView(
         parent: FlowLayout,
         position: Int,
         t: WorkerBusinessDictBean.Payload.DictBean
-    ): View? {
+    ): View {
         // With showRemark, the remark is shown in parentheses after the name, e.g. "Welder(3
         // yrs)".
-        return MixWorkTag(context, name = a_4[position].itemName,
-            extra = if (showRemark) {
-                "(" + a_4[position].remark + ")"
+        return MixWorkTag(context, tagText = getItem(position).itemName,
+            supplyText = if (showRemark) {
+                "(" + getItem(position).remark + ")"
             } else ""
         ).apply {
             // Selection is decided by equality with selectedBean, so equal beans both show as
@@ -42,20 +42,16 @@ class MixWorkTagAdapter(
     /**
      * Without singleSelect, tapping the selected item keeps it selected.
      */
-    override fun c(position: Int, view: View?) {
-        a_4[position].let { t ->
+    override fun onSelected(position: Int, view: View?) {
+        getItem(position).let { t ->
             selectedBean = if (t == selectedBean && singleSelect) {
                 null
             } else {
                 t
             }
         }
-        b_4?.run {
-            val layout = this as TagFlowLayout
-            // Clears the layout's own selection set and redraws, so only selectedBean decides
-            // which tag looks selected.
-            layout.i.clear()
-            layout.a()
-        }
+        // Clears the layout's own selection set and redraws, so only selectedBean decides
+        // which tag looks selected.
+        notifyDataChanged()
     }
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.transform.RoundedCornersTransformation
-import b.f.a.c_2
+import app.image.RoundCornerTransform
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
 import com.branelor.worker.R
@@ -17,12 +17,14 @@ import com.scwang.smart.refresh.layout.util.SmartUtil
 /**
  * While fewer than maxCount pictures are held, one extra "add" cell is shown at the end.
  */
-class PicturePickerAdapter(list: List<PickPictureForUploadBean>? = null, private val maxCount: Int = 9) :
+class PicturePickerAdapter(list: List<PickPictureForUploadBean>? = null, @JvmField val maxCount: Int = 9) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * setData and the count methods force-unwrap this list, so it must never be set to null.
      */
+    @JvmField
     var items: MutableList<PickPictureForUploadBean>? = mutableListOf()
+    @JvmField
     var listener: PicturePickerListener? = null
 
     fun setData(list: List<PickPictureForUploadBean>) {
@@ -38,7 +40,7 @@ class PicturePickerAdapter(list: List<PickPictureForUploadBean>? = null, private
     fun getImagePaths(): ArrayList<String> {
         return arrayListOf<String>().apply {
             items?.forEach {
-                val path = it.localMedia?.e
+                val path = it.localMedia?.path
                 if (path != null) {
                     this.add(path)
                 } else {
@@ -100,28 +102,28 @@ class PicturePickerAdapter(list: List<PickPictureForUploadBean>? = null, private
         holder as BaseViewHolder
 
         if (getItemViewType(position) == 1) {
-            c_2.e(holder.itemView.context)
-                .o(R.mipmap.add)
-                .b()
-                .p(RoundedCornersTransformation(SmartUtil.dp2px(5f)), true)
-                .x(holder.getView<ImageView>(R.id.imageView))
+            Glide.with(holder.itemView.context)
+                .load(R.mipmap.add)
+                .centerCrop()
+                .transform(RoundCornerTransform(SmartUtil.dp2px(5f)))
+                .into(holder.getView<ImageView>(R.id.imageView))
             // The add cell cannot be removed, so its remove button is hidden.
             holder.setGone(R.id.remove, true)
         } else {
             // A local file takes priority over an uploaded picture; an item with neither loads an
             // empty path.
             val path = if (items!![position].localMedia != null) {
-                items!![position].localMedia.e
+                items!![position].localMedia.path
             } else if (items!![position].picBean != null) {
                 items!![position].picBean.fileUrl
             } else {
                 ""
             }
-            c_2.e(holder.itemView.context)
-                .p(path)
-                .b()
-                .p(RoundedCornersTransformation(SmartUtil.dp2px(5f)), true)
-                .x(holder.getView<ImageView>(R.id.imageView))
+            Glide.with(holder.itemView.context)
+                .load(path)
+                .centerCrop()
+                .transform(RoundCornerTransform(SmartUtil.dp2px(5f)))
+                .into(holder.getView<ImageView>(R.id.imageView))
             holder.setGone(R.id.remove, false)
         }
 

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import i.a.a.f_2;
+import androidx.fragment.app.Fragment;
 import router.Router;
 
 /**
  * Fragments supply a layout id and an onVisible hook; onCreateView inflates the layout plainly.
  */
-public abstract class BaseFragment extends f_2 {
+public abstract class BaseFragment extends Fragment {
 
     public View rootView;
 

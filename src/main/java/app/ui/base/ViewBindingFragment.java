@@ -13,12 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.mvvm.BaseViewModel;
 
-import e.m.f_2;
-import e.q.a0;
-import e.q.c0;
-import e.q.d0;
-import e.q.x;
-import e.q.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import app.util.AppUtils2;
 import router.Router;
 
@@ -37,9 +34,9 @@ public abstract class ViewBindingFragment<VM extends BaseViewModel<?>, VB extend
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = f_2.c(inflater, getLayoutId(), container, false);
-        binding.n(this);
-        rootView = binding.k;
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding.setLifecycleOwner(this);
+        rootView = binding.getRoot();
 
         // Only the first view creation builds the model; later calls reuse the field and skip
         // init().
@@ -53,30 +50,11 @@ public abstract class ViewBindingFragment<VM extends BaseViewModel<?>, VB extend
             if (application == null) {
                 throw new IllegalStateException("Your activity/fragment is not yet attached to Application. You can't request ViewModel before onCreate call.");
             }
-            y factory = y.b(application);
-            d0 viewModelStore = getViewModelStore();
+            ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
             Class modelClass = AppUtils2.getGenericClass(getClass());
-            String canonicalName = modelClass.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // The key is built from the canonical name, so two fragments of the same class share
-            // one stored model per store.
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            x model = viewModelStore.a.get(key);
-            // A stored model of the right type is reused; anything else under the key is replaced,
-            // and the displaced model is cleared so its resources are released.
-            if (modelClass.isInstance(model)) {
-                if ((Object) factory instanceof c0) {
-                    ((c0) (Object) factory).b(model);
-                }
-            } else {
-                model = (Object) factory instanceof a0 ? ((a0) (Object) factory).c(key, modelClass) : factory.a(modelClass);
-                x previous = viewModelStore.a.put(key, model);
-                if (previous != null) {
-                    previous.onCleared();
-                }
-            }
+            // The model is kept in this fragment's store under the class's default key, so it
+            // outlives view recreation.
+            ViewModel model = new ViewModelProvider(getViewModelStore(), factory).get(modelClass);
 
             // setLifecycleOwner must come before init() so init can observe with this fragment as
             // owner.
@@ -99,12 +77,12 @@ public abstract class ViewBindingFragment<VM extends BaseViewModel<?>, VB extend
         // are skipped.
         if (binding != null) {
             // Unregister the binding's weak listeners
-            ViewDataBinding.h_2[] listeners = binding.i;
+            ViewDataBinding.WeakListener[] listeners = binding.mLocalFieldObservers;
             int count = listeners.length;
             for(int index = 0; index < count; ++index) {
-                ViewDataBinding.h_2 weakListener = listeners[index];
+                ViewDataBinding.WeakListener weakListener = listeners[index];
                 if (weakListener != null) {
-                    weakListener.b();
+                    weakListener.unregister();
                 }
             }
 

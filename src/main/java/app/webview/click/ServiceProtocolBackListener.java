@@ -6,12 +6,13 @@ import com.branelor.worker.module.webview.ServiceProtocolWebViewActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import kotlin.jvm.internal.Intrinsics;
+import per.goweii.actionbarex.common.OnActionBarChildClickListener;
 
 /**
  * Click handler for the back control of the service protocol screen; each instance is bound to one
  * activity.
  */
-public final class ServiceProtocolBackListener implements l.a.a.b.e_2 {
+public final class ServiceProtocolBackListener implements OnActionBarChildClickListener {
     public final ServiceProtocolWebViewActivity activity;
 
     public ServiceProtocolBackListener(ServiceProtocolWebViewActivity serviceProtocolWebViewActivity) {

@@ -6,11 +6,12 @@ import com.branelor.worker.module.webview.WebViewActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import kotlin.jvm.internal.Intrinsics;
+import per.goweii.actionbarex.common.OnActionBarChildClickListener;
 
 /**
  * Click handler for the back control of the general web view screen, bound to one activity.
  */
-public final class WebViewBackListener implements l.a.a.b.e_2 {
+public final class WebViewBackListener implements OnActionBarChildClickListener {
     public final WebViewActivity activity;
 
     public WebViewBackListener(WebViewActivity webViewActivity) {

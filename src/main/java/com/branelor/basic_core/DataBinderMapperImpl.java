@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    layoutIds.put(R$layout.activity_play_video, 1);
+    layoutIds.put(R.layout.activity_play_video, 1);
   }
 
   @Override
@@ -30,7 +30,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // them when this mapper returns null.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 
@@ -90,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/activity_play_video_0", R$layout.activity_play_video);
+      sKeys.put("layout/activity_play_video_0", R.layout.activity_play_video);
     }
   }
 }

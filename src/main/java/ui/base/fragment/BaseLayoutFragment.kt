@@ -5,22 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import e.b.a.r
+import androidx.appcompat.app.AppCompatDialogFragment
 
 /**
  * Views are inflated from layoutId without attaching to the container, and the views cache is
  * emptied in onDestroyView so no entry outlives the view it came from.
  */
-abstract class BaseLayoutFragment : r() {
+abstract class BaseLayoutFragment : AppCompatDialogFragment() {
     val views: MutableMap<Int, View> = mutableMapOf()
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * attachToRoot is false because the fragment manager adds the returned view to the container
      * itself.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(layoutId, container, false)
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,14 +2,14 @@ package app.resume.edit.listener;
 
 import app.databinding.ResumeDisplayBinding;
 import app.image.RoundCornerTransform;
-import b.f.a.c_2;
-import b.f.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity;
 import com.branelor.worker.module.resume.activity.ResumeDisplayActivity;
-import e.q.p;
+import androidx.lifecycle.Observer;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-public final class AvatarLoadObserver implements p {
+public final class AvatarLoadObserver implements Observer {
 
     public final ResumeDisplayActivity activity;
 
@@ -18,16 +18,15 @@ public final class AvatarLoadObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         BaseDataBindingActivity activity = this.activity;
         // The value must be a String; it becomes the image request's source.
         String url = (String) value;
         int initialValue = ResumeDisplayActivity.initialValue;
         // Loads the observed URL into the avatar image with rounded corners of radius five,
         // converted by the helper before use.
-        f_2 requestBuilder = c_2.g(activity).m();
-        requestBuilder.J = url;
-        requestBuilder.M = true;
-        ((f_2) requestBuilder.p(new RoundCornerTransform(SmartUtil.dp2px(5.0f)), true)).x(((ResumeDisplayBinding) activity.binding).picImage);
+        RequestBuilder requestBuilder = Glide.with(activity).asDrawable();
+        requestBuilder = requestBuilder.load(url);
+        ((RequestBuilder) requestBuilder.transform(new RoundCornerTransform(SmartUtil.dp2px(5.0f)))).into(((ResumeDisplayBinding) activity.binding).picImage);
     }
 }

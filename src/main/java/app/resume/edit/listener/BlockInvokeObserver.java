@@ -1,5 +1,9 @@
 package app.resume.edit.listener;
 
+import com.yanzhenjie.permission.Action;
+
+import kotlin.jvm.functions.Function0;
+
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
 import java.util.List;
@@ -7,17 +11,17 @@ import java.util.List;
 /**
  * Runs the stored block whenever a result arrives, ignoring the list that was delivered.
  */
-public final class BlockInvokeObserver implements b.r.a.a {
+public final class BlockInvokeObserver implements Action {
 
-    public final h.k.a.a block;
+    public final Function0 block;
 
-    public BlockInvokeObserver(h.k.a.a block) {
+    public BlockInvokeObserver(Function0 block) {
         this.block = block;
     }
 
     @Override
-    public final void a(Object result) {
-        h.k.a.a block = this.block;
+    public final void onAction(Object result) {
+        Function0 block = this.block;
         List list = (List) result;
         boolean createMode = ResumeEditOneActivity.isCreateMode;
         block.invoke();

@@ -6,13 +6,13 @@ import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 import com.branelor.worker.ui.view.AutoBoldEditText;
 import app.databinding.ResumeEditBinding;
 import app.mvvm.ApiResult;
-import e.q.p;
+import androidx.lifecycle.Observer;
 import app.util.AppUtils2;
 
 /**
  * Fills in the real name from a successful result and locks the name field so it cannot be edited.
  */
-public final class NameAutoFillObserver implements p {
+public final class NameAutoFillObserver implements Observer {
 
     public final ResumeEditOneActivity activity;
 
@@ -21,7 +21,7 @@ public final class NameAutoFillObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         ResumeEditOneActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) value;
         boolean createMode = ResumeEditOneActivity.isCreateMode;
@@ -37,8 +37,8 @@ public final class NameAutoFillObserver implements p {
                     ResumeDetailBean resumeDetailBean = activity.resumeDetail;
                     NameAndPhoneBean nameAndPhoneBean2 = activity.nameAndPhone;
                     resumeDetailBean.setRealName(nameAndPhoneBean2.getPayload().getName());
-                    ((ResumeEditBinding) activity.binding).etResumeEditName.setEnabled(false);
-                    AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) activity.binding).etResumeEditName;
+                    ((ResumeEditBinding) activity.binding).introEdit.setEnabled(false);
+                    AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) activity.binding).introEdit;
                     ResumeDetailBean resumeDetailBean2 = activity.resumeDetail;
                     AppUtils2.setSafeText(autoBoldEditText, resumeDetailBean2.getRealName());
                 }

@@ -1,7 +1,7 @@
 package app.resume.edit.listener;
 
 import app.mvvm.ApiResult;
-import e.q.p;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.branelor.worker.bean.FileUploadBean;
@@ -17,7 +17,7 @@ import java.util.List;
  * Observer for a picture upload; it attaches each returned id and URL to the matching pending
  * picture and merges them into the activity's list.
  */
-public final class PicUploadObserver implements p {
+public final class PicUploadObserver implements Observer {
     public final List files;
     public final ResumeEditOneActivity activity;
 
@@ -27,7 +27,7 @@ public final class PicUploadObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         List list = this.files;
         ResumeEditOneActivity resumeEditOneActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * 简历编辑界面字典数据观察，并回填已有简历内容
  */
-public final class ResumeDetailObserver implements e.q.p {
+public final class ResumeDetailObserver implements androidx.lifecycle.Observer {
 
     /**
      * Holds the edit screen whose fields this observer fills; the observer reads and writes its
@@ -45,7 +45,7 @@ public final class ResumeDetailObserver implements e.q.p {
      * with no data or no payload closes the screen.
      */
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         final ResumeEditTwoActivity activity = this.activity;
         ApiResult<?> apiResult = (ApiResult<?>) o;
         int defaultFlag = ResumeEditTwoActivity.DEFAULT_FLAG;
@@ -100,7 +100,7 @@ public final class ResumeDetailObserver implements e.q.p {
                         builder.replace(builder.length() - 1, builder.length(), "");
                     }
 
-                    ((ResumeEditTwoBinding) activity.binding).tvResumeEditWorkType.setText(builder);
+                    ((ResumeEditTwoBinding) activity.binding).genderText.setText(builder);
                     // The area is restored only when a province code is present; otherwise
                     // province, city and district fields keep their prior values.
                     if (AppUtils2.hasText(resumeDetailBean.getProvinceCode())) {
@@ -131,28 +131,28 @@ public final class ResumeDetailObserver implements e.q.p {
                             builder.append(areaName);
                         }
 
-                        ((ResumeEditTwoBinding) activity.binding).tvResumeEditWorkArea.setText(builder);
+                        ((ResumeEditTwoBinding) activity.binding).changeAddressLayout.setText(builder);
                     }
 
-                    TagFlowLayout timeLimitLayout = ((ResumeEditTwoBinding) activity.binding).tflResumeEditTimeLimit;
+                    TagFlowLayout timeLimitLayout = ((ResumeEditTwoBinding) activity.binding).wantedTagLayout;
                     WorkerBusinessDictBean timeLimitDict = activity.businessDict;
                     List<WorkerBusinessDictBean.Payload.DictBean> timeLimits = timeLimitDict.getPayload().getTimeLimitList();
-                    // The time limit, work mode and settle mode lists share the same adapter flags
-                    // and limit 12, while proficiency uses a different flag and 4.
-                    timeLimitLayout.setAdapter(new MixWorkTagAdapter(activity, timeLimits, false, false, 12));
-                    TagFlowLayout workModeLayout = ((ResumeEditTwoBinding) activity.binding).tflResumeEditWorkMode;
+                    // The time limit, work mode and settle mode lists share the same adapter flags,
+                    // while proficiency also shows each item's remark.
+                    timeLimitLayout.setAdapter(new MixWorkTagAdapter(activity, timeLimits, false, false));
+                    TagFlowLayout workModeLayout = ((ResumeEditTwoBinding) activity.binding).jobsTagLayout;
                     WorkerBusinessDictBean workModeDict = activity.businessDict;
                     List<WorkerBusinessDictBean.Payload.DictBean> workModes = workModeDict.getPayload().getWorkModeList();
-                    workModeLayout.setAdapter(new MixWorkTagAdapter(activity, workModes, false, false, 12));
-                    TagFlowLayout proficiencyLayout = ((ResumeEditTwoBinding) activity.binding).tflResumeEditProficiency;
+                    workModeLayout.setAdapter(new MixWorkTagAdapter(activity, workModes, false, false));
+                    TagFlowLayout proficiencyLayout = ((ResumeEditTwoBinding) activity.binding).certTagLayout;
                     WorkerBusinessDictBean proficiencyDict = activity.businessDict;
                     List<WorkerBusinessDictBean.Payload.DictBean> proficiencies = proficiencyDict.getPayload().getProficiencyList();
-                    proficiencyLayout.setAdapter(new MixWorkTagAdapter(activity, proficiencies, false, true, 4));
-                    TagFlowLayout settleModeLayout = ((ResumeEditTwoBinding) activity.binding).tflResumeEditSettleMode;
+                    proficiencyLayout.setAdapter(new MixWorkTagAdapter(activity, proficiencies, false, true));
+                    TagFlowLayout settleModeLayout = ((ResumeEditTwoBinding) activity.binding).skillTagLayout;
                     WorkerBusinessDictBean settleModeDict = activity.businessDict;
                     List<WorkerBusinessDictBean.Payload.DictBean> settleModes = settleModeDict.getPayload().getSettleModeList();
-                    settleModeLayout.setAdapter(new MixWorkTagAdapter(activity, settleModes, false, false, 12));
-                    ((ResumeEditTwoBinding) activity.binding).tflResumeEditSettleMode.setOnSelectListener(new SettleModeSelectListener(activity));
+                    settleModeLayout.setAdapter(new MixWorkTagAdapter(activity, settleModes, false, false));
+                    ((ResumeEditTwoBinding) activity.binding).skillTagLayout.setOnSelectListener(new SettleModeSelectListener(activity));
                     ResumeDetailBean savedResume = activity.resumeDetailBean;
                     if (savedResume != null) {
                         // 按已有简历选中对应的字典项
@@ -171,7 +171,7 @@ public final class ResumeDetailObserver implements e.q.p {
                                 // Each dictionary item whose code equals the saved code is marked
                                 // through the adapter; every match is marked, not just the first.
                                 if (Intrinsics.areEqual(((WorkerBusinessDictBean.Payload.DictBean) item).getItemCode(), savedResume.getTimeLimitCode())) {
-                                    ((ResumeEditTwoBinding) activity.binding).tflResumeEditTimeLimit.getAdapter().c(index, ((ResumeEditTwoBinding) activity.binding).tflResumeEditTimeLimit.getChildAt(index));
+                                    ((ResumeEditTwoBinding) activity.binding).wantedTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).wantedTagLayout.getChildAt(index));
                                 }
                             }
                         }
@@ -186,7 +186,7 @@ public final class ResumeDetailObserver implements e.q.p {
                                 item = iterator.next();
 
                                 if (Intrinsics.areEqual(((WorkerBusinessDictBean.Payload.DictBean) item).getItemCode(), savedResume.getWorkModeCode())) {
-                                    ((ResumeEditTwoBinding) activity.binding).tflResumeEditWorkMode.getAdapter().c(index, ((ResumeEditTwoBinding) activity.binding).tflResumeEditWorkMode.getChildAt(index));
+                                    ((ResumeEditTwoBinding) activity.binding).jobsTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).jobsTagLayout.getChildAt(index));
                                 }
                             }
                         }
@@ -200,7 +200,7 @@ public final class ResumeDetailObserver implements e.q.p {
                                 item = iterator.next();
 
                                 if (Intrinsics.areEqual(((WorkerBusinessDictBean.Payload.DictBean) item).getItemCode(), savedResume.getProficiencyCode())) {
-                                    ((ResumeEditTwoBinding) activity.binding).tflResumeEditProficiency.getAdapter().c(index, ((ResumeEditTwoBinding) activity.binding).tflResumeEditProficiency.getChildAt(index));
+                                    ((ResumeEditTwoBinding) activity.binding).certTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).certTagLayout.getChildAt(index));
                                 }
                             }
                         }
@@ -215,19 +215,19 @@ public final class ResumeDetailObserver implements e.q.p {
 
                                 WorkerBusinessDictBean.Payload.DictBean dictBean = (WorkerBusinessDictBean.Payload.DictBean) settleItem;
                                 if (Intrinsics.areEqual(dictBean.getItemCode(), savedResume.getSettleModeCode())) {
-                                    ((ResumeEditTwoBinding) activity.binding).tflResumeEditSettleMode.getAdapter().c(index, ((ResumeEditTwoBinding) activity.binding).tflResumeEditSettleMode.getChildAt(index));
+                                    ((ResumeEditTwoBinding) activity.binding).skillTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).skillTagLayout.getChildAt(index));
                                     // 面议时隐藏期望工资输入
                                     if (Intrinsics.areEqual("discuss", savedResume.getSettleModeCode())) {
-                                        ((ResumeEditTwoBinding) activity.binding).llResumeEditWorkWages.setVisibility(8);
-                                        ((ResumeEditTwoBinding) activity.binding).viewResumeEditWorkWagesLine.setVisibility(8);
-                                        ((ResumeEditTwoBinding) activity.binding).etResumeEditWorkWages.setText("");
+                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(8);
+                                        ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(8);
+                                        ((ResumeEditTwoBinding) activity.binding).nameEdit.setText("");
                                     } else {
-                                        ((ResumeEditTwoBinding) activity.binding).llResumeEditWorkWages.setVisibility(0);
-                                        ((ResumeEditTwoBinding) activity.binding).viewResumeEditWorkWagesLine.setVisibility(0);
+                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(0);
+                                        ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(0);
                                     }
 
                                     // The wage unit label takes the matched item's remark.
-                                    AppCompatTextView wagesUnitView = ((ResumeEditTwoBinding) activity.binding).tvResumeEditWorkWagesUnit;
+                                    AppCompatTextView wagesUnitView = ((ResumeEditTwoBinding) activity.binding).welfareTagLayout;
                                     AppUtils2.setSafeText(wagesUnitView, dictBean.getRemark());
                                 }
                             }
@@ -237,7 +237,7 @@ public final class ResumeDetailObserver implements e.q.p {
                     if (AppUtils2.hasText(resumeDetailBean.getExpectedSalary()) && Intrinsics.areEqual("0", resumeDetailBean.getExpectedSalary())) {
                         resumeDetailBean.setExpectedSalary("");
                     }
-                    AutoBoldEditText wagesEditText = ((ResumeEditTwoBinding) activity.binding).etResumeEditWorkWages;
+                    AutoBoldEditText wagesEditText = ((ResumeEditTwoBinding) activity.binding).nameEdit;
                     AppUtils2.setSafeText(wagesEditText, resumeDetailBean.getExpectedSalary());
                 }
             } else {

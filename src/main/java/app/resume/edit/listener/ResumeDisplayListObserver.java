@@ -2,7 +2,7 @@ package app.resume.edit.listener;
 
 import app.databinding.ResumeDisplayBinding;
 import com.branelor.worker.module.resume.activity.ResumeDisplayActivity;
-import e.q.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Sets the tag list delivered by the observed value as the adapter of the display screen's tag
  * flow layout, replacing any previous adapter.
  */
-public final class ResumeDisplayListObserver implements p {
+public final class ResumeDisplayListObserver implements Observer {
 
     public final ResumeDisplayActivity activity;
 
@@ -19,7 +19,7 @@ public final class ResumeDisplayListObserver implements p {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         ResumeDisplayActivity activity = this.activity;
         // The value must be a List; any other type fails this cast.
         List list = (List) value;

@@ -1,5 +1,7 @@
 package app.resume.edit.listener;
 
+import com.yanzhenjie.permission.Action;
+
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 import ui.permission.PermissionDialogs;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Shows the permission-denied dialog for the list of permissions delivered as the result.
  */
-public final class ResumeEditListObserver implements b.r.a.a {
+public final class ResumeEditListObserver implements Action {
 
     public final ResumeEditOneActivity activity;
 
@@ -17,7 +19,7 @@ public final class ResumeEditListObserver implements b.r.a.a {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onAction(Object result) {
         ResumeEditOneActivity activity = this.activity;
         List list = (List) result;
         boolean createMode = ResumeEditOneActivity.isCreateMode;

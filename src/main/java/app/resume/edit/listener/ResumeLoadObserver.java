@@ -14,7 +14,7 @@ import app.mvvm.ApiResult;
 import app.dialog.CommonDialog;
 import app.ui.adapter.PicturePickerAdapter;
 import ui.permission.ToastUtils;
-import e.q.p;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.branelor.worker.bean.LoginBean;
@@ -38,7 +38,7 @@ import prefs.AppPreferencesHolder;
  * Observer for the dictionary load on the first resume edit screen; on success it fills the form
  * from a locally stored draft, and on failure it shows the server message.
  */
-public final class ResumeLoadObserver implements p {
+public final class ResumeLoadObserver implements Observer {
     public final ResumeEditOneActivity activity;
 
     public ResumeLoadObserver(ResumeEditOneActivity resumeEditOneActivity) {
@@ -46,7 +46,7 @@ public final class ResumeLoadObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ResumeEditOneActivity resumeEditOneActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         // Read only for its static side effect; the value itself is unused.
@@ -80,11 +80,11 @@ public final class ResumeLoadObserver implements p {
                     NameAndPhoneBean nameAndPhoneBean2 = resumeEditOneActivity.nameAndPhone;
                     Intrinsics.checkNotNull(nameAndPhoneBean2);
                     resumeDetailBean.setRealName(nameAndPhoneBean2.getPayload().getName());
-                    ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditName.setEnabled(false);
+                    ((ResumeEditBinding) resumeEditOneActivity.binding).introEdit.setEnabled(false);
                 }
             }
-            AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditName;
-            Intrinsics.checkNotNullExpressionValue(autoBoldEditText, "binding.etResumeEditName");
+            AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).introEdit;
+            Intrinsics.checkNotNullExpressionValue(autoBoldEditText, "binding.introEdit");
             AppUtils2.setSafeText(autoBoldEditText, resumeDetailBean.getRealName());
             int gender = resumeDetailBean.getGender();
             // Gender 1 clicks expTags and 2 clicks skillTags; any other value leaves both tags as
@@ -118,8 +118,8 @@ public final class ResumeLoadObserver implements p {
                     Intrinsics.checkNotNull(list2);
                     resumeDetailBean3.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) list2.get(0)).getItemName());
                 } else if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
-                    AppCompatTextView appCompatTextView = ((ResumeEditBinding) resumeEditOneActivity.binding).tvResumeEditGroupContent;
-                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvResumeEditGroupContent");
+                    AppCompatTextView appCompatTextView = ((ResumeEditBinding) resumeEditOneActivity.binding).addPicButton;
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.addPicButton");
                     AppUtils2.setSafeText(appCompatTextView, dictBean.getItemName());
                     // Any composition other than "person" shows the team section, where a stored
                     // "0" is shown as an empty field instead.
@@ -129,8 +129,8 @@ public final class ResumeLoadObserver implements p {
                         if (Intrinsics.areEqual("0", resumeDetailBean.getTeamSize())) {
                             resumeDetailBean.setTeamSize("");
                         }
-                        AutoBoldEditText autoBoldEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditGroupNumber;
-                        Intrinsics.checkNotNullExpressionValue(autoBoldEditText2, "binding.etResumeEditGroupNumber");
+                        AutoBoldEditText autoBoldEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).nameEdit;
+                        Intrinsics.checkNotNullExpressionValue(autoBoldEditText2, "binding.nameEdit");
                         AppUtils2.setSafeText(autoBoldEditText2, resumeDetailBean.getTeamSize());
                     }
                 }
@@ -143,8 +143,8 @@ public final class ResumeLoadObserver implements p {
                 LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(string2, LoginBean.class);
             }
             if (LoginHolder.loginBean != null) {
-                AppCompatEditText appCompatEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditPhone;
-                Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etResumeEditPhone");
+                AppCompatEditText appCompatEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).wagesEdit;
+                Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.wagesEdit");
                 if (LoginHolder.loginBean == null) {
                     String string3 = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
                     Intrinsics.checkNotNullExpressionValue(string3, "getInstance().getString(KEY_LOGIN_BEAN)");
@@ -154,8 +154,8 @@ public final class ResumeLoadObserver implements p {
                 Intrinsics.checkNotNull(loginBean);
                 AppUtils2.setSafeText(appCompatEditText, loginBean.getPhone());
             }
-            AppCompatEditText appCompatEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).etResumeEditIntroDesc;
-            Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.etResumeEditIntroDesc");
+            AppCompatEditText appCompatEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).phoneEdit;
+            Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.phoneEdit");
             AppUtils2.setSafeText(appCompatEditText2, resumeDetailBean.getSelfIntroduction());
             // Pictures are rebuilt only when the count differs from the adapter, so an equal-sized
             // draft keeps the current adapter items even if their contents differ.

@@ -6,7 +6,7 @@ import app.databinding.ResumeEditTwoBinding
 import app.dialog.CommonDialog
 import ui.permission.ToastUtils
 import com.branelor.worker.R
-import com.branelor.worker.adapter.MixTagAdapter
+import app.ui.adapter.MixWorkTagAdapter
 import com.branelor.worker.module.resume.activity.ResumeEditTwoActivity
 import java.util.HashMap
 import app.util.AppUtils2
@@ -47,7 +47,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
         }
 
 
-        if ((((activity.binding) as ResumeEditTwoBinding).tagFlowSkill.adapter as MixTagAdapter).selectedBean == null) {
+        if ((((activity.binding) as ResumeEditTwoBinding).wantedTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
             val tips = activity.getString(R.string.myresume_zhaun_jineng)
             if (tips != null) {
                 showTips(tips)
@@ -56,7 +56,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
         }
 
 
-        if ((((activity.binding) as ResumeEditTwoBinding).tagFlowSpecialty.adapter as MixTagAdapter).selectedBean == null) {
+        if ((((activity.binding) as ResumeEditTwoBinding).jobsTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
             val tips = activity.getString(R.string.myresume_tejia)
             if (tips != null) {
                 showTips(tips)
@@ -65,7 +65,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
         }
 
 
-        if ((((activity.binding) as ResumeEditTwoBinding).tagFlowStaff.adapter as MixTagAdapter).selectedBean == null) {
+        if ((((activity.binding) as ResumeEditTwoBinding).certTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
             val tips = activity.getString(R.string.myresume_xingzuo)
             if (tips != null) {
                 showTips(tips)
@@ -73,7 +73,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
             return
         }
 
-        if ((((activity.binding) as ResumeEditTwoBinding).tagFlowEducation.adapter as MixTagAdapter).selectedBean == null) {
+        if ((((activity.binding) as ResumeEditTwoBinding).skillTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
             val tips = activity.getString(R.string.myresume_edu)
             if (tips != null) {
                 showTips(tips)
@@ -81,10 +81,10 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
             return
         } else {
             // 选中项不是 discuss 时校验年限
-            if ((((activity.binding) as ResumeEditTwoBinding).tagFlowEducation.adapter as MixTagAdapter).selectedBean!!.itemCode != "discuss") {
+            if ((((activity.binding) as ResumeEditTwoBinding).skillTagLayout.adapter as MixWorkTagAdapter).selectedBean!!.itemCode != "discuss") {
 
                 // An empty year field fails here, so the parse below only sees text.
-                if (((activity.binding) as ResumeEditTwoBinding).etWorkYear.text!!.isEmpty()) {
+                if (((activity.binding) as ResumeEditTwoBinding).nameEdit.text!!.isEmpty()) {
                     // 工作年限
                     val tips = activity.getString(R.string.myresume_job_year)
                     if (tips != null) {
@@ -94,7 +94,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
 
                     } else {
                     // A year of 0 has its own tip, separate from an empty field.
-                    if (Integer.parseInt(((activity.binding) as ResumeEditTwoBinding).etWorkYear.text.toString()) == 0) {
+                    if (Integer.parseInt(((activity.binding) as ResumeEditTwoBinding).nameEdit.text.toString()) == 0) {
                         // 工作年限
                         val tips = activity.getString(R.string.myresume_job_year2)
                         if (tips != null) {
@@ -154,12 +154,12 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
         updateParam["cityCode"] = activity.resumeDetailBean!!.cityCode
 
         // 区域可能没有上传
-        if (activity.district == null) {
+        if (activity.districtArea == null) {
             updateParam["district"] = ""
             updateParam["districtCode"] = 0
         } else {
-            updateParam["district"] = activity.district!!.areaName
-            updateParam["districtCode"] = activity.district!!.areaCode
+            updateParam["district"] = activity.districtArea!!.areaName
+            updateParam["districtCode"] = activity.districtArea!!.areaCode
         }
 
         AppUtils2.showLoading()

@@ -16,6 +16,9 @@ import java.util.Arrays;
 import android.util.Log;
 import app.util.AppUtils2;
 import com.blankj.utilcode.util.ActivityUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the edit form in a fixed order and shows only the first failing message; when all
@@ -36,7 +39,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
         // Nothing happens at all until the dictionary list has been loaded.
         if (activity.dictList != null) {
             // The trimmed name must be at least two characters.
-            if (h.p.i_2.N(String.valueOf(((ResumeEditBinding) activity.binding).etResumeEditName.getText())).toString().length() < 2) {
+            if (StringsKt.trim(String.valueOf(((ResumeEditBinding) activity.binding).introEdit.getText())).toString().length() < 2) {
                 String message = activity.getString(2131820845);
                 if (message != null) {
                     // Messages are shown on the current top activity; if there is none, or the
@@ -87,7 +90,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && h.p.i_2.N(String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText())).toString().length() == 0) {
+            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && StringsKt.trim(String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText())).toString().length() == 0) {
                 String message = activity.getString(2131820842);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
@@ -110,7 +113,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && h.k.b.g_2.a("0", String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText()))) {
+            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && Intrinsics.areEqual("0", String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText()))) {
                 String message = activity.getString(2131820843);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
@@ -135,7 +138,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                 }
             } else {
                 // The trimmed text must be 1 to 500 characters; for example 0 or 501 both fail.
-                int length = h.p.i_2.N(String.valueOf(((ResumeEditBinding) activity.binding).phoneEdit.getText())).toString().length();
+                int length = StringsKt.trim(String.valueOf(((ResumeEditBinding) activity.binding).phoneEdit.getText())).toString().length();
                 if (!(1 <= length && length < 501)) {
                     String message = activity.getString(2131820844);
                     if (message != null) {
@@ -162,7 +165,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                 } else {
                     // Loading starts only after every check passed, so validation failures never
                     // show the loading state.
-                    activity.showLoading();
+                    AppUtils2.showLoading();
                     String[] texts = new String[2];
                     // The resume detail must be non-null here or this throws.
                     ResumeDetailBean detailForName = activity.resumeDetail;
@@ -171,12 +174,12 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                     texts[1] = detailForIntro.getSelfIntroduction();
                     // Name and self-introduction go to the scan as text, followed by every
                     // picture's file URL from the adapter.
-                    ArrayList textList = h.g.h_2.b(texts);
+                    ArrayList textList = CollectionsKt.arrayListOf(texts);
                     ArrayList<String> urlList = new ArrayList<>();
-                    for (PicBean picBean : activity.getAdapter().d()) {
+                    for (PicBean picBean : activity.getAdapter().getPicBeans()) {
                         urlList.add(picBean.getFileUrl());
                     }
-                    ((ResumeEditViewModel) activity.viewModel).greenSyncScan(textList, urlList).e(activity, new ResumeSubmitObserver(activity));
+                    ((ResumeEditViewModel) activity.viewModel).greenSyncScan(textList, urlList).observe(activity, new ResumeSubmitObserver(activity));
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.dialog.CommonDialog;
 import app.mvvm.ApiResult;
 import ui.permission.ToastUtils;
-import e.q.p;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.branelor.worker.R;
@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ActivityUtils;
  * Observer for the resume check request; if the content passes it opens the second edit screen,
  * otherwise it shows a message.
  */
-public final class ResumeSubmitObserver implements p {
+public final class ResumeSubmitObserver implements Observer {
     public final ResumeEditOneActivity activity;
 
     public ResumeSubmitObserver(ResumeEditOneActivity resumeEditOneActivity) {
@@ -33,7 +33,7 @@ public final class ResumeSubmitObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ResumeEditOneActivity resumeEditOneActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         boolean createMode = ResumeEditOneActivity.isCreateMode;

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * 修改简历提交
  */
-public final class ResumeSubmitObserver2 implements e.q.p {
+public final class ResumeSubmitObserver2 implements androidx.lifecycle.Observer {
 
     public final ResumeEditTwoActivity activity;
 
@@ -26,7 +26,7 @@ public final class ResumeSubmitObserver2 implements e.q.p {
      * SaveResumeAndOpenDisplayAction through the helper; failure reports the message.
      */
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         final ResumeEditTwoActivity activity = this.activity;
         ApiResult<?> apiResult = (ApiResult<?>) o;
         int defaultFlag = ResumeEditTwoActivity.DEFAULT_FLAG;

@@ -1,7 +1,13 @@
 package app.resume.edit.listener;
 
+import app.databinding.ResumeEditTwoBinding;
+import app.ui.adapter.MixWorkTagAdapter;
+import app.util.AppUtils2;
+import com.branelor.worker.bean.WorkerBusinessDictBean;
 import com.branelor.worker.module.resume.activity.ResumeEditTwoActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.Set;
 
 /**
  * 结算方式字典选择
@@ -15,5 +21,28 @@ public final class SettleModeSelectListener implements TagFlowLayout.OnSelectLis
 
     public SettleModeSelectListener(ResumeEditTwoActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * The adapter keeps the chosen settle mode; "discuss" hides and clears the expected wages, any
+     * other mode shows them with the mode's unit.
+     */
+    @Override
+    public void onSelected(Set<Integer> selectPosSet) {
+        ResumeEditTwoBinding binding = (ResumeEditTwoBinding) activity.binding;
+        WorkerBusinessDictBean.Payload.DictBean dictBean = ((MixWorkTagAdapter) binding.skillTagLayout.getAdapter()).getSelectedBean();
+        if (dictBean == null) {
+            return;
+        }
+        // 面议时隐藏期望工资输入
+        if ("discuss".equals(dictBean.getItemCode())) {
+            binding.wantedSectionLayout.setVisibility(8);
+            binding.changeSalaryLayoutBg.setVisibility(8);
+            binding.nameEdit.setText("");
+        } else {
+            binding.wantedSectionLayout.setVisibility(0);
+            binding.changeSalaryLayoutBg.setVisibility(0);
+        }
+        AppUtils2.setSafeText(binding.welfareTagLayout, dictBean.getRemark());
     }
 }

@@ -10,6 +10,8 @@ import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies a chosen staff composition: stores its code and name from the dictionary list and shows
  * the matching label.
@@ -42,7 +44,7 @@ public final class StaffCompositionSelectListener implements OnSheetItemClickLis
         // The bottom layout and divider are hidden (8 is GONE) only for the "person" code and
         // shown for every other code.
         int visibility = 0;
-        if (h.k.b.g_2.a(resumeDetailBean3.getStaffComposition(), "person")) {
+        if (Intrinsics.areEqual(resumeDetailBean3.getStaffComposition(), "person")) {
             visibility = 8;
         }
         ((ResumeEditBinding) activity.binding).bottomLayout.setVisibility(visibility);

@@ -6,34 +6,33 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import b.f.a.g_2
-import b.f.a.l.h_2
-import b.f.a.l.i_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.manager.LifecycleListener
 
 /**
  * Every member throws NullPointerException whenever it is called, including the ON_DESTROY
  * callback.
  */
-class ViewModelLifecycle : h_2, LifecycleObserver {
+class ViewModelLifecycle : com.bumptech.glide.manager.Lifecycle, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         throw NullPointerException()
     }
 
-    override fun a(listener: i_2) {
+    override fun addListener(listener: LifecycleListener) {
         throw NullPointerException()
     }
 
-    override fun e(listener: i_2) {
+    override fun removeListener(listener: LifecycleListener) {
         throw NullPointerException()
     }
 
     companion object {
         /**
-         * Shared map from Lifecycle to g_2.
+         * Shared map from Lifecycle to RequestManager.
          */
-        val lifecycleMap = ArrayMap<Lifecycle, g_2>()
+        val lifecycleMap = ArrayMap<Lifecycle, RequestManager>()
     }
 
 

@@ -73,7 +73,7 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
 
             window.setBackgroundDrawableResource(2131100020)
 
-            val welcome = SpanUtils(binding.subtitleView)
+            val welcome = SpanUtils.with(binding.subtitleView)
                 .append(getString(2131820927))
             welcome.create()
 
@@ -82,7 +82,7 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
             binding.valueView.highlightColor = ContextCompat.getColor(this, android.R.color.transparent)
             // Each setClickSpan applies to the segment appended just before it. Reordering the
             // appends moves the links onto different text.
-            val welcomeDial = SpanUtils(binding.valueView)
+            val welcomeDial = SpanUtils.with(binding.valueView)
                 .append(getString(2131820929))
                 .append(getString(2131820930))
                 .setClickSpan(
@@ -100,16 +100,16 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
             // Nothing is shown in the TextView until create() builds the spans and assigns them.
             welcomeDial.create()
 
-            val app = SpanUtils(binding.unitView)
+            val app = SpanUtils.with(binding.unitView)
                 .append(getString(2131820934))
             app.create()
 
             // Same transparent highlight as above, for this view's clickable spans.
             binding.dateView.highlightColor = ContextCompat.getColor(this, android.R.color.transparent)
-            // m 为 SpanUtils 对刚追加片段的样式开关
-            val copyright = SpanUtils(binding.dateView)
+            // setBold 加粗刚追加的片段
+            val copyright = SpanUtils.with(binding.dateView)
                 .append(getString(2131820935))
-                .apply { m = true }
+                .setBold()
                 .append(getString(2131820930))
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
@@ -124,7 +124,7 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
                     SplashReloadListener(this)
                 )
                 .append(getString(2131820936))
-                .apply { m = true }
+                .setBold()
                 .append(getString(2131820928))
             copyright.create()
 
@@ -146,10 +146,10 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
      * The service-protocol page opens with a fixed title, so the web page title never replaces it.
      */
     fun openServiceProtocol() {
-        ServiceProtocolWebViewActivity.start(this, AppConfig.SERVICE_PROTOCOL_URL, getString(2131820577))
+        ServiceProtocolWebViewActivity.start(this, AppConfig.downloadDir, getString(2131820578))
     }
 
     fun openPrivacyPolicy() {
-        ServiceProtocolWebViewActivity.start(this, AppConfig.PRIVACY_POLICY_URL, getString(2131820578))
+        ServiceProtocolWebViewActivity.start(this, AppConfig.cacheDir, getString(2131820577))
     }
 }

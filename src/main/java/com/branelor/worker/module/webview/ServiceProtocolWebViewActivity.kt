@@ -49,7 +49,7 @@ class ServiceProtocolWebViewActivity: BaseDesignActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 
-        val actionBar = findViewById<ActionBarCommon>(R.id.actionBar)
+        val actionBar = findViewById<ActionBarCommon>(R.id.actionBar)!!
         actionBar.setOnLeftIconClickListener(
             ServiceProtocolBackListener(this)
         )
@@ -68,7 +68,7 @@ class ServiceProtocolWebViewActivity: BaseDesignActivity() {
         }
 
         // 初始化我们写的webView
-        webView = findViewById(R.id.web_view)
+        webView = findViewById(R.id.web_view)!!
 
         // 加载网页
         if (AppUtils2.hasText(url)) {

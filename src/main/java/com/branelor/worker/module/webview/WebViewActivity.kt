@@ -32,12 +32,12 @@ class WebViewActivity: BaseDesignActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 
-        val actionBar = findViewById<ActionBarCommon>(R.id.actionBar)
+        val actionBar = findViewById<ActionBarCommon>(R.id.actionBar)!!
         actionBar.setOnLeftIconClickListener(
             WebViewBackListener(this)
         )
 
-        webView = findViewById(R.id.web_view)
+        webView = findViewById(R.id.web_view)!!
 
         webView.loadUrl(url)
 

@@ -18,7 +18,7 @@ class AutoBoldTextView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private val originalTypeface = paint.typeface
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Only when a hint exists and the text is empty does the view draw in Typeface.DEFAULT, so
         // the hint is not shown in the original face.
         if (hint != null && text != null) {

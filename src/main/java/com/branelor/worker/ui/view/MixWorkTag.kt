@@ -13,7 +13,7 @@ import app.databinding.AbstractTextPairBinding
 
 import com.branelor.worker.R
 
-import e.m.f_2
+import androidx.databinding.DataBindingUtil
 import app.util.AppUtils2
 
 /**
@@ -38,7 +38,7 @@ class MixWorkTag @JvmOverloads constructor(
 
     init {
         // Inflated with attachToRoot true, so the pair layout becomes a child of this view.
-        binding = f_2.c(LayoutInflater.from(context), R.layout.abstract_text_pair, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_mix_work_tag, this, true)
         if (attrs != null) {
             val array: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.MixWorkTag, defStyleAttr, defStyleRes)
             // saveAttributeDataForStyleable exists only from API 29, so older devices skip it.

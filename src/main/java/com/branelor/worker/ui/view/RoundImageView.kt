@@ -12,8 +12,8 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import b.f.a.c_2
-import b.f.a.k.k.b.t
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 import com.branelor.worker.R
 import com.scwang.smart.refresh.layout.util.SmartUtil
@@ -28,7 +28,7 @@ class RoundImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyle) {
 
     /**
-     * Corner radius, taken from styleable index 0 through b_2.c. It stays 0 when no attributes are
+     * Corner radius, taken from styleable index 0 through SmartUtil.dp2px. It stays 0 when no attributes are
      * given.
      */
     var radius = 0
@@ -61,7 +61,7 @@ class RoundImageView @JvmOverloads constructor(
     }
 
     /**
-     * Only a BitmapDrawable is replaced, by a new BitmapDrawable built with t.b and t.f using the
+     * Only a BitmapDrawable is replaced, by a new BitmapDrawable built with centerCrop and roundedCorners using the
      * current radius. Any other drawable, or null, passes through unchanged. Changing radius later
      * does not alter an image already set.
      */
@@ -69,11 +69,11 @@ class RoundImageView @JvmOverloads constructor(
         if (drawable != null && drawable is BitmapDrawable) {
             val bitmap: Bitmap = drawable.bitmap
             bitmap.let {
-                val obtain = t.b(
-                    c_2.b(context).c, bitmap, bitmap.width,
+                val obtain = TransformationUtils.centerCrop(
+                    Glide.get(context).bitmapPool, bitmap, bitmap.width,
                     bitmap.height
                 )
-                val round = t.f(c_2.b(context).c, obtain, radius)
+                val round = TransformationUtils.roundedCorners(Glide.get(context).bitmapPool, obtain, radius)
                 super.setImageDrawable(BitmapDrawable(resources, round))
             }
         } else {

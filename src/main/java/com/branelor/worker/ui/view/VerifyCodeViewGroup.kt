@@ -32,7 +32,8 @@ class VerifyCodeViewGroup @JvmOverloads constructor(
      */
     private val inputMethodManager: InputMethodManager
 
-    private val etVerifyCode: EditText
+    @JvmField
+    val etVerifyCode: EditText
 
     private val centerPoint1: ImageView
     private val centerPoint2: ImageView

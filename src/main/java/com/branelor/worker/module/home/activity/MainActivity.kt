@@ -28,7 +28,7 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, AbstractViewPagerBin
     val tabViews: MutableList<View> = mutableListOf()
 
     override fun getLayoutId(): Int {
-        return R.layout.layout_view_pager
+        return R.layout.act_main
     }
 
     override fun initData() {
@@ -46,26 +46,26 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, AbstractViewPagerBin
         //设置适配器
         val mAdapter = FragmentArrayPagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = mAdapter
-        // The fragments are set after the adapter is attached, and refreshFragments() then makes
+        // The fragments are set after the adapter is attached, and notifyDataSetChanged() then makes
         // the pager pick them up.
         mAdapter.fragments = arrayOf<Fragment>(WorkListFragment(), PersonInfoFragment())
-        mAdapter.refreshFragments()
+        mAdapter.notifyDataSetChanged()
 
         // Index 0 of tabTitles must match the first fragment, WorkListFragment.
-        binding.tabMainLookForWork.findViewById<AppCompatTextView>(R.id.tabItemTitleText).text =
+        binding.tabMainLookForWork.findViewById<AppCompatTextView>(R.id.tabItemTitleText)!!.text =
             resources.getTextArray(R.array.tabTitles)[0]
-        binding.tabMainLookForWork.findViewById<AppCompatImageView>(R.id.tabItemIcon).setImageResource(R.drawable.img_lookforwork)
+        binding.tabMainLookForWork.findViewById<AppCompatImageView>(R.id.tabItemIcon)!!.setImageResource(R.drawable.img_lookforwork)
         binding.tabMainLookForWork.setOnClickListener(HomeFirstTabListener(this@MainActivity))
 
         // Index 1 of tabTitles must match the second fragment, PersonInfoFragment.
-        binding.tabMainMyCenter.findViewById<AppCompatTextView>(R.id.tabItemTitleText).text =
+        binding.tabView.findViewById<AppCompatTextView>(R.id.tabItemTitleText)!!.text =
             resources.getTextArray(R.array.tabTitles)[1]
-        binding.tabMainMyCenter.findViewById<AppCompatImageView>(R.id.tabItemIcon).setImageResource(R.drawable.img_mycenter)
-        binding.tabMainMyCenter.setOnClickListener(HomeSecondTabListener(this@MainActivity))
+        binding.tabView.findViewById<AppCompatImageView>(R.id.tabItemIcon)!!.setImageResource(R.drawable.img_mycenter)
+        binding.tabView.setOnClickListener(HomeSecondTabListener(this@MainActivity))
         // The order of tabViews must match the page order, because onPageSelected uses the page
         // position as the list index.
         tabViews.add(binding.tabMainLookForWork)
-        tabViews.add(binding.tabMainMyCenter)
+        tabViews.add(binding.tabView)
 
         binding.viewPager.setCurrentItem(INITIAL_INDEX)
         // Selecting the starting page does not call onPageSelected here, so the first tab is

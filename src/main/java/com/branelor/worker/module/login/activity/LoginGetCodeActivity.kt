@@ -29,14 +29,17 @@ class LoginGetCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginGetC
 
 
     override fun getLayoutId(): Int {
-        return R.layout.login_get_code
+        return R.layout.act_login_get_code
     }
 
     override fun initData() {
-        binding.handler = GetCodeClickHandler()
+        binding.setHandler(GetCodeClickHandler())
     }
 
     inner class GetCodeClickHandler {
+
+        @JvmField
+        val activity = this@LoginGetCodeActivity
 
         fun autoLoginWithCode(v: View) {
 

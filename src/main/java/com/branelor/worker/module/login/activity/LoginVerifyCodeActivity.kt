@@ -22,22 +22,25 @@ class LoginVerifyCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginV
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.login_verify_code
+        return R.layout.act_login_verify_code
     }
 
     override fun initData() {
-        binding.handler = VerifyBackHandler()
+        binding.setHandler(VerifyBackHandler())
     }
 
 
     inner class VerifyBackHandler {
 
+        @JvmField
+        val activity = this@LoginVerifyCodeActivity
 
     }
 
     /**
      * The countdown starts at 60 seconds.
      */
+    @JvmField
     var countDownSeconds: Int = 60
 
     /**
@@ -83,7 +86,7 @@ class LoginVerifyCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginV
         // sent.
         requestCaptcha()
 
-        binding.verifyCodeView.setInputChangeListener {
+        binding.verifyCodeView.inputChangeListener = {
 
             ToastUtils.show(AppUtils2.getString(R.string.login_code_tip))
             // Each input change shows the tip and sends a login request with the entered code.

@@ -14,7 +14,7 @@ class LogoffSuccessActivity : EmptyViewModelActivity<AbstractLogoffSuccessBindin
 
 
     override fun getLayoutId(): Int {
-        return R.layout.abstract_logoff_success
+        return R.layout.act_logoff_success
     }
 
     override fun initData() {
@@ -33,6 +33,8 @@ class LogoffSuccessActivity : EmptyViewModelActivity<AbstractLogoffSuccessBindin
 
     inner class LogoffBackHandler {
 
+        @JvmField
+        val activity = this@LogoffSuccessActivity
 
     }
 }
