@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
@@ -26,11 +27,11 @@ public class ActChoosePlaceBinding extends ChoosePlaceBinding {
         VIEW_IDS.put(2131296810, 4);
         }
 
-    public ActChoosePlaceBinding(e.m.e_2 bindingComponent, View root) {
+    public ActChoosePlaceBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot, 4.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEW_IDS));
     }
-    private ActChoosePlaceBinding(e.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActChoosePlaceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots do not follow parameter order: firstList gets slot 3, secondList slot 4 and
         // thirdList slot 2. All three are RecyclerViews, so a wrong index is not caught.
         super(bindingComponent, root, 0

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
@@ -37,11 +38,11 @@ public class ActSearchWorkTypeBinding extends SearchWorkTypeBinding {
         VIEW_IDS.put(2131296819, 10);
         }
 
-    public ActSearchWorkTypeBinding(e.m.e_2 bindingComponent, View root) {
+    public ActSearchWorkTypeBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is one more than the highest slot, 10.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 11, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, VIEW_IDS));
     }
-    private ActSearchWorkTypeBinding(e.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActSearchWorkTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // headerDivider takes slot 3 and footerDivider slot 4. Both are cast to View, so a swapped
         // index would not fail at runtime.
         super(bindingComponent, root, 0

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,14 +42,14 @@ public class ActionBarRecyclerBindingImpl extends ChooseWorkTypeBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public ActionBarRecyclerBindingImpl(@Nullable e.m.e_2 bindingComponent, @NonNull View root) {
+    public ActionBarRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 6 is the root plus the five mapped ids, and it must grow when an id is
         // added to the map.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     // the views are looked up once and shared between the superclass and this class
-    private ActionBarRecyclerBindingImpl(@Nullable e.m.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private ActionBarRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ActionBarCommon) bindings[1]
             , (LinearLayout) bindings[2]

@@ -76,13 +76,13 @@ public final class ChoosePlaceResultObserver implements Observer {
                 // Selects and scrolls only when a match was found; with MAX_VALUE this size check
                 // is always false.
                 if (choosePlaceActivity.districtAdapter.getData().size() > i) {
-                    ((ChoosePlaceBinding) choosePlaceActivity.binding).districtList.scrollToPosition(i);
+                    ((ChoosePlaceBinding) choosePlaceActivity.binding).thirdList.scrollToPosition(i);
                     choosePlaceActivity.districtAdapter.selectItem(i);
                 }
                 // A city with no districts makes the selected city the confirmed item instead.
                 if (((AreaBean) apiResult.data).payload.size() == 0) {
                     ChooseWorkPlaceAdapter cityAdapter = choosePlaceActivity.cityAdapter;
-                    cityAdapter.confirmedItem = cityAdapter.selectedItem = (AreaBean.Payload) cityAdapter.getData().get(cityAdapter.selectedPosition);
+                    cityAdapter.selectedCity = (AreaBean.Payload) cityAdapter.getData().get(cityAdapter.selectedPosition);
                     cityAdapter.notifyDataSetChanged();
                     return;
                 }

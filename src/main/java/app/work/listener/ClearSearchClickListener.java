@@ -15,7 +15,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchWorkTypeActivity activity = this.activity;
-        ((SearchWorkTypeBinding) activity.binding).searchInput.setText("");
+        ((SearchWorkTypeBinding) activity.binding).inputEdit.setText("");
     }
 
     public ClearSearchClickListener(SearchWorkTypeActivity activity) {

@@ -26,7 +26,7 @@ public final class ConfirmWorkTypeClickListener implements View.OnClickListener 
         ArrayList arrayList = new ArrayList();
         // Walks the whole tree, so results follow adapter order, not the order of selection; an
         // empty selection still returns an empty list.
-        for (Object obj : activity.adapterLevelOne.getData()) {
+        for (Object obj : activity.levelOneAdapter.getData()) {
             WorkTypeBean.WorkTypeLevelOne workTypeLevelOne = (WorkTypeBean.WorkTypeLevelOne) obj;
             Iterator it = workTypeLevelOne.getTwoLevelCategory().iterator();
             while (it.hasNext()) {

@@ -20,15 +20,15 @@ public final class LevelOneItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         ChooseWorkTypeActivity activity = this.activity;
-        WorkTypeLevelOneAdapter workTypeLevelOneAdapter = activity.adapterLevelOne;
+        WorkTypeLevelOneAdapter workTypeLevelOneAdapter = activity.levelOneAdapter;
         workTypeLevelOneAdapter.selectedPosition = position;
         workTypeLevelOneAdapter.notifyDataSetChanged();
         // Position must be within the level-one data or this get throws.
-        WorkTypeBean.WorkTypeLevelOne workTypeLevelOne = activity.adapterLevelOne.getData().get(position);
-        WorkTypeLevelTwoAdapter workTypeLevelTwoAdapter = activity.adapterLevelTwo;
+        WorkTypeBean.WorkTypeLevelOne workTypeLevelOne = activity.levelOneAdapter.getData().get(position);
+        WorkTypeLevelTwoAdapter workTypeLevelTwoAdapter = activity.levelTwoAdapter;
         List<WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo> twoLevelCategory = workTypeLevelOne.getTwoLevelCategory();
         workTypeLevelTwoAdapter.setData$com_github_CymChad_brvah(twoLevelCategory);
-        WorkTypeLevelTwoAdapter workTypeLevelTwoAdapter2 = activity.adapterLevelTwo;
+        WorkTypeLevelTwoAdapter workTypeLevelTwoAdapter2 = activity.levelTwoAdapter;
         // Reset to -1 so no row of the new level-two list starts expanded.
         workTypeLevelTwoAdapter2.expandedPosition = -1;
         workTypeLevelTwoAdapter2.notifyDataSetChanged();

@@ -17,11 +17,11 @@ public final class LevelTwoItemClickTask implements Runnable {
     public final void run() {
         ChooseWorkTypeActivity activity = this.activity;
         int position = this.position;
-        OnItemChildClickListener onItemChildClickListener = activity.adapterLevelTwo.getOnItemChildClickListener();
+        OnItemChildClickListener onItemChildClickListener = activity.levelTwoAdapter.getOnItemChildClickListener();
         // With no listener registered the task does nothing, so the scroll still happens but
         // nothing is clicked.
         if (onItemChildClickListener != null) {
-            onItemChildClickListener.onItemChildClick(activity.adapterLevelTwo, ((ChooseWorkTypeBinding) activity.binding).levelTwoRecyclerView, position);
+            onItemChildClickListener.onItemChildClick(activity.levelTwoAdapter, ((ChooseWorkTypeBinding) activity.binding).secondList, position);
         }
     }
 

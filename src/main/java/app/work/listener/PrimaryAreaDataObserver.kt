@@ -19,7 +19,7 @@ class PrimaryAreaDataObserver(private val activity: ChoosePlaceActivity) : Obser
     override fun onChanged(o: Any?) {
         val apiResult = o as ApiResult<AreaBean>
         if (apiResult.isSuccess) {
-            activity.provinceAdapter.data = apiResult.data.payload
+            activity.provinceAdapter.setNewInstance(apiResult.data.payload)
             activity.provinceAdapter.notifyDataSetChanged()
             // Stays 0 when no province was preselected or it is not in the list, so the first row
             // is clicked.
@@ -38,8 +38,8 @@ class PrimaryAreaDataObserver(private val activity: ChoosePlaceActivity) : Obser
             }
             //模拟点击事件，选择省份，未找到时选择第一个
             if (activity.provinceAdapter.data.size > index) {
-                (activity.binding as ChoosePlaceBinding).provinceRecyclerView.scrollToPosition(index)
-                (activity.binding as ChoosePlaceBinding).provinceRecyclerView.postDelayed({ activity.provinceAdapter.getOnItemClickListener()!!.onItemClick(activity.provinceAdapter, (activity.binding as ChoosePlaceBinding).provinceRecyclerView, index) }, 100L)//延迟
+                (activity.binding as ChoosePlaceBinding).firstList.scrollToPosition(index)
+                (activity.binding as ChoosePlaceBinding).firstList.postDelayed({ activity.provinceAdapter.getOnItemClickListener()!!.onItemClick(activity.provinceAdapter, (activity.binding as ChoosePlaceBinding).firstList, index) }, 100L)//延迟
             }
         } else {
             val message = apiResult.message

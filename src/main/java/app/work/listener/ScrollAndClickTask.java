@@ -16,9 +16,9 @@ public final class ScrollAndClickTask implements Runnable {
     public final void run() {
         ChooseWorkTypeActivity activity = this.activity;
         int position = this.position;
-        ((ChooseWorkTypeBinding) activity.binding).levelTwoRecyclerView.scrollToPosition(position);
+        ((ChooseWorkTypeBinding) activity.binding).secondList.scrollToPosition(position);
         // Click the item once the scroll has had time to lay it out
-        ((ChooseWorkTypeBinding) activity.binding).levelTwoRecyclerView.postDelayed(new LevelTwoItemClickTask(activity, position), 100L);
+        ((ChooseWorkTypeBinding) activity.binding).secondList.postDelayed(new LevelTwoItemClickTask(activity, position), 100L);
     }
 
     public ScrollAndClickTask(ChooseWorkTypeActivity activity, int position) {

@@ -15,6 +15,7 @@ import com.branelor.worker.module.work.activity.SearchWorkTypeActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.databinding.ActSearchWorkTypeBinding;
 import app.databinding.SearchWorkTypeBinding;
 import app.dialog.CommonDialog;
 import app.mvvm.ApiResult;
@@ -36,21 +37,21 @@ public final class SearchResultObserver implements Observer {
             // An empty payload shows the empty view; the text is read from the input now, so it
             // reflects any edits since the request.
             if (((WorkTypeSearchBean) apiResult.data).getPayload().size() == 0) {
-                ((SearchWorkTypeBinding) activity.binding).loadingView.setVisibility(8);
-                ((SearchWorkTypeBinding) activity.binding).emptyView.setVisibility(0);
-                ((SearchWorkTypeBinding) activity.binding).resultRecyclerView.setVisibility(8);
-                ((AppCompatTextView) ((SearchWorkTypeBinding) activity.binding).emptyView.findViewById(R.id.allSearchResult)).setText(activity.getString(R.string.search_work_type_empty, new Object[]{String.valueOf(((SearchWorkTypeBinding) activity.binding).searchInput.getText())}));
+                ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(8);
+                ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(0);
+                ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(8);
+                ((AppCompatTextView) ((ActSearchWorkTypeBinding) activity.binding).footerLayout.findViewById(R.id.allSearchResult)).setText(activity.getString(R.string.search_work_type_empty, new Object[]{String.valueOf(((SearchWorkTypeBinding) activity.binding).inputEdit.getText())}));
                 return;
             }
-            ((SearchWorkTypeBinding) activity.binding).loadingView.setVisibility(8);
-            ((SearchWorkTypeBinding) activity.binding).emptyView.setVisibility(8);
-            ((SearchWorkTypeBinding) activity.binding).resultRecyclerView.setVisibility(0);
+            ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(8);
+            ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(8);
+            ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(0);
             // Mark results that were already selected before opening the search
             for (WorkTypeSearchBean.Payload payload : ((WorkTypeSearchBean) apiResult.data).getPayload()) {
                 for (WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo.WorkTypeLevelThree workTypeLevelThree : payload.getWorkTypeList()) {
                     // Only sets selected to true; items are never cleared here, so flags are
                     // assumed false on fresh data.
-                    if (activity.selectedSet.contains(workTypeLevelThree.getId())) {
+                    if (activity.selectedIds.contains(workTypeLevelThree.getId())) {
                         workTypeLevelThree.setSelected(true);
                     }
                 }

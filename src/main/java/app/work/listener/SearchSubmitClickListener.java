@@ -15,7 +15,7 @@ public final class SearchSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchWorkTypeActivity activity = this.activity;
-        ((SearchWorkTypeBinding) activity.binding).searchInput.onEditorAction(3);
+        ((SearchWorkTypeBinding) activity.binding).inputEdit.onEditorAction(3);
     }
 
     public SearchSubmitClickListener(SearchWorkTypeActivity activity) {

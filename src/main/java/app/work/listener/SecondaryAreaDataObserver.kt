@@ -18,7 +18,7 @@ class SecondaryAreaDataObserver(private val activity: ChoosePlaceActivity) : Obs
         // Unchecked cast; a value of another type fails here.
         val apiResult = o as ApiResult<AreaBean>
         if (apiResult.isSuccess) {
-            activity.cityAdapter.data = apiResult.data.payload
+            activity.cityAdapter.setNewInstance(apiResult.data.payload)
             activity.cityAdapter.notifyDataSetChanged()
             //如果原来选择了城市
             if (activity.selectedCity != null) {
@@ -36,9 +36,9 @@ class SecondaryAreaDataObserver(private val activity: ChoosePlaceActivity) : Obs
                 // Selection is replayed only after the province observer has set dataLoaded, which
                 // happens only when a province was preselected.
                 if (find && activity.dataLoaded) {
-                    (activity.binding as ChoosePlaceBinding).cityRecyclerView.scrollToPosition(index)
-                    (activity.binding as ChoosePlaceBinding).cityRecyclerView.postDelayed({
-                        activity.cityAdapter.getOnItemClickListener()!!.onItemClick(activity.cityAdapter, (activity.binding as ChoosePlaceBinding).cityRecyclerView, index)
+                    (activity.binding as ChoosePlaceBinding).secondList.scrollToPosition(index)
+                    (activity.binding as ChoosePlaceBinding).secondList.postDelayed({
+                        activity.cityAdapter.getOnItemClickListener()!!.onItemClick(activity.cityAdapter, (activity.binding as ChoosePlaceBinding).secondList, index)
                     }, 100L)
                 }
             }

@@ -15,13 +15,13 @@ public final class SelectFirstLevelTask implements Runnable {
     @Override
     public final void run() {
         ChooseWorkTypeActivity chooseWorkTypeActivity = this.activity;
-        OnItemClickListener onItemClickListener = chooseWorkTypeActivity.adapterLevelOne.getOnItemClickListener();
-        WorkTypeLevelOneAdapter workTypeLevelOneAdapter = chooseWorkTypeActivity.adapterLevelOne;
+        OnItemClickListener onItemClickListener = chooseWorkTypeActivity.levelOneAdapter.getOnItemClickListener();
+        WorkTypeLevelOneAdapter workTypeLevelOneAdapter = chooseWorkTypeActivity.levelOneAdapter;
         // Assumes a click listener is set and level one has at least one item; getChildAt(0) may
         // be null if no row is laid out yet.
-        onItemClickListener.onItemClick(workTypeLevelOneAdapter, ((ChooseWorkTypeBinding) chooseWorkTypeActivity.binding).levelOneRecyclerView.getChildAt(0), 0);
-        chooseWorkTypeActivity.adapterLevelOne.notifyDataSetChanged();
-        chooseWorkTypeActivity.adapterLevelTwo.notifyDataSetChanged();
+        onItemClickListener.onItemClick(workTypeLevelOneAdapter, ((ChooseWorkTypeBinding) chooseWorkTypeActivity.binding).firstList.getChildAt(0), 0);
+        chooseWorkTypeActivity.levelOneAdapter.notifyDataSetChanged();
+        chooseWorkTypeActivity.levelTwoAdapter.notifyDataSetChanged();
     }
 
     public SelectFirstLevelTask(ChooseWorkTypeActivity activity) {

@@ -12,9 +12,9 @@ import com.branelor.worker.module.work.activity.SearchWorkTypeActivity
 class ShowKeyboardTask(val activity: SearchWorkTypeActivity): Runnable {
 
     override fun run() {
-        (activity.binding as SearchWorkTypeBinding).searchEdit.requestFocus()
+        (activity.binding as SearchWorkTypeBinding).inputEdit!!.requestFocus()
         val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput((activity.binding as SearchWorkTypeBinding).searchEdit,
+        imm.showSoftInput((activity.binding as SearchWorkTypeBinding).inputEdit!!,
             0)
     }
 

@@ -20,14 +20,14 @@ class WorkTypeDataObserver(private val activity: ChooseWorkTypeActivity) : Obser
             val workTypeBean = apiResult.data as WorkTypeBean?
             activity.currentWorkType = workTypeBean
             // !! throws if a successful result carries no data.
-            activity.adapterLevelOne.data = workTypeBean!!.payload
-            activity.adapterLevelOne.notifyDataSetChanged()
+            activity.levelOneAdapter.setNewInstance(workTypeBean!!.payload)
+            activity.levelOneAdapter.notifyDataSetChanged()
             //处理之前已经选择的数据
             val workTypeList = activity.intent.getSerializableExtra("workTypeList") as List<WorkTypeUploadBean>
             // Each preselected id toggles its item. A duplicate id in the list cancels itself,
             // leaving the item unselected and the totals unchanged.
             workTypeList.forEachIndexed { _, upload ->
-                activity.adapterLevelOne.data.forEachIndexed { _, one ->
+                activity.levelOneAdapter.data.forEachIndexed { _, one ->
                     one.twoLevelCategory.forEach { two ->
                         two.workTypeList.forEach { three ->
                             if (three.id == upload.workTypeId) {
@@ -51,7 +51,7 @@ class WorkTypeDataObserver(private val activity: ChooseWorkTypeActivity) : Obser
                     }
                 }
             }
-            (activity.binding as ChooseWorkTypeBinding).levelOneRecyclerView.postDelayed(SelectFirstLevelTask(activity), 200L)
+            (activity.binding as ChooseWorkTypeBinding).firstList.postDelayed(SelectFirstLevelTask(activity), 200L)
         } else {
             val message = apiResult.message
             if (null != message) {

@@ -14,19 +14,22 @@ import com.scwang.smart.refresh.layout.util.SmartUtil
  * The type decides how each row is drawn: the province list uses position-based backgrounds, while
  * the city and district lists show a selected mark and adjust padding.
  */
-class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_work_place_level) {
+class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<AreaBean.Payload, BaseViewHolder>(R.layout.item_work_place_level) {
 
     /**
      * 已选中的市
      */
+    @JvmField
     var selectedCity : AreaBean.Payload? = null
     /**
      * 已选中的区
      */
+    @JvmField
     var selectedDistrict : AreaBean.Payload? = null
     /**
      * 当前选中的item
      */
+    @JvmField
     var selectedPosition : Int = -1
 
     /**
@@ -39,7 +42,7 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<Any, Ba
     /**
      * Every item is cast to AreaBean.Payload, so data of any other type fails here.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: AreaBean.Payload) {
         (item as AreaBean.Payload).let {
             when(type) {
                 Place.Province -> {

@@ -3,7 +3,8 @@ package com.branelor.worker.adapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.module.worker.widget.decoration.GridSpacingDecoration
+import app.grid.GridSpacingItemDecoration
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -13,7 +14,7 @@ import com.branelor.worker.bean.WorkTypeSearchBean
 class SearchWorkTypeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_history_filter) {
 
     // data 的 setter 是库内部可见的，这里直接替换子列表的数据
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
     override fun convert(holder: BaseViewHolder, item: Any) {
         val bean = item as WorkTypeSearchBean.Payload
         // The divider is hidden only on the first row, so it always sits between groups and never
@@ -27,7 +28,7 @@ class SearchWorkTypeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ite
         if (recyclerView.adapter == null) {
             recyclerView.layoutManager = GridLayoutManager(context, 3)
             recyclerView.adapter = WorkTypeLevelThreeAdapter(true)
-            recyclerView.addItemDecoration(GridSpacingDecoration(3))
+            recyclerView.addItemDecoration(GridSpacingItemDecoration(3, SmartUtil.dp2px(8f), false))
         }
         (recyclerView.adapter as WorkTypeLevelThreeAdapter).data = bean.workTypeList
         (recyclerView.adapter as WorkTypeLevelThreeAdapter).notifyDataSetChanged()

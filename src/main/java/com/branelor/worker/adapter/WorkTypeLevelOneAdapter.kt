@@ -11,15 +11,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.branelor.worker.R
 import com.branelor.worker.bean.WorkTypeBean
 
-class WorkTypeLevelOneAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_work_type_level_one) {
+class WorkTypeLevelOneAdapter : BaseQuickAdapter<WorkTypeBean.WorkTypeLevelOne, BaseViewHolder>(R.layout.item_work_type_level_one) {
 
     /**
      * A value of -1 means no first-level row is selected, and then only the plain and neighbour
      * styles apply.
      */
+    @JvmField
     var selectedPosition = -1
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: WorkTypeBean.WorkTypeLevelOne) {
         (item as WorkTypeBean.WorkTypeLevelOne).let {
             val titleTv = holder.getView<TextView>(R.id.item_tv_title)
             val totalTv = holder.getView<TextView>(R.id.item_tv_total)

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.branelor.worker.R
 import com.branelor.worker.bean.WorkTypeBean
 
-class WorkTypeLevelThreeAdapter(val multiSelect: Boolean = false) : BaseQuickAdapter<WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo.WorkTypeLevelThree, BaseViewHolder>(R.layout.item_work_type_workers) {
+class WorkTypeLevelThreeAdapter(@JvmField val multiSelect: Boolean = false) : BaseQuickAdapter<WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo.WorkTypeLevelThree, BaseViewHolder>(R.layout.item_work_type_workers) {
 
     companion object {
         const val DEFAULT_INDEX = 0

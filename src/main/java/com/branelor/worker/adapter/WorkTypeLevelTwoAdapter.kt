@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.adapter.WorkTypeLevelTwoChildClickListener
 import app.ui.adapter.ScrollIntoViewRunnable
-import b.app.main.widget.decoration.GridSpacingDecoration
+import app.grid.GridSpacingItemDecoration
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,6 +26,7 @@ class WorkTypeLevelTwoAdapter :
     BaseQuickAdapter<WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo, BaseViewHolder>(R.layout.item_work_type_level_two) {
 
     // 记录展开的下标
+    @JvmField
     var expandedPosition = -1
 
     init {
@@ -71,7 +73,7 @@ class WorkTypeLevelTwoAdapter :
             if (recyclerView.adapter == null) {
                 recyclerView.layoutManager = GridLayoutManager(context, 2)
                 recyclerView.adapter = WorkTypeLevelThreeAdapter()
-                recyclerView.addItemDecoration(GridSpacingDecoration(2))
+                recyclerView.addItemDecoration(GridSpacingItemDecoration(2, SmartUtil.dp2px(8f), false))
             }
             (recyclerView.adapter as WorkTypeLevelThreeAdapter).data = item.workTypeList
             (recyclerView.adapter as WorkTypeLevelThreeAdapter).notifyDataSetChanged()

@@ -70,30 +70,30 @@ class VerifyCodeViewGroup @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.ui_view_verify_code, this, true)
         setOnClickListener(this)
 
-        val rlVerifyCode1 = findViewById<RelativeLayout>(R.id.rl_verify_code_1)
-        val rlVerifyCode2 = findViewById<RelativeLayout>(R.id.rl_verify_code_2)
-        val rlVerifyCode3 = findViewById<RelativeLayout>(R.id.rl_verify_code_3)
-        val rlVerifyCode4 = findViewById<RelativeLayout>(R.id.rl_verify_code_4)
-        val rlVerifyCode5 = findViewById<RelativeLayout>(R.id.rl_verify_code_5)
-        val rlVerifyCode6 = findViewById<RelativeLayout>(R.id.rl_verify_code_6)
-        etVerifyCode = findViewById(R.id.et_verify_code)
+        val rlVerifyCode1 = findViewById<RelativeLayout>(R.id.rl_verify_code_1)!!
+        val rlVerifyCode2 = findViewById<RelativeLayout>(R.id.rl_verify_code_2)!!
+        val rlVerifyCode3 = findViewById<RelativeLayout>(R.id.rl_verify_code_3)!!
+        val rlVerifyCode4 = findViewById<RelativeLayout>(R.id.rl_verify_code_4)!!
+        val rlVerifyCode5 = findViewById<RelativeLayout>(R.id.rl_verify_code_5)!!
+        val rlVerifyCode6 = findViewById<RelativeLayout>(R.id.rl_verify_code_6)!!
+        etVerifyCode = findViewById<EditText>(R.id.et_verify_code)!!
         etVerifyCode.addTextChangedListener(this)
 
-        centerPoint1 = rlVerifyCode1.findViewById(R.id.iv_center_point)
-        centerPoint2 = rlVerifyCode2.findViewById(R.id.iv_center_point)
-        centerPoint3 = rlVerifyCode3.findViewById(R.id.iv_center_point)
-        centerPoint4 = rlVerifyCode4.findViewById(R.id.iv_center_point)
-        centerPoint5 = rlVerifyCode5.findViewById(R.id.iv_center_point)
-        centerPoint6 = rlVerifyCode6.findViewById(R.id.iv_center_point)
+        centerPoint1 = rlVerifyCode1.findViewById<ImageView>(R.id.iv_center_point)!!
+        centerPoint2 = rlVerifyCode2.findViewById<ImageView>(R.id.iv_center_point)!!
+        centerPoint3 = rlVerifyCode3.findViewById<ImageView>(R.id.iv_center_point)!!
+        centerPoint4 = rlVerifyCode4.findViewById<ImageView>(R.id.iv_center_point)!!
+        centerPoint5 = rlVerifyCode5.findViewById<ImageView>(R.id.iv_center_point)!!
+        centerPoint6 = rlVerifyCode6.findViewById<ImageView>(R.id.iv_center_point)!!
 
         centerPoints = arrayOf(centerPoint1,centerPoint2,centerPoint3,centerPoint4,centerPoint5,centerPoint6)
 
-        cursor1 = rlVerifyCode1.findViewById(R.id.view_cursor)
-        cursor2 = rlVerifyCode2.findViewById(R.id.view_cursor)
-        cursor3 = rlVerifyCode3.findViewById(R.id.view_cursor)
-        cursor4 = rlVerifyCode4.findViewById(R.id.view_cursor)
-        cursor5 = rlVerifyCode5.findViewById(R.id.view_cursor)
-        cursor6 = rlVerifyCode6.findViewById(R.id.view_cursor)
+        cursor1 = rlVerifyCode1.findViewById<View>(R.id.view_cursor)!!
+        cursor2 = rlVerifyCode2.findViewById<View>(R.id.view_cursor)!!
+        cursor3 = rlVerifyCode3.findViewById<View>(R.id.view_cursor)!!
+        cursor4 = rlVerifyCode4.findViewById<View>(R.id.view_cursor)!!
+        cursor5 = rlVerifyCode5.findViewById<View>(R.id.view_cursor)!!
+        cursor6 = rlVerifyCode6.findViewById<View>(R.id.view_cursor)!!
 
         cursors = arrayOf(cursor1,cursor2,cursor3,cursor4,cursor5,cursor6)
 

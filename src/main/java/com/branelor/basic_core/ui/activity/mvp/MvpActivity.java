@@ -65,7 +65,7 @@ public abstract class MvpActivity<P extends Presenter> extends CacheActivity imp
 
     @Override
     public void refresh() {
-        PresenterBinder.refresh(this);
+        PresenterBinder.attach(this);
     }
 
     /**

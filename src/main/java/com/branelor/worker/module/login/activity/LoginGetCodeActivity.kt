@@ -124,7 +124,7 @@ class LoginGetCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginGetC
                 android.R.color.transparent
             )
         )
-        val spanString: SpanUtils = SpanUtils(binding.tipText)
+        val spanString: SpanUtils = SpanUtils.with(binding.tipText)
         spanString.append(getString(R.string.text_groups_code_tip))
         spanString.append(getString(R.string.text_user_agreement))
             .setClickSpan(

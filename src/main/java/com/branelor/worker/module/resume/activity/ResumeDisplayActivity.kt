@@ -18,11 +18,11 @@ class ResumeDisplayActivity : BaseDataBindingActivity<ResumeDisplayViewModel, Re
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_resume_display
+        return R.layout.act_resume_display
     }
 
     override fun initData() {
-        binding.bindViewModel(viewModel)
+        binding.setViewModel(viewModel)
         viewModel.workIntent.observe(this, ResumeDisplayListObserver(this))
         viewModel.picUrl.observe(this, AvatarLoadObserver(this))
     }

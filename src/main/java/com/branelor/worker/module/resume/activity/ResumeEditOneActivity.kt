@@ -25,7 +25,7 @@ import app.resume.edit.listener.StaffCompositionSelectListener
 import app.resume.edit.listener.NameAutoFillObserver
 import app.resume.edit.listener.ScrollConflictTouchListener
 import app.resume.edit.listener.BlockInvokeObserver
-import app.main.worker.ui.resume.listener.PermissionDeniedAction
+import app.resume.edit.listener.ResumeLoadObserver
 import app.main.worker.util.ViewDecorator
 import com.blankj.utilcode.util.SPUtils
 import com.luck.picture.lib.entity.LocalMedia
@@ -56,11 +56,11 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
     var pictureList = mutableListOf<PickPictureForUploadBean>()
     override fun getLayoutId(): Int {
-        return R.layout.activity_resume_edit
+        return R.layout.act_resume_edit_one
     }
 
     override fun initData() {
-        binding.bindViewModel(viewModel)
+        binding.setViewModel(viewModel)
     }
 
     private fun collectFormData() {
@@ -75,12 +75,12 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
             // An empty team size is stored as "0" rather than an empty string.
             teamSize= if (binding.nameEdit.text!!.isNotEmpty())    binding.nameEdit.text.toString() else "0"//团队人数
             selfIntroduction = binding.phoneEdit.text.toString().trim()
-            pics = adapter.picBeans
+            pics = adapter.getPicBeans()
         }
 
     }
 
-    private fun showStaffPicker() {
+    fun showStaffPicker() {
         val dictList = this.dictList ?: return
 
         val items = Array(dictList.size) { "" }
@@ -111,7 +111,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                         // Picks from this session are keyed by their local media path so a
                         // re-selected image keeps its existing bean instead of being uploaded
                         // again.
-                        entryMap[it.localMedia!!.e] = it
+                        entryMap[it.localMedia!!.path] = it
                     } else {
                         // Previously uploaded pictures have no local media and always stay at the
                         // front of the list.
@@ -124,8 +124,8 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                 // 图片选择结果回调
                 if (selectList != null && selectList.size > 0) {
                     selectList.forEach {
-                        if (entryMap.containsKey(it.e))
-                            pictureList.add(entryMap[it.e]!!)
+                        if (entryMap.containsKey(it.path))
+                            pictureList.add(entryMap[it.path]!!)
                         else
                             selectListBeans.add(PickPictureForUploadBean(it))
                     }
@@ -133,12 +133,12 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                     // When every selected image was already present, no upload is needed and the
                     // list is redrawn right away.
                     if (selectListBeans.size == 0){
-                        adapter.data = pictureList
+                        adapter.setData(pictureList)
                         adapter.notifyDataSetChanged()
                     } else {
                         val fileList = mutableListOf<File>()
                         selectListBeans.forEach {
-                            fileList.add(File(it.localMedia!!.e))
+                            fileList.add(File(it.localMedia!!.path))
                         }
 
                         // Only newly picked files are uploaded; the observer merges them once the
@@ -162,8 +162,8 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
     override fun onPause() {
         super.onPause()
         collectFormData()
-        // Throws if no resume detail has been set by the time the activity pauses.
-        val DTO = resumeDetail!!
+        // Nothing is stored until a draft exists (create mode before the dictionary has loaded).
+        val DTO = resumeDetail ?: return
         val phoneNumber: String = SPUtils.getInstance().getString("USER_PHONE", "")
         // The draft is stored per phone number, so different users on one device keep separate
         // drafts.
@@ -206,7 +206,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         binding.picList.layoutManager = GridLayoutManager(this, 4)
         binding.picList.adapter = adapter
 
-        adapter.setItemClickListener(object: PicturePickerListener {
+        adapter.listener = object: PicturePickerListener {
             override fun onAddPicture() {
                 // Counts pictures already uploaded (picBean set, no local media) so the album only
                 // allows the remaining slots out of 9.
@@ -217,7 +217,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
                 // 最多 9 张，已上传的图片占用名额
                 val openAlbum: () -> Unit = {
-                    AppUtils2.openPictureSelector(this@ResumeEditOneActivity, 1, 9 - ref.element, adapter.localMedias)
+                    AppUtils2.openPictureSelector(this@ResumeEditOneActivity, 1, 9 - ref.element, adapter.getLocalMedias())
                 }
 
                 val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -229,17 +229,17 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                             .runtime()
                             .permission(*permissions)
                             .onGranted(BlockInvokeObserver(openAlbum))
-                            .onDenied(PermissionDeniedAction(this@ResumeEditOneActivity))
+                            .onDenied(ResumeEditListObserver(this@ResumeEditOneActivity))
                             .start()
 
             }
 
             override fun onItemRemove(position: Int) {
-                ViewImageActivity.start(this@ResumeEditOneActivity, adapter.imagePaths, null, position)
+                ViewImageActivity.start(this@ResumeEditOneActivity, adapter.getImagePaths(), null, position)
             }
-        })
+        }
 
-        binding.submitButton.setOnClickListener(ResumeSubmitClickListener(this))
+        binding.prefangxiangHint.setOnClickListener(ResumeSubmitClickListener(this))
 
         binding.addPicButton.setOnClickListener(SubmitClickListener(this))
 
@@ -315,8 +315,8 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         binding.phoneEdit.setOnTouchListener(ScrollConflictTouchListener.INSTANCE)
 
         val arrayList = arrayListOf<String>("worker_resume_staff_composition")
-        viewModel.getBusinessDict(arrayList).observe(this, ResumeEditListObserver(this))
-        viewModel.nameAndPhone.observe(this, NameAutoFillObserver(this))
+        viewModel.getBusinessDict(arrayList).observe(this, ResumeLoadObserver(this))
+        viewModel.getNameAndPhone().observe(this, NameAutoFillObserver(this))
     }
 
 }

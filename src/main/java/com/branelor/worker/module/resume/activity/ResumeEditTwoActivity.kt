@@ -12,12 +12,12 @@ import app.resume.edit.listener.PlaceClickListener
 import app.resume.edit.listener.ResumeDetailObserver
 import app.resume.edit.listener.ResumeSaveClickListener
 import app.resume.edit.listener.WorkTypeClickListener
-import app.devtools.ui.DevToolsHelper
+import app.main.worker.util.ViewDecorator
 import app.cookie.JsonUtil
 
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.R
-import com.branelor.worker.adapter.MixTagAdapter
+import app.ui.adapter.MixWorkTagAdapter
 import com.branelor.worker.bean.AreaBean
 import com.branelor.worker.bean.ResumeDetailBean
 import com.branelor.worker.bean.WorkTypeUploadBean
@@ -107,35 +107,35 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
         // Each tag group overwrites its code only when something is selected. With no selection
         // the previously loaded code stays.
-        val adapter1 = binding.timeLimitTags.adapter as MixTagAdapter
+        val adapter1 = binding.wantedTagLayout.adapter as MixWorkTagAdapter
         val timeLimitBean = adapter1.selectedBean
         if (timeLimitBean != null) {
             resumeDetailBean!!.timeLimitCode = timeLimitBean.itemCode
         }
 
-        val adapter2 = binding.workModeTags.adapter as MixTagAdapter
+        val adapter2 = binding.jobsTagLayout.adapter as MixWorkTagAdapter
         val workModeBean = adapter2.selectedBean
         if (workModeBean != null) {
             resumeDetailBean!!.workModeCode = workModeBean.itemCode
         }
 
-        val adapter3 = binding.proficiencyTags.adapter as MixTagAdapter
+        val adapter3 = binding.certTagLayout.adapter as MixWorkTagAdapter
         val proficiencyBean = adapter3.selectedBean
         if (proficiencyBean != null) {
             resumeDetailBean!!.proficiencyCode = proficiencyBean.itemCode
         }
 
-        val adapter4 = binding.settleModeTags.adapter as MixTagAdapter
+        val adapter4 = binding.skillTagLayout.adapter as MixWorkTagAdapter
         val settleModeBean = adapter4.selectedBean
         if (settleModeBean != null) {
             resumeDetailBean!!.settleModeCode = settleModeBean.itemCode
         }
 
         // An empty salary field is stored as "0".
-        if (binding.salaryInput.text?.isNotEmpty() != true) {
+        if (binding.nameEdit.text?.isNotEmpty() != true) {
             resumeDetailBean!!.expectedSalary = "0"
         } else {
-            resumeDetailBean!!.expectedSalary = binding.salaryInput.text.toString()
+            resumeDetailBean!!.expectedSalary = binding.nameEdit.text.toString()
         }
 
     }
@@ -162,7 +162,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                         } else if (districtArea != null) {
                             districtArea = null
                         }
-                        binding.placeText.text = placeName
+                        binding.changeAddressLayout.text = placeName
                     }
                 }
             }
@@ -188,7 +188,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                                     }
                                 }
 
-                                binding.workTypeText.text = place
+                                binding.genderText.text = place
 
                             }
                         }
@@ -221,7 +221,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         }
 
         // The title depends on the create/edit mode flag kept by ResumeEditOneActivity.
-        binding.titleBar.titleTextView.setText(if (ResumeEditOneActivity.isCreateMode) R.string.title_resume_create else R.string.title_resume_edit)
+        binding.actionBar.titleTextView.setText(if (ResumeEditOneActivity.isCreateMode) R.string.title_resume_create else R.string.title_resume_edit)
         val phone = AppPreferencesHolder.getInstance().sharedPreferences.getString("USER_PHONE", "")
         // The draft is stored under "EDITING_RESUME" plus the user's phone, the same key onPause
         // writes, so each account resumes only its own unsaved edits.
@@ -236,22 +236,22 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         viewModel.getBusinessDict(codes).observe(this, ResumeDetailObserver(this))
 
 
-        DevToolsHelper.addViewToInitialPosition(binding.workTypeLabel)
-        DevToolsHelper.addViewToInitialPosition(binding.placeLabel)
-        DevToolsHelper.addViewToInitialPosition(binding.timeLimitLabel)
-        DevToolsHelper.addViewToInitialPosition(binding.workModeLabel)
-        DevToolsHelper.addViewToInitialPosition(binding.proficiencyLabel)
-        DevToolsHelper.addViewToInitialPosition(binding.settleModeLabel)
-        DevToolsHelper.addViewToInitialPosition(binding.salaryLabel)
+        ViewDecorator.decorate(binding.changeGenderLayout)
+        ViewDecorator.decorate(binding.changeAgeLayout)
+        ViewDecorator.decorate(binding.changeEmailLayout)
+        ViewDecorator.decorate(binding.changePhoneLayout)
+        ViewDecorator.decorate(binding.educationText)
+        ViewDecorator.decorate(binding.phoneText)
+        ViewDecorator.decorate(binding.changeSalaryLayout)
 
-        binding.workTypeText.setOnClickListener(WorkTypeClickListener(this))
+        binding.genderText.setOnClickListener(WorkTypeClickListener(this))
 
-        binding.placeText.setOnClickListener(PlaceClickListener(this))
+        binding.changeAddressLayout.setOnClickListener(PlaceClickListener(this))
 
         // Tapping the salary container moves focus to the salary input.
-        binding.salaryContainer.requestFocusView(binding.salaryInput)
+        binding.scrollView.requestFocusView(binding.nameEdit)
         // 过滤输入文本
-        binding.salaryInput.addTextChangedListener(object : TextWatcher {
+        binding.nameEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -264,21 +264,21 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                             val flag = DEFAULT_FLAG
                             // setText fires this watcher again. The second pass sees equal lengths
                             // and stops, so it cannot loop.
-                            binding.salaryInput.setText(number)
+                            binding.nameEdit.setText(number)
                             // Keep the cursor at the end after the text is replaced.
-                            binding.salaryInput.setSelection(number.length)
+                            binding.nameEdit.setSelection(number.length)
                         }
                     }
                 }
             }
         })
 
-        binding.saveButton.setOnClickListener(ResumeSaveClickListener(this))
+        binding.saveText.setOnClickListener(ResumeSaveClickListener(this))
 
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.resume_edit_two
+        return R.layout.act_resume_edit_two
     }
 
 }

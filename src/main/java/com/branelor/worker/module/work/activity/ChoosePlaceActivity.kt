@@ -26,16 +26,21 @@ import com.scwang.smart.refresh.layout.util.SmartUtil
 class ChoosePlaceActivity : BaseDataBindingActivity<ChoosePlaceViewModel, ChoosePlaceBinding>() {
     var selectedProvince: AreaBean.Payload? = null
     var selectedCity: AreaBean.Payload? = null
+    @JvmField
     var selectedDistrict: AreaBean.Payload? = null
 
+    @JvmField
     var dataLoaded: Boolean = false
 
+    @JvmField
     val provinceAdapter = ChooseWorkPlaceAdapter(Place.Province)
+    @JvmField
     val cityAdapter = ChooseWorkPlaceAdapter(Place.City)
+    @JvmField
     val districtAdapter = ChooseWorkPlaceAdapter(Place.District)
 
     override fun getLayoutId(): Int {
-        return R.layout.choose_place
+        return R.layout.act_choose_place
     }
 
     override fun initData() {
@@ -62,23 +67,23 @@ class ChoosePlaceActivity : BaseDataBindingActivity<ChoosePlaceViewModel, Choose
             this.selectedDistrict = intent.getSerializableExtra("district") as AreaBean.Payload
         }
 
-        binding.provinceList.layoutManager = LinearLayoutManager(this)
-        binding.provinceList.adapter = provinceAdapter
+        binding.firstList.layoutManager = LinearLayoutManager(this)
+        binding.firstList.adapter = provinceAdapter
         provinceAdapter.setOnItemClickListener(ChoosePlaceProvinceClickListener(this))
         // A 24dp empty footer keeps the last row of each list clear of the bottom edge.
         provinceAdapter.addFooterView(View(this).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SmartUtil.dp2px(24f))
         })
 
-        binding.cityList.layoutManager = LinearLayoutManager(this)
-        binding.cityList.adapter = cityAdapter
+        binding.secondList.layoutManager = LinearLayoutManager(this)
+        binding.secondList.adapter = cityAdapter
         cityAdapter.setOnItemClickListener(ChoosePlaceCityClickListener(this))
         cityAdapter.addFooterView(View(this).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SmartUtil.dp2px(24f))
         })
 
-        binding.districtList.layoutManager = LinearLayoutManager(this)
-        binding.districtList.adapter = districtAdapter
+        binding.thirdList.layoutManager = LinearLayoutManager(this)
+        binding.thirdList.adapter = districtAdapter
         // Tapping a district goes straight to the confirm listener, so that list ends the
         // selection.
         districtAdapter.setOnItemClickListener(ChoosePlaceConfirmClickListener(this))
@@ -86,7 +91,7 @@ class ChoosePlaceActivity : BaseDataBindingActivity<ChoosePlaceViewModel, Choose
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SmartUtil.dp2px(24f))
         })
 
-        viewModel.province.observe(this, PrimaryAreaDataObserver(this))
+        viewModel.getProvince().observe(this, PrimaryAreaDataObserver(this))
     }
 
     /**
@@ -94,9 +99,9 @@ class ChoosePlaceActivity : BaseDataBindingActivity<ChoosePlaceViewModel, Choose
      * reflects the lists, not the extras passed in.
      */
     fun submitSelection() {
-        selectedProvince = provinceAdapter.selectedItem
-        selectedCity = cityAdapter.selectedItem
-        selectedDistrict = districtAdapter.selectedItem
+        selectedProvince = provinceAdapter.getSelectedItem()
+        selectedCity = cityAdapter.getSelectedItem()
+        selectedDistrict = districtAdapter.getSelectedItem()
         val intent = Intent()
         val bundle = Bundle()
         // Province and city are always put, even when null; district is put only when one is

@@ -33,6 +33,7 @@ import com.scwang.smart.refresh.layout.util.SmartUtil
 class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, ChooseWorkTypeBinding>(), ChooseWorkType {
     var currentWorkType: WorkTypeBean? = null
 
+    @JvmField
     var selectedIds: CompactSet<Int> = CompactSet()
 
     lateinit var levelOneAdapter: WorkTypeLevelOneAdapter
@@ -40,7 +41,7 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
     lateinit var levelTwoAdapter: WorkTypeLevelTwoAdapter
 
     override fun getLayoutId(): Int {
-        return R.layout.choose_work_type
+        return R.layout.act_choose_work_type
     }
 
     override fun initData() {}
@@ -51,23 +52,23 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
-        binding.searchButton.setOnClickListener(OpenSearchClickListener(this))
+        binding.containerLayout.setOnClickListener(OpenSearchClickListener(this))
 
-        binding.levelOneList.layoutManager = LinearLayoutManager(this)
+        binding.firstList.layoutManager = LinearLayoutManager(this)
         levelOneAdapter = WorkTypeLevelOneAdapter()
-        binding.levelOneList.adapter = levelOneAdapter
+        binding.firstList.adapter = levelOneAdapter
         levelOneAdapter.setOnItemClickListener(LevelOneItemClickListener(this))
 
-        binding.levelTwoList.layoutManager = LinearLayoutManager(this)
+        binding.secondList.layoutManager = LinearLayoutManager(this)
         levelTwoAdapter = WorkTypeLevelTwoAdapter()
-        binding.levelTwoList.adapter = levelTwoAdapter
+        binding.secondList.adapter = levelTwoAdapter
         levelTwoAdapter.addFooterView(View(this).apply {
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SmartUtil.dp2px(28f))
         })
 
-        binding.confirmButton.setOnClickListener(ConfirmWorkTypeClickListener(this))
+        binding.titleText.setOnClickListener(ConfirmWorkTypeClickListener(this))
 
-        viewModel.allWorkType.observe(this, WorkTypeDataObserver(this))
+        viewModel.getAllWorkType().observe(this, WorkTypeDataObserver(this))
     }
 
     /**
@@ -99,25 +100,25 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
                                     // counts on both parent levels match selectedIds.
                                     levelOneWorkType.total--
                                     levelTwoWorkType.total--
-                                    levelThreeWorkType.selected = false
+                                    levelThreeWorkType.isSelected = false
                                 }
                             } else {
                                 selectedIds.add(levelThreeWorkType.id)
                                 levelOneWorkType.total++
                                 levelTwoWorkType.total++
-                                levelThreeWorkType.selected = true
+                                levelThreeWorkType.isSelected = true
                             }
                             // When the match lies under another level-one entry, that entry is
                             // clicked first so the level-two list shows its children.
                             if (firstPosition != levelOneAdapter.selectedPosition) {
                                 levelOneAdapter.getOnItemClickListener()!!.onItemClick(
                                     levelOneAdapter,
-                                    binding.levelOneList.getChildAt(firstPosition),
+                                    binding.firstList.getChildAt(firstPosition),
                                     firstPosition
                                 )
                                 // The 100ms delay lets the level-two list rebind with the new data
                                 // before ScrollAndClickTask scrolls to secondPosition.
-                                binding.levelTwoList.postDelayed(ScrollAndClickTask(this, secondPosition), 100)
+                                binding.secondList.postDelayed(ScrollAndClickTask(this, secondPosition), 100)
                             }
                             (levelOneAdapter as RecyclerView.Adapter<*>).notifyDataSetChanged()
                             (levelTwoAdapter as RecyclerView.Adapter<*>).notifyDataSetChanged()
@@ -141,7 +142,7 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
                             val commonDialog = CommonDialog(top)
                             commonDialog.title = "提示"
                             val content = arrayOf<CharSequence>(it)
-                            commonDialog.setContent(*content)
+                            commonDialog.contentList = content.toMutableList()
                             commonDialog.leftText = "好的，知道了"
                             commonDialog.show()
                         } else {

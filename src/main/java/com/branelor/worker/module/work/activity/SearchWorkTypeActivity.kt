@@ -26,7 +26,7 @@ class SearchWorkTypeActivity : BaseDataBindingActivity<SearchWorkTypeViewModel, 
     lateinit var selectedIds: CompactSet<Int>
 
     override fun getLayoutId(): Int {
-        return R.layout.search_work_type
+        return R.layout.act_search_work_type
     }
 
     override fun initData() {
@@ -38,15 +38,16 @@ class SearchWorkTypeActivity : BaseDataBindingActivity<SearchWorkTypeViewModel, 
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
-        // A fresh empty set is made on every initWithBundle, so selections do not carry over from
-        // an earlier run of this screen.
+        // A fresh set is made on every initWithBundle and filled from the caller's "SELECTED_SET",
+        // so selections do not carry over from an earlier run of this screen.
         selectedIds = CompactSet()
-        binding.searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
+        intent.getIntegerArrayListExtra("SELECTED_SET")?.let { selectedIds.addAll(it) }
+        binding.inputEdit!!.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
         // The 500ms delay gives the field time to attach and take focus before ShowKeyboardTask
         // runs.
-        binding.searchEditText.postDelayed(ShowKeyboardTask(this), 500)
-        binding.submitButton.setOnClickListener(SearchSubmitClickListener(this))
-        binding.searchEditText.addTextChangedListener(object: TextWatcher {
+        binding.inputEdit!!.postDelayed(ShowKeyboardTask(this), 500)
+        binding.emptyText.setOnClickListener(SearchSubmitClickListener(this))
+        binding.inputEdit!!.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -56,15 +57,15 @@ class SearchWorkTypeActivity : BaseDataBindingActivity<SearchWorkTypeViewModel, 
             override fun afterTextChanged(p0: Editable?) {
                 // The clear button is shown only while the field holds text; a null Editable
                 // becomes the string "null" here.
-                binding.clearButton.visibility = if (StringUtils.isSpace(p0.toString())) { View.GONE } else { View. VISIBLE }
+                binding.clearIcon.visibility = if (StringUtils.isSpace(p0.toString())) { View.GONE } else { View. VISIBLE }
             }
 
         })
-        binding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
-        binding.clearButton.setOnClickListener(ClearSearchClickListener(this))
-        binding.resultRecycler.layoutManager = LinearLayoutManager(this)
+        binding.inputEdit!!.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.clearIcon.setOnClickListener(ClearSearchClickListener(this))
+        binding.resultList.layoutManager = LinearLayoutManager(this)
         adapter = SearchWorkTypeAdapter()
-        binding.resultRecycler.adapter = adapter
+        binding.resultList.adapter = adapter
     }
 
     companion object {
