@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
@@ -25,6 +26,9 @@ import app.dialog.LoadingDialogHolder
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.branelor.lib_bottom_sheet.R
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import java.lang.reflect.ParameterizedType
 
@@ -204,5 +208,26 @@ object AppUtils2 {
         dialog.setContentView(view)
         bottomSheetDialog = dialog
         return dialog
+    }
+
+    /**
+     * The media picked in the picture selector, or null when it was cancelled.
+     */
+    @JvmStatic
+    fun obtainMultipleResult(resultCode: Int, data: Intent?): List<LocalMedia>? {
+        return if (resultCode == Activity.RESULT_OK) PictureSelector.obtainMultipleResult(data) else null
+    }
+
+    /**
+     * Opens the picture selector for up to maxCount images with the given ones already picked; the
+     * result comes back to the activity's onActivityResult with requestCode.
+     */
+    @JvmStatic
+    fun openPictureSelector(activity: Activity, requestCode: Int, maxCount: Int, selected: List<LocalMedia>?) {
+        PictureSelector.create(activity)
+            .openGallery(PictureMimeType.ofImage())
+            .maxSelectNum(maxCount)
+            .selectionData(selected)
+            .forResult(requestCode)
     }
 }
