@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
@@ -60,11 +61,11 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
         VIEW_IDS.put(2131296960, 6);
         }
 
-    public ActAboutBinding(e.m.e_2 bindingComponent, View root) {
+    public ActAboutBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is one more than the highest slot, 6.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, VIEW_IDS));
     }
-    private ActAboutBinding(e.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActAboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (per.goweii.actionbarex.common.ActionBarCommon) bindings[4]
             , (android.widget.TextView) bindings[5]
@@ -135,7 +136,7 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         // sourceId is the id given to PositionClickListener in the constructor.
         switch (sourceId) {
             case 1: {
@@ -145,14 +146,14 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
                 // handler != null
                 boolean handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    BaseDataBindingActivity activity = handler.this$0;
+                    BaseDataBindingActivity activity = handler.activity;
                     // the market is opened only while versionText is shown
                     if (((AboutBinding) activity.binding).versionText.getVisibility() == View.VISIBLE) {
                         if (AppMarketHelper.instance == null) {
                             AppMarketHelper.instance = new AppMarketHelper();
                         }
                         AppMarketHelper marketHelper = AppMarketHelper.instance;
-                        Context context = handler.this$0;
+                        Context context = handler.activity;
                         String packageName = Utils.getApp().getPackageName();
                         boolean opened = false;
                         try {
@@ -194,10 +195,10 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
                             Log.e("MarketTools", "\u5176\u4ed6\u9519\u8bef\uff1a" + e1.getMessage());
                         }
                         if (!opened) {
-                            ToastUtils.show(handler.this$0.getResources().getString(2131820576));
+                            ToastUtils.show(handler.activity.getResources().getString(2131820576));
                         }
                     } else {
-                        ToastUtils.show(handler.this$0.getResources().getString(2131820572));
+                        ToastUtils.show(handler.activity.getResources().getString(2131820572));
                     }
                 }
                 break;
@@ -209,8 +210,8 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
                 boolean handlerJavaLangObjectNull = (handler) != (null);
                 // Same null check as case 1: a click before setHandler does nothing.
                 if (handlerJavaLangObjectNull) {
-                    Activity activity = handler.this$0;
-                    ServiceProtocolWebViewActivity.start(activity, AppConfig.SERVICE_PROTOCOL_URL, activity.getString(2131820578));
+                    Activity activity = handler.activity;
+                    ServiceProtocolWebViewActivity.Companion.start(activity, AppConfig.downloadDir, activity.getString(2131820578));
                 }
                 break;
             }
@@ -221,8 +222,8 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
                 boolean handlerJavaLangObjectNull = (handler) != (null);
                 // Same as case 2, but with the privacy URL and title.
                 if (handlerJavaLangObjectNull) {
-                    Activity activity = handler.this$0;
-                    ServiceProtocolWebViewActivity.start(activity, AppConfig.PRIVACY_URL, activity.getString(2131820577));
+                    Activity activity = handler.activity;
+                    ServiceProtocolWebViewActivity.Companion.start(activity, AppConfig.cacheDir, activity.getString(2131820577));
                 }
                 break;
             }

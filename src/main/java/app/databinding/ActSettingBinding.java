@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
@@ -43,11 +44,11 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
         VIEW_IDS.put(2131296284, 3);
         }
 
-    public ActSettingBinding(e.m.e_2 bindingComponent, View root) {
+    public ActSettingBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest slot, 3.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, VIEW_IDS));
     }
-    private ActSettingBinding(e.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (per.goweii.actionbarex.common.ActionBarCommon) bindings[3]
             , (android.widget.LinearLayout) bindings[1]
@@ -110,7 +111,7 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , View callbackArg_0) {
+    public final void onPositionClick(int sourceId , View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -121,7 +122,7 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
                 if (handlerJavaLangObjectNull) {
                     // The activity's viewModel is cast to AccountViewModel, so any other view
                     // model type throws ClassCastException on this click.
-                    BaseDataBindingActivity activity = handler.this$0;
+                    BaseDataBindingActivity activity = handler.activity;
                     ((AccountViewModel) activity.viewModel).accountHasClosed();
                 }
                 break;
@@ -132,7 +133,7 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
                 // handler != null
                 boolean handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    SettingActivity activity = handler.this$0;
+                    SettingActivity activity = handler.activity;
                     // The dialog gets a title, one content line, confirm and cancel text and its
                     // listener, all before show().
                     CommonDialog dialog = new CommonDialog(activity);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.branelor.worker.R;
@@ -36,13 +37,13 @@ public class ActionBarTextBindingImpl extends ActionBarTextBinding  {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public ActionBarTextBindingImpl(@Nullable e.m.e_2 bindingComponent, @NonNull View root) {
+    public ActionBarTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 7 is the root plus six mapped ids.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
 
     // the views are looked up once and shared between the superclass and this class
-    private ActionBarTextBindingImpl(@Nullable e.m.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private ActionBarTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The casts follow the superclass parameter order. Slot 5 becomes subtitleView and slot 6
         // becomes titleView, so their ids do not match their field names.
         super(bindingComponent, root, 0

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,13 +36,13 @@ public class ListPageBindingImpl extends ListPageBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public ListPageBindingImpl(@Nullable e.m.e_2 bindingComponent, @NonNull View root) {
+    public ListPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 5 is the root plus four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     // the views are looked up once and shared between the superclass and this class
-    private ListPageBindingImpl(@Nullable e.m.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private ListPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The casts follow the superclass order (action bar, state view, list, refresh layout),
         // not the slot order.
         super(bindingComponent, root, 0

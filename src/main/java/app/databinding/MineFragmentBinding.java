@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,9 @@ import app.resume.observers.WorkListFragment;
 import app.devtools.ui.LoginHolder;
 
 import com.kennyc.view.MultiStateView;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 import com.branelor.worker.bean.ResumeStatusBean;
 import com.branelor.worker.manager.LoginManager;
 import com.branelor.worker.module.resume.activity.ResumeDisplayActivity;
@@ -59,11 +63,11 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
     /**
      * Eleven slots are allocated to match the highest index used, 10, plus one.
      */
-    public MineFragmentBinding(e.m.e_2 component, View root) {
-        this(component, root, i(component, root, 11, sViewsWithIds));
+    public MineFragmentBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 11, sViewsWithIds));
     }
 
-    private MineFragmentBinding(e.m.e_2 component, View root, Object[] objects) {
+    private MineFragmentBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (ActionBarCommon) objects[4], (AppCompatImageView) objects[5], (LinearLayout) objects[2], (MultiStateView) objects[9], (RelativeLayout) objects[1], (RecyclerView) objects[10], (SmartRefreshLayout) objects[8], (AppCompatTextView) objects[7], (AppCompatTextView) objects[6]);
         // All bits are set while the superclass constructor runs; the value is narrowed to 2
         // below.
@@ -83,7 +87,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
             // them.
             this.mDirtyFlags = 2L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     @Override
@@ -93,7 +97,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                 break;
             }
             case 1: {
-                final WorkListFragment.EmptyHolder mineFragmentHandler = handler;
+                final WorkListFragment.EmptyHolder mineFragmentHandler = mHandler;
                 if (mineFragmentHandler != null) {
                     // The token is read from preferences once and cached; a missing key becomes an
                     // empty string, which counts as logged out below.
@@ -135,37 +139,37 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                 break;
             }
             case 2: {
-                final WorkListFragment.EmptyHolder viewHolder = handler;
+                final WorkListFragment.EmptyHolder viewHolder = mHandler;
                 if (viewHolder != null) {
                     // The permission request is shown directly on the first tap; once the flag is
                     // cleared and the system gives no rationale, the runtime entry with argument 1
                     // is opened instead of asking again.
                     if (!AppPreferencesHolder.getInstance().sharedPreferences.getBoolean("KEY_MAIN_SHOW_REQUEST_LOCATION_PERMISSION", true)
                             && !viewHolder.fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
-                        b.r.a.i.h_2 runtime = (b.r.a.i.h_2) ((b.r.a.c_2) b.r.a.b_2.d(viewHolder.fragment.getContext())).a();
-                        new b.r.a.i.j.a(runtime.c).a(1);
+                        RuntimeOption runtime = AndPermission.with(viewHolder.fragment.getContext()).runtime();
+                        runtime.setting().start(1);
                     } else {
                         // The flag is cleared before requesting, so a later tap takes the first
                         // branch if the user has denied permanently.
                         AppPreferencesHolder.getInstance().sharedPreferences.edit().putBoolean("KEY_MAIN_SHOW_REQUEST_LOCATION_PERMISSION", false).apply();
-                        b.r.a.i.i.a runtimeOption = ((b.r.a.c_2) b.r.a.b_2.d(viewHolder.fragment.getContext())).a();
+                        RuntimeOption runtimeOption = AndPermission.with(viewHolder.fragment.getContext()).runtime();
                         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION",
                                 "android.permission.ACCESS_COARSE_LOCATION"};
-                        b.r.a.i.g_2 permissionRequest = ((b.r.a.i.h_2) runtimeOption).a(permissions);
+                        PermissionRequest permissionRequest = runtimeOption.permission(permissions);
                         WorkListFragment fragment = viewHolder.fragment;
                         HideEmptyViewObserver grantedAction = new HideEmptyViewObserver(fragment);
-                        b.r.a.i.a request = (b.r.a.i.a) permissionRequest;
+                        PermissionRequest request = permissionRequest;
                         // Granting hides the empty view, denial shows it; both are set before
                         // start.
-                        request.c = grantedAction;
-                        request.d = new ShowEmptyViewObserver(fragment);
+                        request.onGranted(grantedAction);
+                        request.onDenied(new ShowEmptyViewObserver(fragment));
                         request.start();
                     }
                 }
                 break;
             }
             case 3: {
-                final WorkListFragment.EmptyHolder mineFragmentHandler2 = handler;
+                final WorkListFragment.EmptyHolder mineFragmentHandler2 = mHandler;
                 if (mineFragmentHandler2 != null) {
                     ((RefreshListBinding) mineFragmentHandler2.fragment.binding).headerLayout.setVisibility(8);
                 }
@@ -204,12 +208,12 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
      */
     @Override
     public void setHandler(final WorkListFragment.EmptyHolder handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(1);
-        this.m();
+        this.requestRebind();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.resume.observers.PersonInfoFragment.ResumeEntryClickHandler;
@@ -18,8 +19,6 @@ import com.branelor.worker.module.report.ReportRecordActivity;
 import com.branelor.worker.module.setting.activity.AboutActivity;
 import com.branelor.worker.module.setting.activity.SettingActivity;
 import com.branelor.worker.module.work.activity.EnrollWorkListActivity;
-
-import data.binding.BindingComponent;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
 
@@ -78,12 +77,12 @@ public class MineFragmentBindingImpl extends ResumeDetailBinding implements Posi
     public final View.OnClickListener mCallback9;
     public final View.OnClickListener mCallback5;
 
-    public MineFragmentBindingImpl(BindingComponent bindingComponent, View root) {
+    public MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 28 here must be one more than the highest slot in sViewsWithIds, or the lookup for
         // the logo at slot 27 falls outside the array.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 28, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sViewsWithIds));
     }
-    private MineFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ActionBarCommon) bindings[9]
             , (AppCompatImageView) bindings[23]
@@ -110,7 +109,7 @@ public class MineFragmentBindingImpl extends ResumeDetailBinding implements Posi
             );
         // Tagged views have their tags cleared once they are found, so the tags cannot be mistaken
         // for binding data later.
-        this.avatarView.setTag(null);
+        this.backButton.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (RelativeLayout) bindings[4];
@@ -123,8 +122,8 @@ public class MineFragmentBindingImpl extends ResumeDetailBinding implements Posi
         this.mboundView7.setTag(null);
         this.mboundView8 = (RelativeLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.resumeView.setTag(null);
-        this.nameView.setTag(null);
+        this.headerLayout.setTag(null);
+        this.statusView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback4 = new PositionClickListener(this, 3);
@@ -140,33 +139,33 @@ public class MineFragmentBindingImpl extends ResumeDetailBinding implements Posi
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     // sourceId is the id given to each PositionClickListener in the constructor
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 {
-                    ResumeEntryClickHandler clickHandler = mClickHandler;
+                    ResumeEntryClickHandler clickHandler = this.clickHandler;
                     if (clickHandler != null) {
                         // Ids 1 and 2 only run the login check and ignore its result.
-                        clickHandler.this$0.checkLogin();
+                        clickHandler.fragment.checkLogin();
                     }
                     break;
                 }
             case 2:
                 {
-                    ResumeEntryClickHandler clickHandler = mClickHandler;
+                    ResumeEntryClickHandler clickHandler = this.clickHandler;
                     if (clickHandler != null) {
-                        clickHandler.this$0.checkLogin();
+                        clickHandler.fragment.checkLogin();
                     }
                     break;
                 }
             case 3:
                 {
-                    ResumeEntryClickHandler clickHandler = mClickHandler;
+                    ResumeEntryClickHandler clickHandler = this.clickHandler;
                     if (clickHandler != null) {
                         clickHandler.onResumeClick();
                     }
@@ -174,7 +173,7 @@ public class MineFragmentBindingImpl extends ResumeDetailBinding implements Posi
                 }
             case 4:
                 {
-                    ResumeEntryClickHandler clickHandler = mClickHandler;
+                    ResumeEntryClickHandler clickHandler = this.clickHandler;
                     if (clickHandler != null) {
                         clickHandler.onResumeClick();
                     }
@@ -182,34 +181,34 @@ public class MineFragmentBindingImpl extends ResumeDetailBinding implements Posi
                 }
             case 5:
                 {
-                    ResumeEntryClickHandler clickHandler = mClickHandler;
+                    ResumeEntryClickHandler clickHandler = this.clickHandler;
                     // Ids 5 to 8 open their screen only when checkLogin returns true.
-                    if (clickHandler != null && clickHandler.this$0.checkLogin()) {
-                        clickHandler.this$0.startActivity(new Intent(clickHandler.this$0.getContext(), EnrollWorkListActivity.class));
+                    if (clickHandler != null && clickHandler.fragment.checkLogin()) {
+                        clickHandler.fragment.startActivity(new Intent(clickHandler.fragment.getContext(), EnrollWorkListActivity.class));
                     }
                     break;
                 }
             case 6:
                 {
-                    ResumeEntryClickHandler clickHandler = mClickHandler;
-                    if (clickHandler != null && clickHandler.this$0.checkLogin()) {
-                        clickHandler.this$0.startActivity(new Intent(clickHandler.this$0.getContext(), ReportRecordActivity.class));
+                    ResumeEntryClickHandler clickHandler = this.clickHandler;
+                    if (clickHandler != null && clickHandler.fragment.checkLogin()) {
+                        clickHandler.fragment.startActivity(new Intent(clickHandler.fragment.getContext(), ReportRecordActivity.class));
                     }
                     break;
                 }
             case 7:
                 {
-                    ResumeEntryClickHandler clickHandler = mClickHandler;
-                    if (clickHandler != null && clickHandler.this$0.checkLogin()) {
-                        clickHandler.this$0.startActivity(new Intent(clickHandler.this$0.getContext(), AboutActivity.class));
+                    ResumeEntryClickHandler clickHandler = this.clickHandler;
+                    if (clickHandler != null && clickHandler.fragment.checkLogin()) {
+                        clickHandler.fragment.startActivity(new Intent(clickHandler.fragment.getContext(), AboutActivity.class));
                     }
                     break;
                 }
             case 8:
                 {
-                    ResumeEntryClickHandler clickHandler = mClickHandler;
-                    if (clickHandler != null && clickHandler.this$0.checkLogin()) {
-                        clickHandler.this$0.startActivity(new Intent(clickHandler.this$0.getContext(), SettingActivity.class));
+                    ResumeEntryClickHandler clickHandler = this.clickHandler;
+                    if (clickHandler != null && clickHandler.fragment.checkLogin()) {
+                        clickHandler.fragment.startActivity(new Intent(clickHandler.fragment.getContext(), SettingActivity.class));
                     }
                     break;
                 }
@@ -219,7 +218,7 @@ public class MineFragmentBindingImpl extends ResumeDetailBinding implements Posi
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -227,19 +226,19 @@ public class MineFragmentBindingImpl extends ResumeDetailBinding implements Posi
         }
         // listeners are attached on the first full rebind only
         if ((dirtyFlags & 2L) != 0L) {
-            this.avatarView.setOnClickListener(mCallback3);
+            this.backButton.setOnClickListener(mCallback3);
             this.mboundView4.setOnClickListener(mCallback5);
             this.mboundView5.setOnClickListener(mCallback6);
             this.mboundView6.setOnClickListener(mCallback7);
             this.mboundView7.setOnClickListener(mCallback8);
             this.mboundView8.setOnClickListener(mCallback9);
-            this.resumeView.setOnClickListener(mCallback4);
-            this.nameView.setOnClickListener(mCallback10);
+            this.headerLayout.setOnClickListener(mCallback4);
+            this.statusView.setOnClickListener(mCallback10);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -250,16 +249,16 @@ public class MineFragmentBindingImpl extends ResumeDetailBinding implements Posi
 
     @Override
     public void setClickHandler(ResumeEntryClickHandler clickHandler) {
-        this.mClickHandler = clickHandler;
+        this.clickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

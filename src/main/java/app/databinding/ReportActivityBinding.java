@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import java.util.Arrays;
 import per.goweii.actionbarex.common.ActionBarCommon;
 import android.util.Log;
 import app.util.AppUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Binds the report form; tapping countText validates the content and submits the report.
@@ -45,12 +47,12 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
     public long mDirtyFlags;
     public final View.OnClickListener submitClickListener;
 
-    public ReportActivityBinding(e.m.e_2 component, View root) {
+    public ReportActivityBinding(DataBindingComponent component, View root) {
         // Seven slots: root, countText and five views found by id.
-        this(component, root, i(component, root, 7, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 7, sViewsWithIds));
     }
 
-    private ReportActivityBinding(e.m.e_2 component, View root, Object[] objects) {
+    private ReportActivityBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (ActionBarCommon) objects[2], (EditText) objects[4], (RecyclerView) objects[6], (TextView) objects[5], (TextView) objects[3], (TextView) objects[1]);
         // All bits are set while the superclass constructor runs; the value is narrowed to 4
         // below.
@@ -66,7 +68,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
             // view model.
             this.mDirtyFlags = 4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +102,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
                 AppUtils2.showLoading();
                 // The content is trimmed before saving; the observer is tied to the activity's
                 // lifecycle.
-                reportActivity.viewModel.saveReport(reportActivity.orderId, h.p.i_2.N(((AbstractReportBinding) reportActivity.binding).contentEdit.getText().toString()).toString(), reportActivity.getAdapter().d()).e(reportActivity, new ReportSubmitObserver(reportActivity));
+                reportActivity.viewModel.saveReport(reportActivity.getOrderId(), StringsKt.trim((CharSequence) ((AbstractReportBinding) reportActivity.binding).contentEdit.getText().toString()).toString(), reportActivity.getAdapter().getPicBeans()).observe(reportActivity, new ReportSubmitObserver(reportActivity));
             }
         }
     }
@@ -132,7 +134,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(2);
-        this.m();
+        this.requestRebind();
     }
 
     @Override

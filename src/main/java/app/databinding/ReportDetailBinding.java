@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
@@ -10,7 +11,6 @@ import app.ui.click.PositionClickListener;
 
 import com.branelor.worker.module.report.ReportDetailActivity;
 
-import support.binding.BindingComponent;
 
 /**
  * Binding for the report detail screen; clicks on the avatar and the detail layout both go to the
@@ -45,13 +45,13 @@ public class ReportDetailBinding extends AbstractReportDetailBinding implements 
         viewIdIndex.put(2131297016, 16);
     }
 
-    public ReportDetailBinding(@androidx.annotation.Nullable BindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public ReportDetailBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // 17 is the size of the bindings array: slots 0 to 16, covering the tagged views and the
         // fourteen id entries above.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 17, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, viewIdIndex));
     }
 
-    private ReportDetailBinding(BindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ReportDetailBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The argument order must match the superclass constructor parameter for parameter. Moving
         // one index puts the wrong view in a field, or throws ClassCastException when the cast
         // fails.

@@ -73,11 +73,21 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     public final LinearLayout tagsLayout;
     @NonNull
     public final TextView titleView;
+    @NonNull
+    public final LinearLayout favoriteButton;
+    @NonNull
+    public final TextView addressView;
+    @NonNull
+    public final TextView contactView;
+    @NonNull
+    public final TextView remarkView;
+    @NonNull
+    public final TextView tagsView;
 
     /**
      * There are 35 positional views, and the subclass casts them from the bindings array in
      * exactly this order. Reordering the parameters here breaks those casts. Several parameters,
-     * such as actionBar, addressView and remarkView, are not stored.
+     * such as actionBar and skillLayout, are not stored.
      */
     public WorkDetailBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ActionBarCommon actionBar
@@ -140,6 +150,11 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         this.statusBadge = statusBadge;
         this.tagsLayout = tagsLayout;
         this.titleView = titleView;
+        this.favoriteButton = favoriteButton;
+        this.addressView = addressView;
+        this.contactView = contactView;
+        this.remarkView = remarkView;
+        this.tagsView = tagsView;
     }
 
     /**

@@ -14,12 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.CommonDialog;
 import app.work.listener.CallPhonePermissionCallback;
 import app.work.listener.CancelEnrollDialogListener;
-import app.client.worker.module.work.listener.CheckResumeObserver;
+import app.work.listener.WorkDetailDialogObserver;
 import app.ui.click.PositionClickListener;
 
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity;
@@ -106,14 +107,14 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
     @Nullable
     public final View.OnClickListener mCallback9;
 
-    public WorkDetailBindingImpl(@Nullable e.m.e_2 bindingComponent, @NonNull View root) {
+    public WorkDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 37 is slots 0 to 36, which is the root, seven tagged views and 29 mapped
         // ids.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 37, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sViewsWithIds));
     }
 
     // the views are looked up once and shared between the superclass and this class
-    private WorkDetailBindingImpl(@Nullable e.m.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private WorkDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The casts follow the superclass parameter order, so the slot numbers and field names
         // often differ. For example, slot 1 goes to shareButton and slot 15 goes to backButton.
         super(bindingComponent, root, 0
@@ -253,14 +254,14 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                     break;
                 }
                 case 7: {
-                    // Id 7 comes from the company view. It expects workDetailBean to be non-null,
+                    // Id 7 comes from the company view. It expects workDetail to be non-null,
                     // because unlike ids 1 and 2 it does not check for null.
                     if (clickHandlerJavaLangObjectNull) {
-                        WorkDetailBean bean = clickHandler.this$0.workDetailBean;
+                        WorkDetailBean bean = clickHandler.activity.workDetail;
                         // When the apply status is "100", a confirmation dialog is shown and the
                         // resume check is skipped.
                         if (Objects.equals(bean.getPayload().getApplyStatus(), "100")) {
-                            WorkDetailActivity activity = clickHandler.this$0;
+                            WorkDetailActivity activity = clickHandler.activity;
                             CommonDialog dialog = new CommonDialog(activity);
                             dialog.title = activity.getString(2131820616);
                             CharSequence[] contents = {activity.getString(2131820944)};
@@ -281,8 +282,8 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                         }
                         // For any other status, the resume check runs and its result is observed
                         // with the activity as the lifecycle owner.
-                        WorkDetailActivity activity = clickHandler.this$0;
-                        ((WorkViewModel) activity.viewModel).checkHasResume().e(activity, new CheckResumeObserver(activity));
+                        WorkDetailActivity activity = clickHandler.activity;
+                        ((WorkViewModel) activity.viewModel).checkHasResume().observe(activity, new WorkDetailDialogObserver(activity));
                     }
                     break;
                 }
@@ -290,14 +291,14 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                 // picture URL in list order, and does nothing while the bean is null.
                 case 1: {
                     if (clickHandlerJavaLangObjectNull) {
-                        WorkDetailActivity activity = clickHandler.this$0;
-                        WorkDetailBean bean = activity.workDetailBean;
+                        WorkDetailActivity activity = clickHandler.activity;
+                        WorkDetailBean bean = activity.workDetail;
                         if (bean != null) {
                             ArrayList<String> list = new ArrayList<>();
                             for (WorkDetailBean.Payload.ProjectInfoPic pic : bean.getPayload().getProjectInfoPicList()) {
                                 list.add(pic.getFileUrl());
                             }
-                            ViewImageActivity.start(activity, list);
+                            ViewImageActivity.startWithPictures(activity, list);
                         }
                     }
                     break;
@@ -306,8 +307,8 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                 // project order, so it expects that list to be non-empty.
                 case 2: {
                     if (clickHandlerJavaLangObjectNull) {
-                        WorkDetailActivity activity = clickHandler.this$0;
-                        WorkDetailBean bean = activity.workDetailBean;
+                        WorkDetailActivity activity = clickHandler.activity;
+                        WorkDetailBean bean = activity.workDetail;
                         if (bean != null) {
                             String contactPhone = bean.getPayload().getOrderProjectList().get(0).getContactPhone();
                             // With no phone number, no dialog is shown.

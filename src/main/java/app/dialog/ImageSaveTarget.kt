@@ -8,8 +8,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import b.f.a.o.h.f_2
-import b.f.a.o.i.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -19,8 +19,8 @@ import app.util.AppUtils2
 /**
  * Receives the loaded bitmap and writes it to the gallery as a JPEG.
  */
-class ImageSaveTarget(private val dialog: SaveMediaDialog) : f_2<Bitmap>() {
-    override fun b(resource: Bitmap, transition: b_2<in Bitmap>?) {
+class ImageSaveTarget(private val dialog: SaveMediaDialog) : SimpleTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         saveImage(dialog, resource)
     }
 

@@ -2,6 +2,10 @@ package app.dialog;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.yanzhenjie.permission.Action;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -9,25 +13,25 @@ import java.util.Objects;
  * Runs once the permissions are granted; it saves an image through the image loader, or downloads
  * any other media on a worker thread.
  */
-public final class PermissionGrantedCallback implements b.r.a.a {
+public final class PermissionGrantedCallback implements Action {
     public final SaveMediaDialog dialog;
 
     public PermissionGrantedCallback(SaveMediaDialog saveMediaDialog) {
         this.dialog = saveMediaDialog;
     }
 
-    @Override // b.r.a.a
-    public final void a(Object obj) {
+    @Override // com.yanzhenjie.permission.Action
+    public final void onAction(Object obj) {
         SaveMediaDialog saveMediaDialog = this.dialog;
         List list = (List) obj;
         int i = SaveMediaDialog.placeholderFlag;
         saveMediaDialog.dismissRequestDialog();
         // A null isPic is treated as not a picture and goes down the download path.
         if (Objects.equals(saveMediaDialog.isPic, Boolean.TRUE)) {
-            b.f.a.f_2<Bitmap> builder = b.f.a.c_2.g(saveMediaDialog.requireActivity()).l();
+            RequestBuilder<Bitmap> builder = Glide.with(saveMediaDialog.requireActivity()).asBitmap();
             // Loads the url as a Bitmap, and ImageSaveTarget handles saving the result.
-            builder.y(saveMediaDialog.url);
-            builder.v(new ImageSaveTarget(saveMediaDialog));
+            builder.load(saveMediaDialog.url);
+            builder.into(new ImageSaveTarget(saveMediaDialog));
             return;
         }
         // The progress dialog stays up until the download callback ends it.

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
+import com.yanzhenjie.permission.Action;
+
 import ui.permission.PermissionDialogs;
 
 import java.util.Iterator;
@@ -13,15 +15,15 @@ import java.util.List;
  * Runs when the storage and camera permissions are denied; it hides the progress dialog and may
  * point the user to settings.
  */
-public final class PermissionRationaleCallback implements b.r.a.a {
+public final class PermissionRationaleCallback implements Action {
     public final SaveMediaDialog dialog;
 
     public PermissionRationaleCallback(SaveMediaDialog saveMediaDialog) {
         this.dialog = saveMediaDialog;
     }
 
-    @Override // b.r.a.a
-    public final void a(Object obj) {
+    @Override // com.yanzhenjie.permission.Action
+    public final void onAction(Object obj) {
         SaveMediaDialog saveMediaDialog = this.dialog;
         // The result is expected to be a list of permission name strings.
         List list = (List) obj;

@@ -2,6 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
+
 /**
  * Shows the progress dialog, then asks for storage and camera permissions with grant and deny
  * handlers.
@@ -19,14 +23,13 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         int i = SaveMediaDialog.placeholderFlag;
         // Shown before the request; both callbacks dismiss it.
         saveMediaDialog.showRequestDialog();
-        b.r.a.i.i.a runtimeOption = ((b.r.a.c_2) b.r.a.b_2.c(saveMediaDialog.requireActivity())).a();
+        RuntimeOption runtimeOption = AndPermission.with(saveMediaDialog.requireActivity()).runtime();
         String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        b.r.a.i.g_2 permissionRequest = ((b.r.a.i.h_2) runtimeOption).a(strArr);
+        PermissionRequest permissionRequest = runtimeOption.permission(strArr);
         PermissionGrantedCallback permissionGrantedCallback = new PermissionGrantedCallback(saveMediaDialog);
-        b.r.a.i.a request = (b.r.a.i.a) permissionRequest;
         // Both handlers must be set before start() so neither outcome is missed.
-        request.c = permissionGrantedCallback;
-        request.d = new PermissionRationaleCallback(saveMediaDialog);
-        request.start();
+        permissionRequest.onGranted(permissionGrantedCallback);
+        permissionRequest.onDenied(new PermissionRationaleCallback(saveMediaDialog));
+        permissionRequest.start();
     }
 }

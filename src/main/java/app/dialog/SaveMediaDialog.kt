@@ -14,8 +14,8 @@ import ui.base.fragment.BaseLayoutFragment
  * Bottom sheet that offers to save an image or video from a url.
  */
 class SaveMediaDialog : BaseLayoutFragment() {
-    private var url: String? = null
-    private var isPic: Boolean? = true
+    @JvmField var url: String? = null
+    @JvmField var isPic: Boolean? = true
 
     private var requestDialog: RequestDialog? = null
 
@@ -24,7 +24,7 @@ class SaveMediaDialog : BaseLayoutFragment() {
         /**
          * Arguments go in a Bundle so they survive the fragment being recreated.
          */
-        fun newInstance(url: String, isPic: Boolean): SaveMediaDialog {
+        @JvmStatic fun newInstance(url: String, isPic: Boolean): SaveMediaDialog {
             val fragment = SaveMediaDialog()
             val bundle = Bundle()
             bundle.putString("url", url)
@@ -46,9 +46,9 @@ class SaveMediaDialog : BaseLayoutFragment() {
         url = arguments?.getString("url")
         // Missing arguments leave isPic null, which is handled like a video.
         isPic = arguments?.getBoolean("isPic")
-        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        val tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)!!
         tv_cancel.setOnClickListener(DismissClickListener(this))
-        val tv_save = view.findViewById<TextView>(R.id.tv_save)
+        val tv_save = view.findViewById<TextView>(R.id.tv_save)!!
         if (isPic != true) {
             tv_save.text = "保存视频"
         }

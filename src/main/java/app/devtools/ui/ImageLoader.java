@@ -3,7 +3,14 @@ package app.devtools.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.luck.picture.lib.engine.ImageEngine;
 
 import com.branelor.worker.R;
 
@@ -11,7 +18,7 @@ import com.branelor.worker.R;
  * Image loader for the picture selector; each load is skipped when its context belongs to an
  * activity that is finishing or destroyed.
  */
-public class ImageLoader implements b.j.a.a.a1.a {
+public class ImageLoader implements ImageEngine {
 
     public static ImageLoader instance;
 
@@ -47,12 +54,12 @@ public class ImageLoader implements b.j.a.a.a1.a {
         return result;
     }
 
-    public void e(Context context, String url, ImageView imageView) {
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
         if (isContextAlive(context)) {
-            b.f.a.f_2 imageBuilder = b.f.a.c_2.e(context).m();
-            imageBuilder.J = url;
-            imageBuilder.M = true;
-            imageBuilder.x(imageView);
+            RequestBuilder<Drawable> imageBuilder = Glide.with(context).asDrawable();
+            imageBuilder.load(url);
+            imageBuilder.into(imageView);
         }
     }
 
@@ -60,31 +67,30 @@ public class ImageLoader implements b.j.a.a.a1.a {
     /**
      * Thumbnail load sized 200x200 with a default background placeholder.
      */
-    public void d(Context context, String url, ImageView imageView) {
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
         if (isContextAlive(context)) {
-            b.f.a.f_2 thumbBuilder = b.f.a.c_2.e(context).m();
-            thumbBuilder.J = url;
-            thumbBuilder.M = true;
-            ((b.f.a.f_2) ((b.f.a.f_2) ((b.f.a.f_2) thumbBuilder
-                    .h(200, 200))
-                    .b())
-                    .i(R.drawable.glide_default_bg))
-                    .x(imageView);
+            RequestBuilder<Drawable> thumbBuilder = Glide.with(context).asDrawable();
+            thumbBuilder.load(url);
+            thumbBuilder
+                    .override(200, 200)
+                    .centerCrop()
+                    .placeholder(R.drawable.glide_default_bg)
+                    .into(imageView);
         }
     }
 
     /**
      * Loads the URL as an animated GIF.
      */
-    public void c(Context context, String url, ImageView imageView) {
+    @Override
+    public void loadAsGifImage(Context context, String url, ImageView imageView) {
         if (isContextAlive(context)) {
-            b.f.a.g_2 requestManager = b.f.a.c_2.e(context);
-            b.f.a.f_2 gifBuilder = requestManager
-                    .k(b.f.a.k.k.f.c_2.class)
-                    .a(b.f.a.g_2.b_4);
-            gifBuilder.J = url;
-            gifBuilder.M = true;
-            gifBuilder.x(imageView);
+            RequestManager requestManager = Glide.with(context);
+            RequestBuilder<GifDrawable> gifBuilder = requestManager
+                    .asGif();
+            gifBuilder.load(url);
+            gifBuilder.into(imageView);
         }
     }
 

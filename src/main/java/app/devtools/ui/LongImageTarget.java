@@ -6,23 +6,23 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.luck.picture.lib.PictureExternalPreviewActivity$b_2$a;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
-
-import b.j.a.a.k1.f.e_2;
 
 /**
  * Glide target that shows tall images in the subsampling view and all others in the plain
  * ImageView, reporting progress to the preview screen.
  */
-public class LongImageTarget extends b.f.a.o.h.d_2 {
+public class LongImageTarget extends ImageViewTarget<Bitmap> {
 
-    public final b.j.a.a.e1.b_2 previewCallback;
+    public final OnImageCompleteCallback previewCallback;
     public final SubsamplingScaleImageView longImageView;
     public final ImageView imageView;
 
-    public LongImageTarget(ImageLoader imageLoader, ImageView view, b.j.a.a.e1.b_2 callback, SubsamplingScaleImageView longImageView, ImageView imageView) {
+    public LongImageTarget(ImageLoader imageLoader, ImageView view, OnImageCompleteCallback callback, SubsamplingScaleImageView longImageView, ImageView imageView) {
         super(view);
         this.previewCallback = callback;
         this.longImageView = longImageView;
@@ -30,29 +30,27 @@ public class LongImageTarget extends b.f.a.o.h.d_2 {
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // Clears any previous resource before showing the placeholder or error drawable.
-        l(null);
-        ((ImageView) b_4).setImageDrawable(placeholder);
+        super.onLoadFailed(errorDrawable);
         if (previewCallback != null) {
-            ((PictureExternalPreviewActivity$b_2$a) previewCallback).this$1.this$0.y();
+            previewCallback.onHideLoading();
         }
     }
 
     @Override
-    public void e(Drawable errorDrawable) {
-        l(null);
-        ((ImageView) b_4).setImageDrawable(errorDrawable);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         if (previewCallback != null) {
-            ((PictureExternalPreviewActivity$b_2$a) previewCallback).this$1.this$0.I();
+            previewCallback.onShowLoading();
         }
     }
 
     @Override
-    public void k(Object resource) {
+    public void setResource(Bitmap resource) {
         Bitmap resources = (Bitmap) resource;
         if (previewCallback != null) {
-            ((PictureExternalPreviewActivity$b_2$a) previewCallback).this$1.this$0.y();
+            previewCallback.onHideLoading();
         }
         if (resources != null) {
             int width = resources.getWidth();
@@ -71,7 +69,7 @@ public class LongImageTarget extends b.f.a.o.h.d_2 {
                 longImageView.setDoubleTapZoomDpi(2);
                 // Starts at scale 0 with center 0,0 so the view chooses its own starting scale
                 // from the minimum scale type.
-                longImageView.C(new e_2(resources, true), null, new ImageViewState(0, new PointF(0, 0), 0));
+                longImageView.setImage(ImageSource.cachedBitmap(resources), null, new ImageViewState(0, new PointF(0, 0), 0));
             } else {
                 // 普通图片
                 imageView.setImageBitmap(resources);

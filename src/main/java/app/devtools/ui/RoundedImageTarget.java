@@ -5,12 +5,15 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import e.j.c.l.a;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Glide target that shows the loaded bitmap with rounded corners of 8 pixels.
  */
-public class RoundedImageTarget extends b.f.a.o.h.b_2 {
+public class RoundedImageTarget extends BitmapImageViewTarget {
 
     public final Context context;
     public final ImageView imageView;
@@ -22,15 +25,13 @@ public class RoundedImageTarget extends b.f.a.o.h.b_2 {
     }
 
     @Override
-    public void k(Bitmap bitmap) {
+    public void setResource(Bitmap bitmap) {
         Resources resources = context.getResources();
-        a drawable = new a(resources, bitmap);
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
         final float cornerRadius = 8f;
         // Sets the shader only when the radius changes, then redraws with the new radius.
-        if (drawable.g != cornerRadius) {
-            drawable.d.setShader(drawable.e);
-            drawable.g = cornerRadius;
-            drawable.invalidateSelf();
+        if (drawable.getCornerRadius() != cornerRadius) {
+            drawable.setCornerRadius(cornerRadius);
         }
         imageView.setImageDrawable(drawable);
     }

@@ -9,36 +9,36 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import b.j.a.a.e1.c_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.R$id;
-import com.luck.picture.lib.R$layout;
-import com.luck.picture.lib.R$style;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.listener.OnItemClickListener;
 
-import e.o.a.n;
 import app.util.AppUtils2;
 
 /**
  * Bottom sheet that lets the user pick photo or video capture; the callback is cast to
- * PictureSelectorActivity, so any other c_2 implementation throws ClassCastException.
+ * PictureSelectorActivity, so any other OnItemClickListener implementation throws ClassCastException.
  */
-public class CameraSelectDialog extends e.o.a.b_2 implements View.OnClickListener {
+public class CameraSelectDialog extends DialogFragment implements View.OnClickListener {
     public TextView photo_tv;
     public TextView video_tv;
     public TextView cancel_tv;
-    public c_2 callback;
+    public OnItemClickListener callback;
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         // Cancel and a null callback both fall through to dismiss only.
         if (callback != null) {
-            if (id == R$id.picture_tv_photo) {
-                ((PictureSelectorActivity) callback).K();
+            if (id == R.id.picture_tv_photo) {
+                ((PictureSelectorActivity) callback).startOpenCamera();
             }
-            if (id == R$id.picture_tv_video) {
-                ((PictureSelectorActivity) callback).M();
+            if (id == R.id.picture_tv_video) {
+                ((PictureSelectorActivity) callback).startOpenCameraVideo();
             }
         }
         // State-loss variant so a click after onSaveInstanceState does not throw.
@@ -55,7 +55,7 @@ public class CameraSelectDialog extends e.o.a.b_2 implements View.OnClickListene
             }
         }
 
-        return inflater.inflate(R$layout.picture_dialog_camera_selected, container);
+        return inflater.inflate(R.layout.picture_dialog_camera_selected, container);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CameraSelectDialog extends e.o.a.b_2 implements View.OnClickListene
                 // the dialog is showing.
                 window.setLayout(AppUtils2.screenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.BOTTOM);
-                window.setWindowAnimations(R$style.PictureThemeDialogFragmentAnim);
+                window.setWindowAnimations(R.style.PictureThemeDialogFragmentAnim);
             }
         }
 
@@ -78,20 +78,20 @@ public class CameraSelectDialog extends e.o.a.b_2 implements View.OnClickListene
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        photo_tv = (TextView) view.findViewById(R$id.picture_tv_photo);
-        video_tv = (TextView) view.findViewById(R$id.picture_tv_video);
-        cancel_tv = (TextView) view.findViewById(R$id.picture_tv_cancel);
+        photo_tv = (TextView) view.findViewById(R.id.picture_tv_photo);
+        video_tv = (TextView) view.findViewById(R.id.picture_tv_video);
+        cancel_tv = (TextView) view.findViewById(R.id.picture_tv_cancel);
         video_tv.setOnClickListener(this);
         photo_tv.setOnClickListener(this);
         cancel_tv.setOnClickListener(this);
     }
 
     @Override
-    public void show(n fragmentManager, String tag) {
-        e.o.a.a fragmentTransaction = new e.o.a.a(fragmentManager);
+    public void show(FragmentManager fragmentManager, String tag) {
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Adds this fragment under the tag and commits with allowance for state loss instead of
         // the base show.
-        fragmentTransaction.f(0, this, tag, 1);
-        fragmentTransaction.i();
+        fragmentTransaction.add(this, tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -31,7 +31,6 @@ public final class ReportDetailObserver implements Observer {
     public final void onChanged(Object obj) {
         ReportDetailActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = ReportDetailActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         // The payload is cast to ReportDetailBean without a null check, so bindReport may get
         // null.

@@ -42,14 +42,14 @@ public final class ReportRecordLoadObserver implements Observer {
                 // Refresh replaces all data and redraws, dropping earlier appended pages.
                 activity2.getAdapter().setData$com_github_CymChad_brvah(((CommonListPayload) apiResult.data).getPayload().getElementList());
                 activity2.getAdapter().notifyDataSetChanged();
-                ((ListPageBinding) activity2.binding).refreshLayout.k();
+                ((ListPageBinding) activity2.binding).refreshLayout.finishRefresh();
                 boolean z2 = false;
                 // A full page means more pages may follow
-                ((ListPageBinding) activity2.binding).refreshLayout.s(activity2.getAdapter().getData().size() == activity2.pageSize);
+                ((ListPageBinding) activity2.binding).refreshLayout.setEnableLoadMore(activity2.getAdapter().getData().size() == activity2.pageSize);
                 if (activity2.getAdapter().getData().size() == activity2.pageSize) {
                     z2 = true;
                 }
-                activity2.getAdapter().setLoadMoreEnabled(z2);
+                activity2.getAdapter().setFooterVisible(z2);
                 // An empty first page switches the state view to EMPTY, otherwise to CONTENT.
                 if (activity2.getAdapter().getData().size() == 0) {
                     ((ListPageBinding) activity2.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
@@ -64,10 +64,10 @@ public final class ReportRecordLoadObserver implements Observer {
             // Insert start is the new size minus this page: 20 old plus 20 new gives position 20,
             // count 20.
             activity2.getAdapter().notifyItemRangeInserted(activity2.getAdapter().getData().size() - ((CommonListPayload) apiResult.data).getPayload().getElementList().size(), ((CommonListPayload) apiResult.data).getPayload().getElementList().size());
-            ((ListPageBinding) activity2.binding).refreshLayout.i();
-            ((ListPageBinding) activity2.binding).refreshLayout.s(((CommonListPayload) apiResult.data).getPayload().getElementList().size() == activity2.pageSize);
+            ((ListPageBinding) activity2.binding).refreshLayout.finishLoadMore();
+            ((ListPageBinding) activity2.binding).refreshLayout.setEnableLoadMore(((CommonListPayload) apiResult.data).getPayload().getElementList().size() == activity2.pageSize);
             // The page just loaded decides, so a short page turns load more off.
-            activity2.getAdapter().setLoadMoreEnabled(((CommonListPayload) apiResult.data).getPayload().getElementList().size() == activity2.pageSize);
+            activity2.getAdapter().setFooterVisible(((CommonListPayload) apiResult.data).getPayload().getElementList().size() == activity2.pageSize);
             return;
         }
         String message = apiResult.message;

@@ -4,10 +4,14 @@ import android.view.View;
 
 import app.databinding.RefreshListBinding;
 
+import com.yanzhenjie.permission.Action;
+
+import java.util.List;
+
 /**
  * 隐藏顶部数据
  */
-public final class HideEmptyViewObserver implements b.r.a.a {
+public final class HideEmptyViewObserver implements Action<List<String>> {
 
     public final WorkListFragment workListFragment;
 
@@ -16,11 +20,11 @@ public final class HideEmptyViewObserver implements b.r.a.a {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onAction(List<String> it) {
         //隐藏顶部布局
         ((RefreshListBinding) workListFragment.binding).headerLayout.setVisibility(View.GONE);
         //重新请求定位
-        workListFragment.requestLocation();
+        workListFragment.gpsObtain();
     }
 
 }

@@ -1,9 +1,12 @@
 package app.resume.observers;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 /**
  * 加载更多的监听
  */
-public final class ListLoadMoreListener implements b.l.a.b.b.d.f_2 {
+public final class ListLoadMoreListener implements OnRefreshListener {
 
     public final WorkListFragment workListFragment;
 
@@ -12,8 +15,8 @@ public final class ListLoadMoreListener implements b.l.a.b.b.d.f_2 {
     }
 
     @Override
-    public final void a(b.l.a.b.b.b.f_2 it) {
-        // The true argument runs this load as a load-more.
+    public final void onRefresh(RefreshLayout it) {
+        // Set as the layout's refresh listener: the true argument reloads the list from page 1.
         workListFragment.loadWorkList(true);
     }
 }

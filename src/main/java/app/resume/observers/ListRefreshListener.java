@@ -1,9 +1,12 @@
 package app.resume.observers;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
 /**
  * 刷新列表的回调
  */
-public final class ListRefreshListener implements b.l.a.b.b.d.e_2 {
+public final class ListRefreshListener implements OnLoadMoreListener {
 
     public final WorkListFragment workListFragment;
 
@@ -12,9 +15,9 @@ public final class ListRefreshListener implements b.l.a.b.b.d.e_2 {
     }
 
     @Override
-    public final void a(b.l.a.b.b.b.f_2 it) {
-        // The false argument runs this load as a refresh, the same flag WorkListObserver reads as
-        // isRefresh.
+    public final void onLoadMore(RefreshLayout it) {
+        // Set as the layout's load-more listener: the false argument appends the next page (the
+        // flag WorkListObserver reads as isRefresh).
         workListFragment.loadWorkList(false);
     }
 }

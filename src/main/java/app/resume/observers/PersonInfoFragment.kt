@@ -7,9 +7,9 @@ import android.view.View
 import app.databinding.ResumeDetailBinding
 import app.devtools.ui.AppSpanStyle
 import app.devtools.ui.LoginHolder
-import app.image.AvatarTransformation
+import app.image.RoundCornerTransform
 import app.ui.base.ViewBindingFragment
-import b.f.a.c_2
+import com.bumptech.glide.Glide
 import com.branelor.worker.R
 import com.branelor.worker.bean.PersonInfoBean
 import com.branelor.worker.bean.ResumeStatusBean
@@ -31,10 +31,11 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
      * Null means not logged in or not loaded yet; showPersonInfo renders the logged-out state in
      * that case.
      */
+    @JvmField
     var personInfo: PersonInfoBean? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.resume_detail
+        return R.layout.frag_my_center
     }
 
     override fun setupViews() {
@@ -58,8 +59,8 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
         if (LoginHolder.token!!.isNotEmpty()) {
             // Observers are registered on every onVisible call, so each visit adds another pair of
             // observers to the same LiveData.
-            viewModel.personInfo.observe(this, PersonInfoObserver(this))
-            viewModel.resumeStatus.observe(this, ResumeStatusObserver(this))
+            viewModel.getPersonInfo().observe(this, PersonInfoObserver(this))
+            viewModel.getResumeStatus().observe(this, ResumeStatusObserver(this))
         } else {
             // Clearing the cached bean makes showPersonInfo fall through to its logged-out branch.
             personInfo = null
@@ -92,11 +93,10 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
                 R.mipmap.icon_default_avatar
             }
             // 设置要加载的头像来源
-            val request = c_2.f(this).m()
-            request.J = url
-            request.M = true
-            request.b().p(AvatarTransformation(SmartUtil.dp2px(31.0f)), true)
-                .i(R.mipmap.icon_default_avatar).x(binding.backButton)
+            val request = Glide.with(this).asDrawable()
+            request.load(url)
+            request.centerCrop().transform(RoundCornerTransform(SmartUtil.dp2px(31.0f)))
+                .placeholder(R.mipmap.icon_default_avatar).into(binding.backButton)
             AppUtils2.setSafeText(binding.statusView, bean.nickname)
             AppUtils2.setSafeText(binding.contactView, bean.phoneNumber)
             binding.contactView.visibility = View.VISIBLE
@@ -123,8 +123,8 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
         } ?: run {
             // Logged-out state: default avatar and zero counts, with the contact and title views
             // hidden.
-            c_2.f(this).o(R.mipmap.icon_default_avatar).b()
-                .p(AvatarTransformation(SmartUtil.dp2px(31.0f)), true).x(binding.backButton)
+            Glide.with(this).load(R.mipmap.icon_default_avatar).centerCrop()
+                .transform(RoundCornerTransform(SmartUtil.dp2px(31.0f))).into(binding.backButton)
             binding.statusView.setText(R.string.no_login)
             binding.contactView.visibility = View.GONE
             binding.titleView.visibility = View.GONE
@@ -151,11 +151,14 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
      */
     inner class ResumeEntryClickHandler {
 
+        @JvmField
+        val fragment: PersonInfoFragment = this@PersonInfoFragment
+
         fun onResumeClick() {
             if (checkLogin()) {
                 // Does nothing while personInfo is still null, even after the login check passes.
                 personInfo?.let { bean ->
-                    if (bean.hasResume) {
+                    if (bean.hasResume == true) {
                         startActivity(Intent(context, ResumeDisplayActivity::class.java))
                     } else {
                         startActivity(Intent(context, ResumeEditOneActivity::class.java))

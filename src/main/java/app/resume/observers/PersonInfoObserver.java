@@ -9,7 +9,7 @@ import ui.permission.ToastUtils;
 import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.bean.PersonInfoBean;
 
-import e.q.p;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * 获取个人信息的返回
  */
-public final class PersonInfoObserver implements p {
+public final class PersonInfoObserver implements Observer {
 
     public final PersonInfoFragment fragment;
 
@@ -29,7 +29,7 @@ public final class PersonInfoObserver implements p {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         final ApiResult<CommonPayload<PersonInfoBean>> it = (ApiResult<CommonPayload<PersonInfoBean>>) o;
         if (it.isSuccess()) {
             //显示个人信息数据

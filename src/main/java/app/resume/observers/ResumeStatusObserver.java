@@ -4,12 +4,12 @@ import app.mvvm.ApiResult;
 
 import com.branelor.worker.bean.ResumeStatusBean;
 
-import e.q.p;
+import androidx.lifecycle.Observer;
 
 /**
  * 简历状态的返回值
  */
-public final class ResumeStatusObserver implements p {
+public final class ResumeStatusObserver implements Observer {
 
     public final PersonInfoFragment fragment;
 
@@ -18,7 +18,7 @@ public final class ResumeStatusObserver implements p {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         // Unchecked cast; the LiveData must only emit ApiResult values.
         final ApiResult<ResumeStatusBean> it = (ApiResult<ResumeStatusBean>) o;
         // On a failed request the fragment is given null, which it takes as "no resume status",

@@ -4,12 +4,12 @@ import app.mvvm.ApiResult;
 
 import com.branelor.worker.bean.ResumeStatusBean;
 
-import e.q.p;
+import androidx.lifecycle.Observer;
 
 /**
  * 简历状态的返回值
  */
-public final class ResumeStatusUpdateObserver implements p {
+public final class ResumeStatusUpdateObserver implements Observer {
 
     public final WorkListFragment workListFragment;
 
@@ -18,7 +18,7 @@ public final class ResumeStatusUpdateObserver implements p {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         final ApiResult<ResumeStatusBean> it = (ApiResult<ResumeStatusBean>) o;
         if (it.isSuccess()) {
             //记录状态信息

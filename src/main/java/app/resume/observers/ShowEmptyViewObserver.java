@@ -4,10 +4,14 @@ import android.view.View;
 
 import app.databinding.RefreshListBinding;
 
+import com.yanzhenjie.permission.Action;
+
+import java.util.List;
+
 /**
  * 显示顶部布局
  */
-public final class ShowEmptyViewObserver implements b.r.a.a {
+public final class ShowEmptyViewObserver implements Action<List<String>> {
 
     public final WorkListFragment workListFragment;
 
@@ -16,7 +20,7 @@ public final class ShowEmptyViewObserver implements b.r.a.a {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onAction(List<String> it) {
         ((RefreshListBinding) workListFragment.binding).headerLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -6,9 +6,9 @@ import app.mvvm.ApiResult;
 import com.kennyc.view.MultiStateView;
 import com.branelor.worker.bean.WorkListBean;
 
-import e.q.p;
+import androidx.lifecycle.Observer;
 
-public final class WorkListDataObserver implements p {
+public final class WorkListDataObserver implements Observer {
 
     public final WorkListFragment workListFragment;
 
@@ -17,7 +17,7 @@ public final class WorkListDataObserver implements p {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         final ApiResult<WorkListBean> it = (ApiResult<WorkListBean>) o;
         if (it.isSuccess()) {
             // Replaces the adapter's list, so any earlier rows are dropped.
@@ -34,8 +34,8 @@ public final class WorkListDataObserver implements p {
             ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
         }
         //关闭刷新
-        ((RefreshListBinding) workListFragment.binding).refreshLayout.k();
-        ((RefreshListBinding) workListFragment.binding).refreshLayout.s(false);
+        ((RefreshListBinding) workListFragment.binding).refreshLayout.finishRefresh();
+        ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(false);
         workListFragment.adapter.setFooterVisible(false);
     }
 }

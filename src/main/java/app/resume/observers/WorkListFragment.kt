@@ -30,6 +30,7 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
      * load-more calls after a refresh request pages 2 and 3.
      */
     var pageIndex: Int = DEFAULT_FLAG + 1
+    @JvmField
     var pageSize: Int = 10
     lateinit var adapter: WorkAdapter
     /**
@@ -62,11 +63,11 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
                 // Scrolls to the top before triggering a refresh so the reloaded first page is
                 // visible.
                 binding.recyclerView.scrollToPosition(DEFAULT_FLAG)
-                binding.refreshLayout.h()
+                binding.refreshLayout.autoRefresh()
                 loadResumeStatus()
             } else {
                 binding.recyclerView.scrollToPosition(DEFAULT_FLAG)
-                binding.refreshLayout.h()
+                binding.refreshLayout.autoRefresh()
                 resumeStatus = null
                 updateResumeStatus()
             }
@@ -78,31 +79,31 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
             // depends on the current location.
             if (LoginHolder.token!!.isEmpty()) {
                 binding.recyclerView.scrollToPosition(DEFAULT_FLAG)
-                binding.refreshLayout.h()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.refresh_list
+        return R.layout.frag_work_list
     }
 
     override fun setupViews() {
-        binding.handler = EmptyHolder()
+        binding.setHandler(EmptyHolder())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 设置刷新组件参数
-        binding.refreshLayout.J = true
-        binding.refreshLayout.s(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setNestedScrollingEnabled(true)
-        binding.refreshLayout.S = true
-        binding.refreshLayout.w(ClassicsHeader(context))
-        binding.refreshLayout.v(ClassicsFooter(context))
-        binding.refreshLayout.j0 = ListLoadMoreListener(this)
-        binding.refreshLayout.u(ListRefreshListener(this))
-        binding.stateView.findViewById<AppCompatTextView>(R.id.tv_empty_qishou).setText(getString(R.string.worker_bio_empty))
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(context))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
+        binding.refreshLayout.setOnRefreshListener(ListLoadMoreListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(ListRefreshListener(this))
+        binding.stateView.findViewById<AppCompatTextView>(R.id.tv_empty_qishou)!!.setText(getString(R.string.worker_bio_empty))
 
         // 设置列表
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -157,7 +158,7 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
         if (checkLocationPermission()) {
             LocationHelper.getLocation(requireActivity(), object : LocationCallback {
                 override fun onLocation(
-                    latitude: Double, longitude: Double
+                    longitude: Double, latitude: Double
                 ) {
                     this@WorkListFragment.latitude = latitude
                     this@WorkListFragment.longitude = longitude
@@ -181,7 +182,7 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
                             // The new time is saved before posting, so a failed post still waits 3
                             // minutes before retrying.
                             AppPreferencesHolder.getInstance().sharedPreferences.edit().putLong("KEY_UPDATE_WORKER_LOCATION", lastLocationUpdate).apply()
-                            viewModel.postWorkerLocation(this@WorkListFragment.latitude.toString(), this@WorkListFragment.longitude.toString())
+                            viewModel.postWorkerLocation(this@WorkListFragment.longitude.toString(), this@WorkListFragment.latitude.toString())
                         }
                     }
                 }
@@ -194,7 +195,7 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
     fun loadResumeStatus() {
         // Each call adds another observer to the same LiveData, for example after every save or
         // publish.
-        viewModel.resumeStatus.observe(this, ResumeStatusUpdateObserver(this))
+        viewModel.getResumeStatus().observe(this, ResumeStatusUpdateObserver(this))
     }
 
     // 加载工作列表
@@ -208,19 +209,20 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
             // pageIndex 3 becomes 4.
             pageIndex = if (clean) DEFAULT_FLAG + 1 else pageIndex + 1
             viewModel.getWorkList(
-                current = pageIndex,
-                size = pageSize
+                pageIndex,
+                pageSize
             ).observe(this, WorkListObserver(clean, this))
         } else {
             // Logged-out users get the default list, sent with location only when a positive fix
             // exists; otherwise null.
             viewModel.getWorkDefaultList(
-                latitude = if (latitude > 0.0) latitude.toString() else null,
-                longitude = if (longitude > 0.0) longitude.toString() else null
+                if (longitude > 0.0) longitude.toString() else null,
+                if (latitude > 0.0) latitude.toString() else null
             ).observe(this, WorkListDataObserver(this))
         }
     }
 
+    @JvmField
     var resumeStatus: ResumeStatusBean? = null
     fun updateResumeStatus() {
         when {
@@ -263,7 +265,10 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
         loadResumeStatus()
     }
 
-    inner class EmptyHolder
+    inner class EmptyHolder {
+        @JvmField
+        val fragment: WorkListFragment = this@WorkListFragment
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -10,7 +10,7 @@ import ui.permission.ToastUtils;
 import com.kennyc.view.MultiStateView;
 import com.branelor.worker.bean.WorkListBean;
 
-import e.q.p;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * 工作列表数据的回调
  */
-public final class WorkListObserver implements p {
+public final class WorkListObserver implements Observer {
     public final boolean isRefresh;
     public final WorkListFragment workListFragment;
 
@@ -32,7 +32,7 @@ public final class WorkListObserver implements p {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         final ApiResult<WorkListBean> it = (ApiResult<WorkListBean>) o;
         if (it.isSuccess()) {
             // A refresh replaces all the data; a load-more adds to the end.
@@ -46,8 +46,8 @@ public final class WorkListObserver implements p {
                 }
                 //通知页面数据重置
                 workListFragment.adapter.notifyDataSetChanged();
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.k();
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.s(workListFragment.adapter.getData().size() == workListFragment.pageSize);
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.finishRefresh();
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(workListFragment.adapter.getData().size() == workListFragment.pageSize);
                 // Only a full page (size equal to pageSize) can mean more data; with 20 per page,
                 // 20 items keeps load-more on, while 13 turns it off.
                 workListFragment.adapter.setFooterVisible(workListFragment.adapter.getData().size() == workListFragment.pageSize);
@@ -57,20 +57,20 @@ public final class WorkListObserver implements p {
                 workListFragment.adapter.getData().addAll(loadModeData);
                 //通知新增的数据
                 workListFragment.adapter.notifyItemRangeInserted(workListFragment.adapter.getData().size() - loadModeData.size(), loadModeData.size());
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.i();
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.s(loadModeData.size() == workListFragment.pageSize);
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.finishLoadMore();
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(loadModeData.size() == workListFragment.pageSize);
                 // Judged by the size of this page, not the total; a short last page ends paging.
                 workListFragment.adapter.setFooterVisible(loadModeData.size() == workListFragment.pageSize);
             }
         } else {
             //请求失败
             if (isRefresh) {
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.k();
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.finishRefresh();
             } else {
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.i();
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.finishLoadMore();
             }
             ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
-            ((RefreshListBinding) workListFragment.binding).refreshLayout.s(false);
+            ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(false);
             // On failure paging stops and the list shows the empty state even if it already had
             // rows.
             workListFragment.adapter.setFooterVisible(false);

@@ -7,13 +7,13 @@ import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.bean.NewAppVersionBean;
 import com.branelor.worker.module.setting.activity.AboutActivity;
 
-import e.q.p;
+import androidx.lifecycle.Observer;
 import com.blankj.utilcode.util.AppUtils;
 
 /**
  * 有更高版本时显示更新提示点，否则隐藏
  */
-public final class AboutUpdateObserver implements p {
+public final class AboutUpdateObserver implements Observer {
     public final AboutActivity activity;
 
     public AboutUpdateObserver(AboutActivity aboutActivity) {
@@ -21,7 +21,7 @@ public final class AboutUpdateObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         AboutActivity aboutActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {
@@ -29,13 +29,13 @@ public final class AboutUpdateObserver implements p {
             if (data != null) {
                 NewAppVersionBean newAppVersionBean = (NewAppVersionBean) ((CommonPayload) data).payload;
                 if (newAppVersionBean != null && newAppVersionBean.getVersionCode() > AppUtils.getAppVersionCode()) {
-                    ((AboutBinding) aboutActivity.binding).updateDot.setVisibility(0);
+                    ((AboutBinding) aboutActivity.binding).updateHintText.setVisibility(0);
                     return;
                 }
             }
-            ((AboutBinding) aboutActivity.binding).updateDot.setVisibility(4);
+            ((AboutBinding) aboutActivity.binding).updateHintText.setVisibility(4);
             return;
         }
-        ((AboutBinding) aboutActivity.binding).updateDot.setVisibility(4);
+        ((AboutBinding) aboutActivity.binding).updateHintText.setVisibility(4);
     }
 }

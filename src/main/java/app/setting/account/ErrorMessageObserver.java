@@ -8,7 +8,7 @@ import ui.permission.ToastUtils;
 
 import com.branelor.worker.module.login.activity.LogoffSuccessActivity;
 
-import e.q.p;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,12 +19,12 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * 成功时打开注销成功页，失败时提示错误信息
  */
-public final class ErrorMessageObserver implements p {
+public final class ErrorMessageObserver implements Observer {
 
     public static final ErrorMessageObserver INSTANCE = new ErrorMessageObserver();
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {
             ActivityUtils.startActivity(LogoffSuccessActivity.class);

@@ -10,7 +10,7 @@ import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.module.login.activity.LogoffSuccessActivity;
 import com.branelor.worker.module.setting.activity.SettingActivity;
 
-import e.q.p;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * 根据注销检查结果打开注销成功页或弹出注销确认框，失败时提示错误信息
  */
-public final class LogoffObserver implements p {
+public final class LogoffObserver implements Observer {
     public final SettingActivity activity;
 
     public LogoffObserver(SettingActivity settingActivity) {
@@ -29,7 +29,7 @@ public final class LogoffObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         SettingActivity settingActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {

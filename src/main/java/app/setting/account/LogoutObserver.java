@@ -10,7 +10,7 @@ import ui.permission.ToastUtils;
 import com.branelor.worker.module.setting.activity.SettingActivity;
 import com.branelor.worker.router.LoginRouter;
 
-import e.q.p;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import router.Router;
 /**
  * 成功时清除登录信息并退出登录，失败时提示错误信息
  */
-public final class LogoutObserver implements p {
+public final class LogoutObserver implements Observer {
     public final SettingActivity activity;
 
     public LogoutObserver(SettingActivity settingActivity) {
@@ -31,7 +31,7 @@ public final class LogoutObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         Activity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {

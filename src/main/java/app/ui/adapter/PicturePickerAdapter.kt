@@ -128,7 +128,7 @@ class PicturePickerAdapter(list: List<PickPictureForUploadBean>? = null, @JvmFie
         }
 
 
-        holder.itemView.findViewById<AppCompatImageView>(R.id.remove).setOnClickListener(RemovePictureClickListener(this, holder))
+        holder.itemView.findViewById<AppCompatImageView>(R.id.remove)!!.setOnClickListener(RemovePictureClickListener(this, holder))
         listener?.apply {
             // The item click listener is only set when a listener exists, so without one, taps on
             // cells do nothing.

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Ref
  * points to.
  */
 class TagAdapter(val tags: Ref.ObjectRef<ArrayList<String>>) :
-    b.s.a.a.a<String>(tags.element) {
+    com.zhy.view.flowlayout.TagAdapter<String>(tags.element) {
 
-    override fun b(
+    override fun getView(
         parent: FlowLayout,
         position: Int,
         t: String

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.branelor.basic_core.R;
 
@@ -30,7 +31,7 @@ public class ImageFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_img, viewGroup, false);
         PhotoView photoView = (PhotoView) view.findViewById(R.id.photoview);
         // Loads the image into the zoomable view bound to the activity's lifecycle.
-        b.f.a.c_2.g(this.requireActivity()).p(this.url).x(photoView);
+        Glide.with(this.requireActivity()).load(this.url).into(photoView);
         photoView.setOnLongClickListener(new SaveImageLongClickListener(this));
         photoView.setOnClickListener(new CloseClickListener(this));
         return view;

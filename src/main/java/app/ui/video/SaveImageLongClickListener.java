@@ -2,9 +2,11 @@ package app.ui.video;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.dialog.SaveMediaDialog;
 
-import e.o.a.n;
 
 /**
  * Long press on an image opens the save dialog for the image URL.
@@ -21,10 +23,10 @@ implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // Skips when detached or finishing, since committing a transaction then would fail.
         if (fragment.getActivity() != null && !fragment.requireActivity().isFinishing()) {
-            n fragmentManager = fragment.requireActivity().m();
-            e.o.a.a transaction = new e.o.a.a(fragmentManager);
-            transaction.f(0, SaveMediaDialog.newInstance(fragment.url, true), "save_image", 1);
-            transaction.i();
+            FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(SaveMediaDialog.newInstance(fragment.url, true), "save_image");
+            transaction.commitAllowingStateLoss();
         }
         // Returning false lets the view also handle the press as usual.
         return false;

@@ -2,9 +2,11 @@ package app.ui.video;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.dialog.SaveMediaDialog;
 
-import e.o.a.n;
 
 /**
  * Long press on the video opens the save dialog, adding it under a tag only when none exists yet.
@@ -20,19 +22,19 @@ implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         if (fragment.getActivity() != null && !fragment.requireActivity().isFinishing()) {
-            // Marks the next g() call to be skipped, so opening the dialog does not show the
+            // Marks the next onResume() call to be skipped, so opening the dialog does not show the
             // loading dialog.
             fragment.skipSave = true;
-            if (fragment.requireActivity().m().I("save_video") == null) {
-                n fragmentManager = fragment.requireActivity().m();
-                e.o.a.a transaction = new e.o.a.a(fragmentManager);
-                transaction.f(0, SaveMediaDialog.newInstance(fragment.videoUrl, false), "save_video", 1);
-                transaction.i();
+            if (fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("save_video") == null) {
+                FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(SaveMediaDialog.newInstance(fragment.videoUrl, false), "save_video");
+                transaction.commitAllowingStateLoss();
             } else {
-                n fragmentManager = fragment.requireActivity().m();
-                e.o.a.a transaction = new e.o.a.a(fragmentManager);
-                transaction.c(SaveMediaDialog.newInstance(fragment.videoUrl, false));
-                transaction.i();
+                FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.show(SaveMediaDialog.newInstance(fragment.videoUrl, false));
+                transaction.commitAllowingStateLoss();
             }
         }
         return false;

@@ -37,6 +37,7 @@ public class VideoFragment extends ViewBindingFragment<BaseViewModel<?>, VideoPl
     public static final int INITIAL_POSITION = 0;
 
     public class PlaybackControls {
+        public final VideoFragment fragment = VideoFragment.this;
     }
 
     @Override
@@ -93,7 +94,8 @@ public class VideoFragment extends ViewBindingFragment<BaseViewModel<?>, VideoPl
     }
 
     @Override
-    public void g() {
+    public void onResume() {
+        super.onResume();
         // A single skip consumes the flag set by the video long press listener.
         if (skipSave) {
             skipSave = false;
@@ -101,11 +103,12 @@ public class VideoFragment extends ViewBindingFragment<BaseViewModel<?>, VideoPl
         }
 
         // No loading dialog while the save dialog is shown.
-        if (requireActivity().m().I("save_video") != null) {
+        if (requireActivity().getSupportFragmentManager().findFragmentByTag("save_video") != null) {
             return;
         }
         // The dialog is dismissed after 1000 ms even if preparation has not finished.
         loadingDialog = new RequestDialog(getContext(), "");
+        loadingDialog.show();
         new Handler(Looper.getMainLooper())
                 .postDelayed(new DismissDialogRunnable(this), 1000);
     }
@@ -114,7 +117,8 @@ public class VideoFragment extends ViewBindingFragment<BaseViewModel<?>, VideoPl
      * 暂停播放
      */
     @Override
-    public void i() {
+    public void onPause() {
+        super.onPause();
         // Only acts while playing, so repeated pauses leave the ticker and icons as they are.
         if (player != null && player.isPlaying()) {
             player.pause();

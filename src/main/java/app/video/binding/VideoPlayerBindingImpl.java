@@ -9,14 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.video.listener.PlayerClickListener;
 import app.ui.video.VideoFragment;
 
 import com.branelor.basic_core.R;
-
-import e.m.e_2;
 
 public class VideoPlayerBindingImpl extends VideoPlayerBinding implements PlayerClickListener.PlayerActions {
     /**
@@ -45,15 +44,15 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Player
 
     }
 
-    public VideoPlayerBindingImpl(e_2 component, View rootView) {
+    public VideoPlayerBindingImpl(DataBindingComponent component, View rootView) {
         // Collects 9 views (slots 0 to 8) from the layout using the id map above.
-        this(component, rootView, ViewDataBinding.i(component, rootView, 9, viewIdsMap));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 9, viewIdsMap));
     }
 
     /**
      * Array slots must match the id map: 1 and 2 are the two image views, 0 is the root.
      */
-    private VideoPlayerBindingImpl(e_2 component, View rootView, Object[] bindings) {
+    private VideoPlayerBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, 0,
                 (ImageView) bindings[1],
                 (ImageView) bindings[2],
@@ -81,11 +80,11 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Player
             // Keeps only the setup bit so the first pass attaches the click listeners once.
             this.mDirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work whenever any dirty bit is set.
             if (this.mDirtyFlags != 0) {
@@ -96,7 +95,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Player
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void c() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared under the lock so a concurrent setPresenter is either
@@ -113,7 +112,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Player
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields are bound, so a field change never triggers a rebind.
         return false;
     }
@@ -127,7 +126,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Player
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        m();
+        requestRebind();
     }
 
 }

@@ -36,17 +36,17 @@ public final class PlayerClickListener implements View.OnClickListener {
                 VideoFragment.PlaybackControls controls = binding.presenter;
                 // With no presenter or no media player bound yet, the click is ignored.
                 if (controls != null) {
-                    MediaPlayer player = controls.this$0.mediaPlayer;
+                    MediaPlayer player = controls.fragment.player;
                     if (player != null) {
                         if (player.isPlaying()) {
-                            controls.this$0.mediaPlayer.pause();
+                            controls.fragment.player.pause();
                             // Drops the queued message 1 so the periodic handler work stops while
                             // paused.
-                            controls.this$0.handler.removeMessages(1);
-                            ((VideoPlayerBinding) controls.this$0.binding).playButton.setImageResource(R.mipmap.ic_video_play);
-                            ((VideoPlayerBinding) controls.this$0.binding).pauseOverlay.setVisibility(View.VISIBLE);
+                            controls.fragment.progressHandler.removeMessages(1);
+                            ((VideoPlayerBinding) controls.fragment.binding).playButton.setImageResource(R.mipmap.ic_video_play);
+                            ((VideoPlayerBinding) controls.fragment.binding).pauseOverlay.setVisibility(View.VISIBLE);
                         } else {
-                            VideoFragment.startPlayback(controls.this$0);
+                            VideoFragment.startPlayback(controls.fragment);
                         }
                     }
                 }
@@ -56,7 +56,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             if (controls != null) {
                 // Id 1 always starts playback without checking whether the player is already
                 // running.
-                VideoFragment.startPlayback(controls.this$0);
+                VideoFragment.startPlayback(controls.fragment);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.work.listener
 
 import app.dialog.CommonDialog
+import app.util.AppUtils2
 import com.branelor.worker.module.work.activity.WorkDetailActivity
 import com.branelor.worker.viewmodel.WorkViewModel
 
@@ -13,7 +14,7 @@ class CancelEnrollDialogListener(private val activity: WorkDetailActivity) : Com
      * activity lifecycle.
      */
     override fun onRightClick() {
-        activity.showLoading()
+        AppUtils2.showLoading()
         (activity.viewModel as WorkViewModel).cancelEnrollWork(activity.orderId).observe(activity, WorkDetailApplyObserver(activity))
     }
 }

@@ -1,12 +1,16 @@
 package app.work.listener;
 
+import com.yanzhenjie.permission.Action;
+
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts a Kotlin block to the b.r.a.a callback, ignoring the argument passed in.
+ * Adapts a Kotlin block to the permission Action callback, ignoring the argument passed in.
  */
-public final class WorkDetailBlockCallback implements b.r.a.a {
+public final class WorkDetailBlockCallback implements Action<List<String>> {
     public final Function0<Unit> block;
 
     public WorkDetailBlockCallback(Function0<Unit> function0) {
@@ -14,7 +18,7 @@ public final class WorkDetailBlockCallback implements b.r.a.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onAction(List<String> obj) {
         block.invoke();
     }
 }

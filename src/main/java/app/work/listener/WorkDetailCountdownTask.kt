@@ -27,7 +27,7 @@ class WorkDetailCountdownTask(val activity: WorkDetailActivity): Runnable {
                     // Past the close time the order is marked with status 999 and the phone is
                     // hidden before the detail is rebound.
                     it.payload.orderStatus = 999
-                    it.payload.orderProjectList[0].showContactPhone = false
+                    it.payload.orderProjectList[0].setShowContactPhone(false)
                     //隐藏号码中间态
                     it.payload.orderProjectList[0].contactPhone =
                         if (AppUtils2.hasText(it.payload.orderProjectList[0].contactPhone)) {
@@ -53,7 +53,7 @@ class WorkDetailCountdownTask(val activity: WorkDetailActivity): Runnable {
 
                     // Removing pending callbacks ends the countdown loop after closing.
                     activity.countdownTask?.let { d ->
-                        activity.getMainHandler().removeCallbacks(d)
+                        activity.mainHandler.removeCallbacks(d)
                     }
                 } else {
                     // The remaining time is read again here, so it may have reached zero since the
@@ -101,7 +101,7 @@ class WorkDetailCountdownTask(val activity: WorkDetailActivity): Runnable {
                             )
                         }
                     }
-                    (activity.binding as WorkDetailBinding).statusView.text = setColorSpan
+                    (activity.binding as WorkDetailBinding).countView.text = setColorSpan
                     // Ticks once a minute while more than two minutes remain, then once a second
                     // near the close.
                     val delayMillis = if (it.payload.willCloseAt.time - System.currentTimeMillis() > 120000) {
@@ -110,7 +110,7 @@ class WorkDetailCountdownTask(val activity: WorkDetailActivity): Runnable {
                         1000L
                     }
                     activity.countdownTask?.let { d ->
-                        activity.getMainHandler().postDelayed(d, delayMillis)
+                        activity.mainHandler.postDelayed(d, delayMillis)
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.work.listener;
 
 import com.branelor.worker.module.work.activity.WorkDetailActivity;
+import com.yanzhenjie.permission.Action;
 import ui.permission.PermissionDialogs;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Receives a list from the b.r.a.a callback and shows the permission denied dialog for it.
+ * Receives the denied permissions from the permission Action callback and shows the permission denied dialog for it.
  */
-public final class WorkDetailListObserver implements b.r.a.a {
+public final class WorkDetailListObserver implements Action<List<String>> {
     public final WorkDetailActivity activity;
 
     public WorkDetailListObserver(WorkDetailActivity workDetailActivity) {
@@ -18,8 +19,8 @@ public final class WorkDetailListObserver implements b.r.a.a {
     }
 
     @Override
-    public final void a(Object obj) {
-        handleList(this.activity, (List) obj);
+    public final void onAction(List<String> obj) {
+        handleList(this.activity, obj);
     }
 
     private static final void handleList(WorkDetailActivity workDetailActivity, List list) {

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Runs the stored block whenever a result arrives, ignoring the list that was delivered.
  */
-public final class BlockInvokeObserver implements Action {
+public final class BlockInvokeObserver implements Action<List<String>> {
 
     public final Function0 block;
 
@@ -20,7 +20,7 @@ public final class BlockInvokeObserver implements Action {
     }
 
     @Override
-    public final void onAction(Object result) {
+    public final void onAction(List<String> result) {
         Function0 block = this.block;
         List list = (List) result;
         boolean createMode = ResumeEditOneActivity.isCreateMode;

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Shows the permission-denied dialog for the list of permissions delivered as the result.
  */
-public final class ResumeEditListObserver implements Action {
+public final class ResumeEditListObserver implements Action<List<String>> {
 
     public final ResumeEditOneActivity activity;
 
@@ -19,7 +19,7 @@ public final class ResumeEditListObserver implements Action {
     }
 
     @Override
-    public final void onAction(Object result) {
+    public final void onAction(List<String> result) {
         ResumeEditOneActivity activity = this.activity;
         List list = (List) result;
         boolean createMode = ResumeEditOneActivity.isCreateMode;

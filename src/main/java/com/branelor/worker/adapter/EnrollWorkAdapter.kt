@@ -14,7 +14,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
 import app.util.AppUtils2
 
 import app.ui.adapter.EnrollChildClickListener
-import app.module.worker.adapter.EnrollTagAdapter
+import app.ui.adapter.TagAdapter
 
 import java.text.SimpleDateFormat
 
@@ -31,7 +31,7 @@ class EnrollWorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_wo
      */
     private val footerView by lazy {
         LayoutInflater.from(context).inflate(R.layout.item_list_footer, null).apply {
-            findViewById<View>(R.id.view_end).visibility = View.VISIBLE
+            findViewById<View>(R.id.view_end)!!.visibility = View.VISIBLE
         }
     }
 
@@ -50,14 +50,14 @@ class EnrollWorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_wo
         AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_location), bean.orderVo.city + bean.orderVo.district)
         // The three tag values are wrapped in a Ref so the tag adapter gets the holder rather than
         // the list itself. Empty entries are removed first, so fewer than three tags may show.
-        val tags = Ref.ObjectRef<ArrayList<String?>>()
+        val tags = Ref.ObjectRef<ArrayList<String>>()
         tags.element = arrayListOf(
             bean.orderVo.settleMode,
             bean.orderVo.workerCountDemand,
             bean.orderVo.projectDuration
         )
         AppUtils2.removeEmptyItems(tags.element)
-        holder.getView<TagFlowLayout>(R.id.flow_layout).adapter = EnrollTagAdapter(tags)
+        holder.getView<TagFlowLayout>(R.id.flow_layout).adapter = TagAdapter(tags)
 
         // 设置已报名响应事件
         holder.getView<TextView>(R.id.work_cancel).setOnClickListener(

@@ -19,7 +19,7 @@ class ReportRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_
      */
     private val footerView by lazy {
         LayoutInflater.from(context).inflate(R.layout.item_list_footer, null).apply {
-            findViewById<ImageView>(R.id.iv_bottom).setImageResource(R.mipmap.img_inform_list_bottom)
+            findViewById<ImageView>(R.id.iv_bottom)?.setImageResource(R.mipmap.img_inform_list_bottom)
         }
     }
 

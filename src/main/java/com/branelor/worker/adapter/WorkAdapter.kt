@@ -25,7 +25,7 @@ class WorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_work) {
 
     private val footerView by lazy {
         LayoutInflater.from(context).inflate(R.layout.item_list_footer, null).apply {
-            findViewById<View>(R.id.view_end).visibility = View.VISIBLE
+            findViewById<View>(R.id.view_end)!!.visibility = View.VISIBLE
         }
     }
 
@@ -43,7 +43,7 @@ class WorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_work) {
         AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_location), bean.city + bean.district)
         // Empty tag values are removed before the tags reach the flow layout, so a row can show
         // between zero and three tags.
-        val tags = Ref.ObjectRef<ArrayList<String?>>()
+        val tags = Ref.ObjectRef<ArrayList<String>>()
         tags.element = arrayListOf(
             bean.settleMode,
             bean.workerCountDemand,

@@ -201,7 +201,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
      * 获取简历信息
      */
     fun getResume(resumeId: String, failBlock: (error: String) -> Unit) {
-        val result: ResultLiveData<ApiResult<CommonPayload<ResumeDetailBean?>?>> = ResultLiveData()
+        val result: ResultLiveData<ApiResult<CommonPayload<ResumeDetailBean>>> = ResultLiveData()
         mRepository.subscribeWithDialog(
             true, (mRepository.getInstance() as IResumeApiService).getResume(resumeId),
             ResumeDetailObserver(result, mRepository)
@@ -257,7 +257,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
             // so each user gets a separate draft entry.
             userPhone = "EDITING_RESUME" + userPhone
 
-            val resumeJson = JsonUtil.getGson().toJson(it)
+            val resumeJson = JsonUtil.gson.toJson(it)
             AppPreferencesHolder.getInstance().put(userPhone, resumeJson, false)
         }
 

@@ -13,13 +13,9 @@ import app.ui.adapter.PicturePickerAdapter
 import app.ui.adapter.PicturePickerListener
 import app.databinding.AbstractReportBinding
 import app.report.observer.ReportUploadObserver
-import app.main.worker.module.report.StoragePermissionDeniedAction
-import app.main.worker.module.report.StoragePermissionGrantedAction
-import b.r.a.b_2
-import b.r.a.c_2
-import b.r.a.f.d_2
-import b.r.a.i.a
-import b.r.a.i.h_2
+import app.report.observer.ReportBlockObserver
+import app.report.observer.ReportImagesObserver
+import com.yanzhenjie.permission.AndPermission
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
 import com.branelor.worker.R
@@ -36,17 +32,16 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
 
     var orderId: String? = null
         private set
-    val selectedPictures: MutableList<PickPictureForUploadBean> = ArrayList()
-    private val adapter = lazy { PicturePickerAdapter() }
+    @JvmField val selectedPictures: MutableList<PickPictureForUploadBean> = ArrayList()
+    val adapter by lazy { PicturePickerAdapter() }
 
     private val picturePickerAdapter: PicturePickerAdapter
-        get() = adapter.value
+        get() = adapter
 
-    public override val layoutId: Int
-        get() = R.layout.a_abstract_activity_report
+    public override fun getLayoutId() = R.layout.act_report
 
     public override fun initData() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.handler = Placeholder()
     }
 
@@ -64,7 +59,7 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
             val curPictures = picturePickerAdapter.items!!
             for (pick in curPictures) {
                 if (pick.getLocalMedia() != null) {
-                    exists[pick.getLocalMedia().e] = pick
+                    exists[pick.getLocalMedia().path] = pick
                 } else {
                     selectedPictures.add(pick)
                 }
@@ -76,8 +71,8 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
             // have no local media.
             if (localMedias != null && localMedias.size > 0) {
                 for (media in localMedias) {
-                    if (exists.containsKey(media.e)) {
-                        val exist = exists[media.e]
+                    if (exists.containsKey(media.path)) {
+                        val exist = exists[media.path]
                         selectedPictures.add(exist!!)
                     } else {
                         newPictures.add(PickPictureForUploadBean(media))
@@ -92,9 +87,9 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
                     // beans so it can add them after the upload.
                     val uploadFiles = ArrayList<File>()
                     for (pick in newPictures) {
-                        uploadFiles.add(File(pick.getLocalMedia().e))
+                        uploadFiles.add(File(pick.getLocalMedia().path))
                     }
-                    viewModel.fileUpload(uploadFiles).e(this, ReportUploadObserver(newPictures, this))
+                    viewModel.fileUpload(uploadFiles).observe(this, ReportUploadObserver(newPictures, this))
                 }
             }
         }
@@ -144,34 +139,37 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
                 // through.
                 val openPicker: () -> Unit = {
                     AppUtils2.openPictureSelector(this@ReportActivity, 1, 9,
-                            picturePickerAdapter.localMedias)
+                            picturePickerAdapter.getLocalMedias())
                 }
                 //已有读取存储权限时直接选图，否则先申请权限
-                if ((b_2.a_4 as d_2).a(this@ReportActivity, arrayOf("android.permission.READ_EXTERNAL_STORAGE"))) {
+                if (AndPermission.hasPermissions(this@ReportActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     openPicker.invoke()
                 } else {
                     // Reading storage is needed before the picker can open; if it is denied,
-                    // StoragePermissionDeniedAction receives this activity.
-                    val request = ((b_2.c(this@ReportActivity) as c_2).a() as h_2)
-                            .a(arrayOf("android.permission.READ_EXTERNAL_STORAGE")) as a
-                    request.c = StoragePermissionGrantedAction(openPicker)
-                    request.d = StoragePermissionDeniedAction(this@ReportActivity)
-                    request.start()
+                    // ReportImagesObserver receives this activity.
+                    AndPermission.with(this@ReportActivity).runtime()
+                            .permission("android.permission.READ_EXTERNAL_STORAGE")
+                            .onGranted(ReportBlockObserver(openPicker))
+                            .onDenied(ReportImagesObserver(this@ReportActivity))
+                            .start()
                 }
             }
 
             override fun onItemRemove(pos: Int) {
                 // Despite its name, this callback opens a preview of all the pictures, starting at
                 // the tapped position.
-                val pictures = picturePickerAdapter.imagePaths
+                val pictures = picturePickerAdapter.getImagePaths()
                 ViewImageActivity.start(this@ReportActivity, pictures, null, pos)
             }
         }
     }
 
-    inner class Placeholder
+    inner class Placeholder {
+        @JvmField
+        val activity = this@ReportActivity
+    }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.AbstractReportDetailBinding
 import app.report.observer.ReportDetailObserver
-import app.main.worker.widget.GlideRoundTransform
-import b.f.a.c_2
-import b.f.a.f_2
+import app.image.RoundCornerTransform
+import com.bumptech.glide.Glide
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
 import com.branelor.worker.R
@@ -26,7 +25,7 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
     var detail: ReportDetailBean?=null
         private set
 
-    override val layoutId: Int get() = R.layout.a_abstract_activity_report_detail
+    override fun getLayoutId() = R.layout.act_report_detail
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //android6.0以后可以对状态栏文字颜色和图标进行修改
@@ -54,23 +53,23 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
     /**
      * A null report closes the page, so the detail field is set only for a non-null bean.
      */
-    private fun bindReport(reportDetailBean: ReportDetailBean?) {
+    fun bindReport(reportDetailBean: ReportDetailBean?) {
         if (reportDetailBean == null) {
             finish()
             return
         }
         detail = reportDetailBean
         binding.addressText.text = AppUtils2.nullToEmpty(detail?.workTypeName)
-        binding.descriptionText.text = AppUtils2.nullToEmpty(detail?.projectDescription)
-        binding.violationText.text = AppUtils2.nullToEmpty(detail?.violationDescription)
+        binding.amountText.text = AppUtils2.nullToEmpty(detail?.projectDescription)
+        binding.statusText.text = AppUtils2.nullToEmpty(detail?.violationDescription)
         // Only the first picture is shown as the thumbnail, with rounded corners; the count text
         // shows the total, e.g. 3 pictures gives the count_pictures string with 3.
         if (detail?.picList != null && detail!!.picList.size > 0) {
             binding.headerLayout.visibility = View.VISIBLE
-            (((c_2.g(this).p(detail!!.picList[0].fileUrl).b() as f_2)
-                    .p(GlideRoundTransform(SmartUtil.dp2px(5f)), true) as f_2)
-                    .i(2131231007) as f_2)
-                    .x(binding.avatarImage)
+            Glide.with(this).load(detail!!.picList[0].fileUrl).centerCrop()
+                    .transform(RoundCornerTransform(SmartUtil.dp2px(5f)))
+                    .placeholder(2131231007)
+                    .into(binding.avatarImage)
             binding.timeText.text = getString(R.string.count_pictures, detail!!.picList.size)
         } else {
             binding.headerLayout.visibility = View.GONE
@@ -112,9 +111,9 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
             // reportId takes priority; when it is null, orderId must be non-null or the call
             // throws.
             if (reportId != null) {
-                activity.viewModel.getReportByReportId(reportId).e(activity, observer)
+                activity.viewModel.getReportByReportId(reportId).observe(activity, observer)
             } else {
-                activity.viewModel.getReportByOrderId(orderId!!).e(activity, observer)
+                activity.viewModel.getReportByOrderId(orderId!!).observe(activity, observer)
             }
         }
     }

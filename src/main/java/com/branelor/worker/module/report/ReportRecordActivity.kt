@@ -33,14 +33,13 @@ class ReportRecordActivity : BaseDataBindingActivity<ReportViewModel, ListPageBi
      * pageSize is fixed at 10; the load observer receives the refresh flag so it can tell a first
      * page from an appended one.
      */
-    private val pageSize = 10
-    private val adapter = lazy { ReportRecordAdapter() }
+    @JvmField val pageSize = 10
+    val adapter by lazy { ReportRecordAdapter() }
 
     private val reportRecordAdapter: ReportRecordAdapter
-        get() = adapter.value
+        get() = adapter
 
-    public override val layoutId: Int
-        get() = R.layout.a_list_page
+    public override fun getLayoutId() = R.layout.a_list_page
 
     //刷新列表
     fun loadPage(refresh: Boolean) {
@@ -49,7 +48,7 @@ class ReportRecordActivity : BaseDataBindingActivity<ReportViewModel, ListPageBi
         if (refresh) {
             page = 1
         } else page++
-        viewModel.getReportListPage(page, pageSize).e(this, ReportRecordLoadObserver(refresh, this))
+        viewModel.getReportListPage(page, pageSize).observe(this, ReportRecordLoadObserver(refresh, this))
     }
 
     public override fun initData() {
@@ -65,16 +64,16 @@ class ReportRecordActivity : BaseDataBindingActivity<ReportViewModel, ListPageBi
         binding.actionBar.titleTextView.text = getString(R.string.report_record_title)
 
         //配置刷新控件
-        binding.refreshLayout.J = true
-        binding.refreshLayout.s(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.isNestedScrollingEnabled = true
-        binding.refreshLayout.S = true
-        binding.refreshLayout.w(ClassicsHeader(this))
-        binding.refreshLayout.v(ClassicsFooter(this))
-        binding.refreshLayout.j0 = ReportRecordRefreshListener(this)
-        binding.refreshLayout.u(ReportRecordLoadMoreListener(this))
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
+        binding.refreshLayout.setOnRefreshListener(ReportRecordRefreshListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(ReportRecordLoadMoreListener(this))
         // Sets the empty-state text, looked up by raw view id inside stateView.
-        binding.stateView.findViewById<AppCompatTextView>(2131296972).text = getString(R.string.list_no_records)
+        binding.stateView.findViewById<AppCompatTextView>(2131296972)?.text = getString(R.string.list_no_records)
 
         binding.recyclerView.addItemDecoration(SpacingItemDecoration())
         binding.recyclerView.adapter = reportRecordAdapter
@@ -101,7 +100,7 @@ class ReportRecordActivity : BaseDataBindingActivity<ReportViewModel, ListPageBi
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
 }

@@ -34,8 +34,7 @@ class SplashActivityTest {
         prefs.edit().clear().commit()
     }
 
-    private fun clickLink(view: TextView, linkText: String) {
-        val text = view.text as Spanned
+    private fun clickLink(view: TextView, linkText: String, text: Spanned = view.text as Spanned) {
         val start = text.indexOf(linkText)
         text.getSpans(0, text.length, ClickableSpan::class.java)
             .first { text.getSpanStart(it) == start }
@@ -70,11 +69,7 @@ class SplashActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as CommonDialog
         assertTrue(dialog.isShowing)
         // the privacy dialog's own links: the user agreement span opens the user agreement
-        clickLink(
-            (dialog.findViewById<View>(com.branelor.basic_core.R.id.rv_content) as androidx.recyclerview.widget.RecyclerView)
-                .getChildAt(0) as TextView,
-            activity.getString(R.string.welcome_content3)
-        )
+        clickLink(activity.binding.valueView, activity.getString(R.string.welcome_content3), dialog.contentList[0] as Spanned)
         assertEquals(AppConfig.downloadDir, shadowOf(activity).nextStartedActivity.getStringExtra("intent_url"))
 
         dialog.findViewById<View>(com.branelor.basic_core.R.id.tv_right)!!.performClick()

@@ -25,12 +25,12 @@ class AboutActivity : BaseDataBindingActivity<AboutViewModel, AboutBinding>() {
         }
 
         // The installed version name fills the placeholder in the formatted string resource.
-        binding.versionText.text = getString(2131820573, AppUtils.getAppVersionName())
+        binding.versionText?.text = getString(2131820573, AppUtils.getAppVersionName())
     }
 
     override fun initData() {
         // 绑定页面的点击代理
-        binding.setClickProxy(ClickProxy())
+        binding.setHandler(AboutLoadTask())
     }
 
     /**
@@ -40,8 +40,11 @@ class AboutActivity : BaseDataBindingActivity<AboutViewModel, AboutBinding>() {
     override fun onResume() {
         super.onResume()
         // 观测新版本信息
-        viewModel.newAppVersion.observe(this, AboutUpdateObserver(this))
+        viewModel.getNewAppVersion().observe(this, AboutUpdateObserver(this))
     }
 
-    inner class ClickProxy
+    inner class AboutLoadTask {
+        @JvmField
+        val activity = this@AboutActivity
+    }
 }

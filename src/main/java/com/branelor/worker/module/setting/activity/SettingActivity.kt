@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.viewmodel.AccountViewModel
-import lib.app.worker.databinding.SettingBinding
+import app.databinding.SettingBinding
 import app.setting.account.ErrorMessageObserver
 import app.setting.account.LogoffObserver
 import app.setting.account.LogoutObserver
@@ -29,15 +29,18 @@ class SettingActivity : BaseDataBindingActivity<AccountViewModel, SettingBinding
         viewModel.liveDataLogout.observe(this, LogoutObserver(this))
         // A failed logoff request is reported through the shared error-message observer, not a
         // screen-specific one.
-        viewModel.liveDataLogoff.observe(this, ErrorMessageObserver)
+        viewModel.liveDataLogoff.observe(this, ErrorMessageObserver.INSTANCE)
         // 注销成功
         viewModel.liveDataAccountHasClosed.observe(this, LogoffObserver(this))
     }
 
     override fun initData() {
         // 绑定页面的点击代理
-        binding.setClickProxy(ClickProxy())
+        binding.setHandler(SettingLoadTask())
     }
 
-    inner class ClickProxy
+    inner class SettingLoadTask {
+        @JvmField
+        val activity = this@SettingActivity
+    }
 }

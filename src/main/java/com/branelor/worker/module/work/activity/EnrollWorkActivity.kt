@@ -22,7 +22,7 @@ class EnrollWorkActivity : BaseDataBindingActivity<BaseViewModel<BaseRepository<
     override fun initViewModel() {}
 
     override fun getLayoutId(): Int {
-        return R.layout.action_bar_text
+        return R.layout.act_enroll_work
     }
 
     override fun initData() {

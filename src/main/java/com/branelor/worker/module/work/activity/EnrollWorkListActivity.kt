@@ -28,12 +28,13 @@ class EnrollWorkListActivity : BaseDataBindingActivity<WorkViewModel, ListPageBi
      */
     var pageNumber: Int = 0
 
+    @JvmField
     val pageSize: Int = 10
 
     lateinit var adapter: EnrollWorkAdapter
 
     override fun getLayoutId(): Int {
-        return R.layout.list_page
+        return R.layout.act_enroll_work_list
     }
 
     override fun initData() {
@@ -46,16 +47,16 @@ class EnrollWorkListActivity : BaseDataBindingActivity<WorkViewModel, ListPageBi
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         // 设置下拉刷新
-        binding.refreshLayout.J = true
-        binding.refreshLayout.s(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.isNestedScrollingEnabled = true
-        binding.refreshLayout.S = true
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
-        binding.refreshLayout.j0 = RefreshListener(this)
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
         binding.refreshLayout.setOnLoadMoreListener(LoadMoreListener(this))
 
-        binding.stateView.findViewById<AppCompatTextView>(R.id.empty_state_textview).text = this.getString(R.string.empty_enroll_list)
+        binding.stateView.findViewById<AppCompatTextView>(R.id.empty_state_textview)!!.text = this.getString(R.string.empty_enroll_list)
         adapter = EnrollWorkAdapter()
         // A 6dp header gives spacing above the first item.
         adapter.addHeaderView(View(this).apply {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import ui.permission.ToastUtils
 import app.dialog.CommonDialog
 import app.databinding.WorkDetailBinding
-import app.client.worker.image.RoundCornerTransform
+import app.image.RoundCornerTransform
 import app.devtools.ui.MapAppChooser
 import app.devtools.ui.MapItemListener
 import app.devtools.ui.MapNavigationAction
@@ -19,7 +19,7 @@ import app.work.listener.WorkDetailCountdownTask
 import app.work.listener.WorkDetailInfoObserver
 import app.work.listener.WorkDetailInfoRetryObserver
 import app.work.listener.WorkDetailReportObserver
-import b.f.a.c_2
+import com.bumptech.glide.Glide
 import com.mobile.auth.R
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.bean.WorkDetailBean
@@ -36,6 +36,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
 
     lateinit var orderId: String
     lateinit var workRecordId: String
+    @JvmField
     var workDetail: WorkDetailBean? = null
     var countdownTask: Runnable? = null
 
@@ -43,6 +44,10 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
     val dateFormat by lazy { SimpleDateFormat("d天HH时mm分") }
 
     inner class ClickHandler {
+
+        @JvmField
+        val activity: WorkDetailActivity = this@WorkDetailActivity
+
         fun showNavigation() {
             val mapChooser = MapAppChooser(this@WorkDetailActivity)
             // Reads coordinates from the first project before the emptiness check below, so this
@@ -78,7 +83,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     if (mapChooser.mapApps.size == 1) {
                         mapChooser.navigateTo(this@WorkDetailActivity, 0, projectLatitude, projectLongitude, address)
                     } else {
-                        val dialog = AppUtils2.showBottomSheetList(this@WorkDetailActivity, mapChooser.appNames(), "", -1
+                        val dialog = AppUtils2.showBottomSheetList(this@WorkDetailActivity, mapChooser.appNames, "", -1
                                 , MapItemListener(mapChooser, this@WorkDetailActivity, projectLatitude, projectLongitude, address))
                         dialog.show()
                     }
@@ -100,7 +105,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
         const val defaultPosition = 0
     }
 
-    override fun getLayoutId() = R.layout.work_detail
+    override fun getLayoutId() = R.layout.act_work_detail
 
     override fun initData() {
         binding.setClickHandler(ClickHandler())
@@ -135,12 +140,11 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
      */
     fun loadImage(imageView: ImageView, url: Any?, placeholder: Int) {
         if (url != null) {
-            val builder = c_2.g(this).m()
-            builder.J = url
-            builder.M = true
-            builder.b().p(RoundCornerTransform(SmartUtil.dp2px(5.0f)), true).x(imageView)
+            val builder = Glide.with(this).asDrawable()
+            builder.load(url)
+            builder.centerCrop().transform(RoundCornerTransform(SmartUtil.dp2px(5.0f))).into(imageView)
         } else {
-            c_2.g(this).o(placeholder).b().p(RoundCornerTransform(SmartUtil.dp2px(5.0f)), true).x(imageView)
+            Glide.with(this).load(placeholder).centerCrop().transform(RoundCornerTransform(SmartUtil.dp2px(5.0f))).into(imageView)
         }
     }
 
@@ -158,20 +162,20 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 // earlier post is still pending.
                 mainHandler.post(countdownTask!!)
             }
-            AppUtils2.setSafeText(binding.tvWorkDetailTitle, payload.orderName)
+            AppUtils2.setSafeText(binding.statusBadge, payload.orderName)
             if (payload.orderProjectList != null && payload.orderProjectList.size > 0) {
                 // A salary of "0" or null shows only the unit text instead of a zero amount.
                 if (payload.orderProjectList[defaultPosition].salaryYuan != null && payload.orderProjectList[defaultPosition].salaryYuan != "0") {
-                    AppUtils2.setSafeText(binding.tvWorkDetailPrice, payload.orderProjectList[defaultPosition].salaryYuan + payload.orderProjectList[defaultPosition].salaryUnit)
+                    AppUtils2.setSafeText(binding.salaryView, payload.orderProjectList[defaultPosition].salaryYuan + payload.orderProjectList[defaultPosition].salaryUnit)
                 } else {
-                    AppUtils2.setSafeText(binding.tvWorkDetailPrice, payload.orderProjectList[defaultPosition].salaryUnit)
+                    AppUtils2.setSafeText(binding.salaryView, payload.orderProjectList[defaultPosition].salaryUnit)
                 }
                 // The tags are, in order, settle mode, worker count demand and project duration of
                 // the first project. removeEmptyItems is applied to the list before it reaches the adapter.
                 val mDatas = arrayListOf(payload.orderProjectList[defaultPosition].settleMode, payload.orderProjectList[defaultPosition].workerCountDemand, payload.orderProjectList[defaultPosition].projectDuration)
                 AppUtils2.removeEmptyItems(mDatas)
                 binding.tagFlowLayout.adapter = FlowTagAdapter(mDatas)
-                AppUtils2.setSafeText(binding.tvWorkDetailDesc, payload.orderProjectList[defaultPosition].projectDescription)
+                AppUtils2.setSafeText(binding.skillView, payload.orderProjectList[defaultPosition].projectDescription)
                 // Without a worker demand, both the position and contact views are hidden.
                 if (AppUtils2.hasText(payload.orderProjectList[defaultPosition].workerDemand)) {
                     binding.positionView.text = payload.orderProjectList[defaultPosition].workerDemand
@@ -179,14 +183,14 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     binding.positionView.visibility = View.GONE
                     binding.contactView.visibility = View.GONE
                 }              //联系人
-                AppUtils2.setSafeText(binding.tvWorkDetailContactName, payload.orderProjectList[defaultPosition].contactName)
+                AppUtils2.setSafeText(binding.remarkView, payload.orderProjectList[defaultPosition].contactName)
                 // The phone layout is shown only when isShowContactPhone is true. Otherwise a
                 // non-empty phone is still displayed masked, with the layout hidden.
                 if (payload.orderProjectList[defaultPosition].isShowContactPhone == true) {
                     binding.imagesLayout.visibility = View.VISIBLE
                     val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
                     // 手机号第 4 到第 9 位打码
-                    AppUtils2.setSafeText(binding.tvWorkDetailPhoneMask, if (AppUtils2.hasText(contactPhone)) {
+                    AppUtils2.setSafeText(binding.phoneView, if (AppUtils2.hasText(contactPhone)) {
                         if (contactPhone!!.length > 8) {
                             // Masks characters 3..8 with six asterisks and keeps the first three
                             // and everything from index 9 on, e.g. an 11-digit number becomes 3
@@ -202,7 +206,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 } else if (AppUtils2.hasText(payload.orderProjectList[defaultPosition].contactPhone)) {
                     binding.imagesLayout.visibility = View.GONE
                     val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
-                    AppUtils2.setSafeText(binding.tvWorkDetailPhoneMask, if (AppUtils2.hasText(contactPhone)) {
+                    AppUtils2.setSafeText(binding.phoneView, if (AppUtils2.hasText(contactPhone)) {
                         if (contactPhone!!.length > 8) {
                             contactPhone.substring(0, 3) + "******" + contactPhone.substring(9, contactPhone.length)
                         } else {
@@ -214,27 +218,27 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
 
                 } else {
                     binding.imagesLayout.visibility = View.GONE
-                    binding.tvWorkDetailPhoneMask.text = ""
+                    binding.phoneView.text = ""
                     binding.addressView.visibility = View.VISIBLE
                 }
                 //地址
                 val address = AppUtils2.nullToEmpty(payload.orderProjectList[defaultPosition].province) + AppUtils2.nullToEmpty(payload.orderProjectList[0].city) + AppUtils2.nullToEmpty(payload.orderProjectList[0].district) + AppUtils2.nullToEmpty(payload.orderProjectList[0].address)
-                AppUtils2.setSafeText(binding.tvWorkDetailAddress, address)
+                AppUtils2.setSafeText(binding.titleView, address)
             }
 
             // With no pictures, the image, description, count and tags views are all hidden.
             if (payload.projectInfoPicList != null && payload.projectInfoPicList.size > 0) {
-                loadImage(binding.ivWorkDetailPic, payload.projectInfoPicList[defaultPosition].fileUrl, R.drawable.no_image)
+                loadImage(binding.shareButton, payload.projectInfoPicList[defaultPosition].fileUrl, R.drawable.no_image)
                 // Shows the total picture count, while only the first picture is loaded.
-                binding.picCountView.text = getString(R.string.presence_detail, payload.projectInfoPicList.size)
+                binding.tagsView.text = getString(R.string.presence_detail, payload.projectInfoPicList.size)
             } else {
-                binding.ivWorkDetailPic.visibility = View.GONE
+                binding.shareButton.visibility = View.GONE
                 binding.descView.visibility = View.GONE
-                binding.picCountView.visibility = View.GONE
+                binding.tagsView.visibility = View.GONE
                 binding.tagsLayout.visibility = View.GONE
             }
             //logo
-            loadImage(binding.ivWorkDetailContactPic, payload.merchantAvatarUrl, 2131623985)
+            loadImage(binding.backButton, payload.merchantAvatarUrl, 2131623985)
             // The "999" apply status is rewritten depending on whether a work record id came in:
             // without one it is cleared so the when-block falls to the default branch, with one
             // orderStatus is forced to 200, which keeps the final 999 order-status block from
@@ -259,7 +263,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     binding.applyButton.visibility = View.GONE
                     binding.contentLayout.visibility = View.GONE
                     binding.favoriteButton.visibility = View.VISIBLE
-                    binding.favoriteButton.setImageResource(2131623972)
+                    binding.favoriteButton.setBackgroundResource(2131623972)
                 }
                 else -> {
                     binding.companyView.setText(R.string.recruit)
@@ -275,7 +279,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 binding.applyButton.visibility = View.GONE
                 binding.favoriteButton.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.GONE
-                binding.favoriteButton.setImageResource(2131623974)
+                binding.favoriteButton.setBackgroundResource(2131623974)
             }
         }
 
@@ -310,8 +314,8 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
      * Builds one inflated TextView per tag. Text is taken from the adapter's own list at the given
      * position.
      */
-    private class FlowTagAdapter(private val tags: ArrayList<String>) : b.s.a.a.a<String>(tags) {
-        override fun b(parent: FlowLayout, position: Int, s: String?): View {
+    private class FlowTagAdapter(private val tags: ArrayList<String>) : com.zhy.view.flowlayout.TagAdapter<String>(tags) {
+        override fun getView(parent: FlowLayout, position: Int, s: String?): View {
             val tvTag = LayoutInflater.from(parent.context).inflate(R.layout.template_tag_text_view,
                     parent, false) as TextView
             tvTag.text = tags[position]
