@@ -208,17 +208,15 @@ final class BackendStore {
         return false;
     }
 
+    /** The whole tree; {@code total} = the number chosen under a category, 0 in a fresh tree (nothing isSelected). */
     Object allWorkTypes() {
         List<Object> ones = new ArrayList<>();
         for (JsonObject one : objs(data, "workTypes")) {
             List<Object> twos = new ArrayList<>();
-            int total = 0;
             for (JsonObject two : objs(one, "twoLevelCategory")) {
-                List<Object> threes = levelThree(two, "");
-                total += threes.size();
-                twos.add(m("categoryId", id(two), "name", str(two, "name"), "total", threes.size(), "workTypeList", threes));
+                twos.add(m("categoryId", id(two), "name", str(two, "name"), "total", 0, "workTypeList", levelThree(two, "")));
             }
-            ones.add(m("categoryId", id(one), "name", str(one, "name"), "total", total, "twoLevelCategory", twos));
+            ones.add(m("categoryId", id(one), "name", str(one, "name"), "total", 0, "twoLevelCategory", twos));
         }
         return ones;
     }
@@ -264,7 +262,7 @@ final class BackendStore {
                 JsonObject it = raw.get(i);
                 items.add(m("id", code + "_" + str(it, "itemCode"), "groupCode", code, "groupName", str(group, "groupName"),
                         "itemCode", str(it, "itemCode"), "itemName", str(it, "itemName"),
-                        "itemValue", it.has("itemValue") ? str(it, "itemValue") : str(it, "itemCode"), "remark", "", "schemeVersion", "1",
+                        "itemValue", str(it, "itemCode"), "remark", it.has("remark") ? str(it, "remark") : "", "schemeVersion", "1",
                         "sortOrder", i + 1, "createdAt", "2024-01-01T00:00:00Z", "updatedAt", "2024-01-01T00:00:00Z"));
             }
             payload.put(code, items);
@@ -413,7 +411,7 @@ final class BackendStore {
         }
         JsonObject settle = dictItem("worker_resume_settle_mode", str(b, "settleModeCode"));
         r.put("expectedSalary", String.valueOf(intOf(str(b, "expectedSalary"), 0)));
-        r.put("expectedSalaryUnit", settle == null ? "" : str(settle, "itemValue"));
+        r.put("expectedSalaryUnit", settle == null ? "" : str(settle, "remark"));
         for (String key : new String[] {"province", "city", "district"}) {
             String code = str(b, key + "Code");
             boolean none = code == null || code.isEmpty() || "0".equals(code); // no district: "" and 0

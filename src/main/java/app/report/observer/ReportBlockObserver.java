@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Permission-granted callback that just runs the given block; the permission list is ignored.
  */
-public final class ReportBlockObserver implements Action {
+public final class ReportBlockObserver implements Action<List<String>> {
     public final Function0 block;
 
     public ReportBlockObserver(Function0 block) {
@@ -17,7 +17,7 @@ public final class ReportBlockObserver implements Action {
     }
 
     @Override
-    public final void onAction(Object obj) {
+    public final void onAction(List<String> obj) {
         Function0 function0 = block;
         List list = (List) obj;
         int i = ReportActivity.DEFAULT_INDEX;

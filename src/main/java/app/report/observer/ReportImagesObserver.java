@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Permission-denied callback for the report screen: shows a dialog naming the denied permissions.
  */
-public final class ReportImagesObserver implements Action {
+public final class ReportImagesObserver implements Action<List<String>> {
     public final ReportActivity activity;
 
     public ReportImagesObserver(ReportActivity activity) {
@@ -17,7 +17,7 @@ public final class ReportImagesObserver implements Action {
     }
 
     @Override
-    public final void onAction(Object obj) {
+    public final void onAction(List<String> obj) {
         ReportActivity activity2 = activity;
         List list = (List) obj;
         int i = ReportActivity.DEFAULT_INDEX;

@@ -6,6 +6,8 @@ import app.mvvm.ApiResult;
 import com.kennyc.view.MultiStateView;
 import com.branelor.worker.bean.WorkListBean;
 
+import java.util.List;
+
 import androidx.lifecycle.Observer;
 
 public final class WorkListDataObserver implements Observer {
@@ -21,7 +23,7 @@ public final class WorkListDataObserver implements Observer {
         final ApiResult<WorkListBean> it = (ApiResult<WorkListBean>) o;
         if (it.isSuccess()) {
             // Replaces the adapter's list, so any earlier rows are dropped.
-            workListFragment.adapter.setData$com_github_CymChad_brvah(it.data.getPayload().getElementList());
+            workListFragment.adapter.setData$com_github_CymChad_brvah((List) it.data.getPayload().getElementList());
             //展示页面
             if (workListFragment.adapter.getData().size() == 0) {
                 ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);

@@ -37,7 +37,7 @@ public final class WorkListObserver implements Observer {
         if (it.isSuccess()) {
             // A refresh replaces all the data; a load-more adds to the end.
             if (isRefresh) {
-                workListFragment.adapter.setData$com_github_CymChad_brvah(it.data.getPayload().getElementList());
+                workListFragment.adapter.setData$com_github_CymChad_brvah((List) it.data.getPayload().getElementList());
                 //切换空页面或内容页
                 if (workListFragment.adapter.getData().size() == 0) {
                     ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);

@@ -19,6 +19,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.util.AppUtils2;
 import router.Router;
 
+import java.lang.reflect.Modifier;
+
 /**
  * Base fragment that inflates a data-binding layout and attaches a view model kept in this
  * fragment's view model store, so the model outlives view recreation.
@@ -39,8 +41,8 @@ public abstract class ViewBindingFragment<VM extends BaseViewModel<?>, VB extend
         rootView = binding.getRoot();
 
         // Only the first view creation builds the model; later calls reuse the field and skip
-        // init().
-        if (viewModel == null) {
+        // init(). A fragment typed with the abstract BaseViewModel has no view model of its own.
+        if (viewModel == null && !Modifier.isAbstract(AppUtils2.getGenericClass(getClass()).getModifiers())) {
             // Look up the view model in this fragment's store, creating it with the application factory if missing
             Activity activity = getActivity();
             if (activity == null) {

@@ -101,7 +101,7 @@ class WorkDetailCountdownTask(val activity: WorkDetailActivity): Runnable {
                             )
                         }
                     }
-                    (activity.binding as WorkDetailBinding).countView.text = setColorSpan
+                    (activity.binding as WorkDetailBinding).statusBadge.text = setColorSpan
                     // Ticks once a minute while more than two minutes remain, then once a second
                     // near the close.
                     val delayMillis = if (it.payload.willCloseAt.time - System.currentTimeMillis() > 120000) {

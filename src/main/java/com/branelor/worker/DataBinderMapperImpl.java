@@ -53,6 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.act_choose_work_type, 3);
         layoutIds.put(R.layout.act_enroll_work, 4);
         layoutIds.put(R.layout.act_enroll_work_list, 5);
+        // ReportRecordActivity's list page: the same views and root tag as act_enroll_work_list
+        layoutIds.put(R.layout.a_list_page, 5);
         layoutIds.put(R.layout.act_login_get_code, 6);
         layoutIds.put(R.layout.act_login_verify_code, 7);
         layoutIds.put(R.layout.act_logoff_success, 8);

@@ -47,13 +47,18 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
     val adapter: PicturePickerAdapter by lazy { PicturePickerAdapter() }
 
     companion object {
+        @JvmField
         var isCreateMode = true
     }
+    @JvmField
     var resumeDetail: ResumeDetailBean? = null
+    @JvmField
     var dictList: List<WorkerBusinessDictBean.Payload.DictBean>? = null
+    @JvmField
     var nameAndPhone: NameAndPhoneBean? = null
 
 
+    @JvmField
     var pictureList = mutableListOf<PickPictureForUploadBean>()
     override fun getLayoutId(): Int {
         return R.layout.act_resume_edit_one

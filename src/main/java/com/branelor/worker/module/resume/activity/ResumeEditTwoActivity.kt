@@ -36,15 +36,21 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
     }
 
     // 简历详情信息
+    @JvmField
     var resumeDetailBean: ResumeDetailBean? = null
     // 业务字典信息
+    @JvmField
     var businessDict: WorkerBusinessDictBean? = null
     // 工作省份信息
+    @JvmField
     var provinceArea : AreaBean.Payload? = null
     // 工作城市信息
+    @JvmField
     var cityArea: AreaBean.Payload? = null
     // 工作地区信息
+    @JvmField
     var districtArea: AreaBean.Payload? = null
+    @JvmField
     var workTypes: ArrayList<WorkTypeUploadBean> = ArrayList()
 
     //逻辑数据初始化

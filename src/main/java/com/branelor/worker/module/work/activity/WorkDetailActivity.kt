@@ -162,7 +162,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 // earlier post is still pending.
                 mainHandler.post(countdownTask!!)
             }
-            AppUtils2.setSafeText(binding.statusBadge, payload.orderName)
+            AppUtils2.setSafeText(binding.countView, payload.orderName)
             if (payload.orderProjectList != null && payload.orderProjectList.size > 0) {
                 // A salary of "0" or null shows only the unit text instead of a zero amount.
                 if (payload.orderProjectList[defaultPosition].salaryYuan != null && payload.orderProjectList[defaultPosition].salaryYuan != "0") {
