@@ -18,7 +18,6 @@ public final class LogoutCallback implements AuthPageBase.AuthCallback {
         this.loginManager = loginManager;
     }
 
-    @Override
     public final void onLogout() {
         // Ends the manager's work when the auth page reports a logout.
         loginManager.onDestroy();

@@ -29,6 +29,11 @@ public abstract class AuthPageBase {
         this.callback = callback;
     }
 
+    /**
+     * Hands this page's click handler and custom view to the SDK.
+     */
+    public abstract void initView();
+
 
     /**
      * Marker type; handlers cast it to LogoutCallback, so the object passed in must implement

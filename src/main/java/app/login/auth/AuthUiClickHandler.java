@@ -10,7 +10,7 @@ import com.branelor.worker.module.login.activity.LoginGetCodeActivity;
 
 import app.auth.LogoutCallback;
 
-import e.x.t;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public final class AuthUiClickHandler implements AuthUIControlClickListener {
                 break;
             case "700001":
                 Log.e("全屏竖屏样式", "点击了授权页默认切换其他登录方式");
-                t.I(LoginGetCodeActivity.class);
+                ActivityUtils.startActivity(LoginGetCodeActivity.class);
                 break;
             // Login was pressed: if the agreement box is unchecked, the unchecked listener runs
             // and shows the footer.

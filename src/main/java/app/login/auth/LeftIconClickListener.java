@@ -4,11 +4,13 @@ import android.view.View;
 
 import app.auth.LogoutCallback;
 
+import per.goweii.actionbarex.common.OnActionBarChildClickListener;
+
 /**
  * Handles the action bar's left icon by passing logout to the page callback, which must implement
  * LogoutCallback or the cast fails.
  */
-public final class LeftIconClickListener implements l.a.a.b.e_2 {
+public final class LeftIconClickListener implements OnActionBarChildClickListener {
     public final AuthViewDelegate delegate;
 
     public LeftIconClickListener(AuthViewDelegate viewDelegate) {

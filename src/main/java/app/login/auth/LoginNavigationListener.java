@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mobile.auth.gatewayauth.CustomInterface;
 import com.branelor.worker.module.login.activity.LoginGetCodeActivity;
 
-import e.x.t;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Stateless and shared through INSTANCE; a click opens the SMS code login screen instead of
@@ -16,6 +16,6 @@ public final class LoginNavigationListener implements CustomInterface {
 
     @Override
     public final void onClick(Context view) {
-        t.I(LoginGetCodeActivity.class);
+        ActivityUtils.startActivity(LoginGetCodeActivity.class);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.devtools.ui.DevUrlDialog;
 
-import e.x.t;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Opens the developer URL dialog after a rapid burst of taps, keeping the last tap time and tap
@@ -33,7 +33,7 @@ public final class RapidTapListener implements View.OnClickListener {
             // The dialog opens on the tap after the tenth, when the stored count is exactly 10;
             // later taps in the same burst pass 10 and do not reopen it.
             if (count == 10) {
-                new DevUrlDialog(t.m()).show();
+                new DevUrlDialog(ActivityUtils.getTopActivity()).show();
             }
             v.setTag(System.currentTimeMillis() + "," + (count + 1));
         } else {

@@ -1,0 +1,166 @@
+package com.branelor.worker
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import app.config.AppConfig
+import app.devtools.ui.LoginHolder
+import backend.BackendServer
+import com.branelor.worker.viewmodel.AccountViewModel
+import com.branelor.worker.viewmodel.PersonInfoViewModel
+import net.garrobex.ApiClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import prefs.AppPreferencesHolder
+import java.io.File
+
+/**
+ * The request path against the local backend, through the app's own view models and repositories.
+ *
+ * How the app is pointed at the server: only through its own setting. The application is created
+ * lazily (@LazyApplication), so before it exists the test writes url_option=Dev and
+ * dev_url=http://127.0.0.1:PORT into the preferences holder's file (shared_prefs/spUtils.xml in the
+ * app's data directory, the file AppPreferencesHolder and SPUtils read), as the dev URL dialog
+ * leaves it before the process restarts. Then the application is created and WorkerApp.onCreate
+ * reads the setting and builds OkHttp and Retrofit from it, as on a device.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BackendPathTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var prefsFile: File
+
+    @Before
+    fun startServerAndWriteSetting() {
+        server = BackendServer.start(0)
+        // Robolectric gives the app this data directory when it creates it (<package>-dataDir in
+        // the test's temporary directory); the app's preferences live under shared_prefs there.
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.branelor.worker-dataDir").toFile()
+        prefsFile = File(dataDir, "shared_prefs/spUtils.xml")
+        prefsFile.parentFile!!.mkdirs()
+        prefsFile.writeText(
+            """
+            <?xml version='1.0' encoding='utf-8' standalone='yes' ?>
+            <map>
+                <string name="url_option">Dev</string>
+                <string name="dev_url">${server.baseUrl()}</string>
+            </map>
+            """.trimIndent()
+        )
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun smsLoginSendsTheTokenAndA401ClearsIt() {
+        // Creating the application runs WorkerApp.onCreate, which reads the setting.
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("com.branelor.worker.application.WorkerApp", app.javaClass.name)
+        assertEquals(File(app.dataDir, "shared_prefs/spUtils.xml").canonicalPath, prefsFile.canonicalPath)
+        assertEquals(server.baseUrl(), AppConfig.baseUrl)
+        assertEquals(server.baseUrl() + "/", ApiClient.retrofit!!.baseUrl().toString())
+
+        // A screen, set up as the app's base activity sets up its view models: the activity is
+        // their lifecycle owner.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val account = ViewModelProvider(activity).get(AccountViewModel::class.java)
+        account.setLifecycleOwner(activity)
+        account.init()
+        val personInfo = ViewModelProvider(activity).get(PersonInfoViewModel::class.java)
+        personInfo.setLifecycleOwner(activity)
+        personInfo.init()
+
+        // SMS code.
+        val smsResults = collect(account.liveDataSendSmsCode)
+        account.sendSmsCaptcha(PHONE)
+        val sent = awaitNext(smsResults, 0)
+        assertTrue(sent.isSuccess)
+        assertEquals(true, sent.data.payload)
+        val code = server.lastSms(PHONE)
+        assertNotNull(code)
+
+        // A wrong code: the server's message arrives in the ApiResult.
+        val loginResults = collect(account.liveDataLogin)
+        account.login(PHONE, if (code == "000000") "111111" else "000000")
+        val refused = awaitNext(loginResults, 0)
+        assertFalse(refused.isSuccess)
+        assertEquals("验证码错误", refused.message)
+
+        // The right code logs in.
+        account.login(PHONE, code!!)
+        val loggedIn = awaitNext(loginResults, 1)
+        assertTrue(loggedIn.isSuccess)
+        val token = loggedIn.data.payload.jwtToken
+        assertTrue(token.isNotEmpty())
+        // Stored as the login screen's LoginSuccessAction stores it.
+        LoginHolder.token = token
+        AppPreferencesHolder.getInstance().put("KEY_USER_TOKEN", token, false)
+
+        // The next call carries the token and returns this user's data.
+        val mine = awaitNext(collect(personInfo.getPersonInfo()), 0)
+        assertTrue(mine.message, mine.isSuccess)
+        assertEquals(PHONE, mine.data.payload.phoneNumber)
+
+        // The session ends on the server; a call with the ended token gets 401, and
+        // RedirectInterceptor clears the stored token.
+        val logoutResults = collect(account.liveDataLogout)
+        account.logout()
+        assertTrue(awaitNext(logoutResults, 0).isSuccess)
+        val refusedInfo = awaitNext(collect(personInfo.getPersonInfo()), 0)
+        assertFalse(refusedInfo.isSuccess)
+        assertEquals(401, refusedInfo.errorBean.httpState)
+        await { LoginHolder.token == "" }
+        assertEquals("", AppPreferencesHolder.getInstance().getString("KEY_USER_TOKEN", null))
+        assertNotEquals(token, LoginHolder.token)
+        // ...and starts the login flow, which falls back to the SMS login screen (no one-tap
+        // sign-in here).
+        await {
+            shadowOf(activity).peekNextStartedActivity()?.component?.className ==
+                "com.branelor.worker.module.login.activity.LoginGetCodeActivity"
+        }
+    }
+
+    /** Every value the live data takes from now on. */
+    private fun <T> collect(liveData: LiveData<T>): List<T> {
+        val values = ArrayList<T>()
+        liveData.observeForever { values.add(it) }
+        return values
+    }
+
+    /** Waits for values[index]: requests run on RxJava's io threads and deliver on the main looper. */
+    private fun <T> awaitNext(values: List<T>, index: Int): T {
+        await { values.size > index }
+        return values[index]
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    private companion object {
+        const val PHONE = "13800138000"
+    }
+}
