@@ -76,9 +76,9 @@ public class BasePresenter<V extends ViewContract> implements Presenter<V>, Life
         // Does nothing when the activity has been collected or was never set.
         if (activityRef != null && activityRef.get() != null) {
             if (isDestroy) {
-                activityRef.get().b_4.a.e(this);
+                activityRef.get().getLifecycle().removeObserver(this);
             } else {
-                activityRef.get().b_4.a(this);
+                activityRef.get().getLifecycle().addObserver(this);
             }
         }
     }
