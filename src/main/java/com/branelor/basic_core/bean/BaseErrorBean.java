@@ -57,9 +57,11 @@ public class BaseErrorBean extends BaseBean {
             errorBean.setMsg(errorBean.getError());
             return errorBean;
         }
-        // The errorBody and HttpState fields stay unset on this path; a body like "{}" gives a
-        // bean with all fields empty.
+        // A body like "{}" gives a bean with only the status code and the body, so getError
+        // falls back to the status code's default message.
         errorBean = GsonUtils.getGson().fromJson(errorBody, BaseErrorBean.class);
+        errorBean.setHttpState(httpState);
+        errorBean.setErrorBody(errorBody);
         return errorBean;
     }
 
