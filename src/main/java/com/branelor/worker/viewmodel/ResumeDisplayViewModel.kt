@@ -13,9 +13,9 @@ import net.garrobex.ApiClient
 import app.cookie.JsonUtil
 import app.repo.callback.ResumeBaseObserver
 import app.repo.callback.ResumeDetailObserver
-import b.e.a.a.i_2
-import b.j.a.a.c1.a
-import b.m.a.d_2
+import prefs.AppPreferencesHolder
+import app.util.AppUtils2
+import router.Router
 import com.branelor.basic_core.bean.BaseBean
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
 import com.branelor.worker.R
@@ -27,7 +27,7 @@ import com.branelor.worker.module.resume.activity.ResumeEditOneActivity
 import com.branelor.worker.repository.ResumeRepository
 import com.branelor.worker.router.SaveResumeRouter
 import com.branelor.worker.service.IResumeApiService
-import e.x.t
+import com.blankj.utilcode.util.ActivityUtils
 import java.util.ArrayList
 
 /**
@@ -62,7 +62,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
         resumeDetailBean?.let { resumeDetail ->
             // 顶部tag
             val realNameText = resumeDetail.realName
-            realName.value = if (a.Y0(realNameText)) {
+            realName.value = if (AppUtils2.hasText(realNameText)) {
                 var operateText = ""
                 // Masks the middle of the name: "张三丰" becomes "张*丰", while a two-letter name keeps
                 // only its first letter, "张三" becomes "张*".
@@ -72,12 +72,12 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
                 ""
             }
             gender.value = when (resumeDetail.gender) {
-                1 -> a.h0(R.string.male)
-                2 -> a.h0(R.string.female)
+                1 -> AppUtils2.getString(R.string.male)
+                2 -> AppUtils2.getString(R.string.female)
                 else -> ""
             }
             var phoneText = resumeDetail.phoneNumber
-            if (a.Y0(phoneText)) {
+            if (AppUtils2.hasText(phoneText)) {
                 // Numbers of 8 characters or fewer are shown unmasked.
                 if (phoneText!!.length > 8) {
                     val operateText = StringBuilder()
@@ -102,13 +102,13 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
             // Any value other than "person" is formatted with the team size through
             // group_composition_names.
             if (resumeDetail.staffComposition != "person") {
-                staffCompositionText = a.h0(R.string.group_composition_names,
+                staffCompositionText = AppUtils2.getString(R.string.group_composition_names,
                     resumeDetail.staffCompositionName, resumeDetail.teamSize)
             }
             group.value = staffCompositionText
 
             // 自我介绍
-            intro.value = a.W0(resumeDetail.selfIntroduction)
+            intro.value = AppUtils2.nullToEmpty(resumeDetail.selfIntroduction)
             // 简历图片
             resumeDetail.pics.let {
                 if (it != null && it.isNotEmpty()) {
@@ -123,7 +123,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
                         resumeDetail.pics.forEach { picBean ->
                             results.add(picBean.fileUrl)
                         }
-                        ViewImageActivity.startWithPictures(t.m(), results)
+                        ViewImageActivity.startWithPictures(ActivityUtils.getTopActivity(), results)
                     }
                     picVisible.value = View.VISIBLE
                 } else {
@@ -135,7 +135,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
                 resumeDetail.timeLimit, resumeDetail.workMode, resumeDetail.proficiency
             )
             // Called on the list before it is published to workIntent.
-            a.X0(intentList)
+            AppUtils2.removeEmptyItems(intentList)
             workIntent.value = intentList
 
             val builder = StringBuilder()
@@ -151,7 +151,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
             }
             workType.value = builder.toString()
 
-            wages.value = a.W0(
+            wages.value = AppUtils2.nullToEmpty(
                 if (resumeDetail.settleModeCode == "discuss") {
                     resumeDetail.settleMode
                 } else {
@@ -167,7 +167,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
                 append(resumeDetail.city)
                 // The district is added after a dash only when a.Y0 accepts it, e.g.
                 // "City-District"; otherwise only the city is shown.
-                if (a.Y0(resumeDetail.district)) {
+                if (AppUtils2.hasText(resumeDetail.district)) {
                     append("-")
                         .append(resumeDetail.district)
                 }
@@ -201,7 +201,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
      * 获取简历信息
      */
     fun getResume(resumeId: String, failBlock: (error: String) -> Unit) {
-        val result: ResultLiveData<ApiResult<CommonPayload<ResumeDetailBean?>?>> = ResultLiveData()
+        val result: ResultLiveData<ApiResult<CommonPayload<ResumeDetailBean>>> = ResultLiveData()
         mRepository.subscribeWithDialog(
             true, (mRepository.getInstance() as IResumeApiService).getResume(resumeId),
             ResumeDetailObserver(result, mRepository)
@@ -251,19 +251,19 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
         // Must only be called after getResume has succeeded; otherwise resumeDetailBean is null
         // and this throws.
         resumeDetailBean!!.let {
-            var userPhone = i_2.a().b
+            var userPhone = AppPreferencesHolder.getInstance().sharedPreferences
                 .getString("USER_PHONE", "")
             // The draft is stored under a key that joins the prefix with the stored phone number,
             // so each user gets a separate draft entry.
             userPhone = "EDITING_RESUME" + userPhone
 
-            val resumeJson = JsonUtil.getGson().toJson(it)
-            i_2.a().d(userPhone, resumeJson, false)
+            val resumeJson = JsonUtil.gson.toJson(it)
+            AppPreferencesHolder.getInstance().put(userPhone, resumeJson, false)
         }
 
-        // Uses the activity from t.m(); if that returns null, nothing is launched, but the draft
+        // Uses the top activity; if that returns null, nothing is launched, but the draft
         // is still saved.
-        t.m()?.let {
+        ActivityUtils.getTopActivity()?.let {
             val intent = Intent(it, ResumeEditOneActivity::class.java)
             intent.putExtra("KEY_CREATE_RESUME", false)
             it.startActivity(intent)
@@ -272,23 +272,23 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
 
     fun resumePublishClick() {
         resumeDetailBean?.let {
-            a.S0(a.h0(R.string.doing_publish), null, 2)
+            AppUtils2.showLoading(AppUtils2.getString(R.string.doing_publish))
             // Takes the id from resumeStatusBean, not from the detail bean, so getResumeStatus
             // must have run before this; otherwise it throws.
             publishResume(resumeStatusBean!!.payload?.resumeId!!)
                 .observe(mLifecycleOwner) { response ->
                     if (response.isSuccess()) {
-                        a.D(a.h0(R.string.publish_resume_success), 0L, null, 6)
+                        AppUtils2.dismissLoadingWithTip(AppUtils2.getString(R.string.publish_resume_success), 0L, null)
                         resumeDetailBean!!.resumeStatus = "200"
                         initResume()
 
-                        d_2.b_2.a.a(SaveResumeRouter::class.java).publishResume()
+                        Router.instance.getService(SaveResumeRouter::class.java).publishResume()
                     } else {
-                        // On failure, a.C is called before the message is shown.
-                        a.C()
+                        // On failure, the loading dialog is hidden before the message is shown.
+                        AppUtils2.hideLoading()
                         response.message?.let { ret ->
-                            t.m()?.let {
-                                if (a.Y0(ret)) {
+                            ActivityUtils.getTopActivity()?.let {
+                                if (AppUtils2.hasText(ret)) {
                                     // Messages longer than 15 characters open a dialog; shorter
                                     // ones are shown as a toast. A null or rejected message shows
                                     // nothing.
@@ -296,7 +296,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
                                         val dialog = CommonDialog(it)
                                         dialog.title = "提示"
                                         dialog.setContent(ret)
-                                        dialog.setRightText("好的，知道了")
+                                        dialog.rightText = "好的，知道了"
                                         dialog.show()
                                     } else {
                                         ToastUtils.show(it, ret)
