@@ -16,8 +16,8 @@ public final class VerifyCodeResetTask implements Runnable {
     @Override
     public final void run() {
         // clear the entered code and focus the input again
-        group.codeInput.setText("");
-        group.codeInput.requestFocus();
-        group.refresh();
+        group.etVerifyCode.setText("");
+        group.etVerifyCode.requestFocus();
+        group.showKeyboard();
     }
 }

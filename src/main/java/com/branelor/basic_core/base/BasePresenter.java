@@ -7,6 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvvm.ViewContract;
 import app.mvp.base.Presenter;
+import app.mvp.base.PresenterView;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
@@ -20,6 +21,16 @@ public class BasePresenter<V extends ViewContract> implements Presenter<V>, Life
     public WeakReference<FragmentActivity> activityRef;
     public V view;
     public WeakReference<V> viewRef;
+
+    @SuppressWarnings("unchecked")
+    public void attach(PresenterView view) {
+        this.view = (V) view;
+        viewRef = new WeakReference<>(this.view);
+        if (view instanceof FragmentActivity) {
+            activityRef = new WeakReference<>((FragmentActivity) view);
+        }
+        toggleLifecycleObserver(false);
+    }
 
     /**
      * The view is refreshed before any references are cleared, because it cannot be reached

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.util.AppUtils2;
-import ui.permission.MessageDialogs;
 
 import app.mvvm.ViewMarker;
 
@@ -39,7 +38,7 @@ public class CommonDialogService implements ViewMarker, LifecycleObserver {
             // Skips showing the message when the activity is gone or closing, because a window on
             // it would fail.
             if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
-                MessageDialogs.showMessageDialog(message);
+                AppUtils2.showLoading(message);
             }
         }
     }

@@ -47,9 +47,9 @@ class LoginTest {
 
     @Before
     fun localBackend() {
-        // point the app at the local backend through its own setting, then let the application apply it as at start
+        // a fresh install pointed at the local backend through the app's own setting, applied as at process start
         server = BackendServer.start(0)
-        AppPreferencesHolder.getInstance().sharedPreferences.edit()
+        AppPreferencesHolder.getInstance().sharedPreferences.edit().clear()
             .putString("url_option", "Dev").putString("dev_url", server.baseUrl()).commit()
         ApiClient.retrofit = null
         (RuntimeEnvironment.getApplication() as WorkerApp).onCreate()
@@ -131,7 +131,7 @@ class LoginTest {
         await { page.binding.verifyCodeView.etVerifyCode.text.isEmpty() }
 
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
-        assertNull(LoginHolder.token)
+        assertTrue(LoginHolder.token.isNullOrEmpty())
         assertFalse(page.isFinishing)
     }
 

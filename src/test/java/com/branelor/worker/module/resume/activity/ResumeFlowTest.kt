@@ -18,12 +18,15 @@ import com.branelor.worker.module.work.activity.ChooseWorkTypeActivity
 import com.branelor.worker.module.work.activity.PickerBackend
 import com.luck.picture.lib.entity.LocalMedia
 import com.zhy.view.flowlayout.TagFlowLayout
+import net.garrobex.ApiClient
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,29 +47,36 @@ import java.net.URL
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ResumeFlowTest {
 
-    private lateinit var server: BackendServer
     private val controllers = ArrayList<ActivityController<*>>()
 
+    /** The app's own dev URL setting, written before the (lazily created) application reads it. */
     @Before
-    fun signIn() {
-        server = PickerBackend.start()
-        post("/workerapi/captcha/sendSmsCaptcha?phoneNumber=$PHONE", "")
-        val login = post("/workerapi/account/login", """{"phoneNumber":"$PHONE","verifyCode":"${server.lastSms(PHONE)}"}""")
-        val token = Regex("\"jwtToken\":\"([^\"]+)\"").find(login)!!.groupValues[1]
-        // as the login screen leaves them: the token, and the phone that keys the resume draft
-        LoginHolder.token = token
-        AppPreferencesHolder.getInstance().put("KEY_USER_TOKEN", token, true)
-        AppPreferencesHolder.getInstance().put("USER_PHONE", PHONE, true)
+    fun pointTheAppAtTheBackend() {
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.branelor.worker-dataDir").toFile()
+        File(dataDir, "shared_prefs").mkdirs()
+        File(dataDir, "shared_prefs/spUtils.xml").writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+            "<string name=\"url_option\">Dev</string>\n<string name=\"dev_url\">${server.baseUrl()}</string>\n</map>\n")
+        ApiClient.retrofit = null
     }
 
     @After
     fun close() {
         controllers.forEach { runCatching { it.destroy() } }
-        server.stop()
+    }
+
+    /** Signs in as the login screen leaves it: the token, and the phone that keys the resume draft. */
+    private fun signIn(phone: String) {
+        post("/workerapi/captcha/sendSmsCaptcha?phoneNumber=$phone", "")
+        val login = post("/workerapi/account/login", """{"phoneNumber":"$phone","verifyCode":"${server.lastSms(phone)}"}""")
+        val token = Regex("\"jwtToken\":\"([^\"]+)\"").find(login)!!.groupValues[1]
+        LoginHolder.token = token
+        AppPreferencesHolder.getInstance().put("KEY_USER_TOKEN", token, true)
+        AppPreferencesHolder.getInstance().put("USER_PHONE", phone, true)
     }
 
     @Test
     fun createThroughBothStepsThenPublishAndEdit() {
+        signIn("13800138000")
         // step one, create mode (no extras), with one photo
         val one = start(ResumeEditOneActivity::class.java, null)
         fillStepOne(one)
@@ -121,6 +131,7 @@ class ResumeFlowTest {
 
     @Test
     fun eachMissingFieldShowsItsMessage() {
+        signIn("13800138001")
         val one = start(ResumeEditOneActivity::class.java, null)
         val form = one.binding
         val submit = { form.prefangxiangHint.performClick(); PickerBackend.settle() }
@@ -285,7 +296,20 @@ class ResumeFlowTest {
         return connection.inputStream.bufferedReader().use { it.readText() }.also { assertNotNull(it) }
     }
 
-    private companion object {
-        const val PHONE = "13800138000"
+    companion object {
+        /** One server for the class: a Robolectric run keeps the app's static holders between tests. */
+        private lateinit var server: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = BackendServer.start(0)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
     }
 }

@@ -2,31 +2,27 @@ package com.branelor.worker.module.work.activity
 
 import android.os.Looper
 import backend.BackendServer
+import com.branelor.worker.application.WorkerApp
 import net.garrobex.ApiClient
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import prefs.AppPreferencesHolder
 import java.time.Duration
 
 /**
- * The local backend for the picker tests, reached only through the app's own setting: before the
- * (lazily created) application exists, url_option=Dev and dev_url are written into its preferences
- * file, as the dev URL dialog leaves them before the process restarts. Retrofit is built once per
- * process, and a Robolectric run keeps statics between tests, so a fresh process is one without it.
+ * The local backend for the picker tests, reached only through the app's own setting: url_option=Dev
+ * and dev_url are written as the dev URL dialog writes them, then the application starts again as
+ * after the restart the dialog asks for (Retrofit is built once per process, and a Robolectric run
+ * keeps statics and the preferences holder between tests).
  */
 object PickerBackend {
 
     fun start(): BackendServer {
         val server = BackendServer.start(0)
-        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.branelor.worker-dataDir").toFile()
-        val prefs = File(dataDir, "shared_prefs/spUtils.xml")
-        prefs.parentFile!!.mkdirs()
-        prefs.writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<string name=\"url_option\">Dev</string>\n" +
-                "<string name=\"dev_url\">${server.baseUrl()}</string>\n</map>\n"
-        )
+        AppPreferencesHolder.getInstance().sharedPreferences.edit()
+            .putString("url_option", "Dev").putString("dev_url", server.baseUrl()).commit()
         ApiClient.retrofit = null
+        (RuntimeEnvironment.getApplication() as WorkerApp).onCreate()
         return server
     }
 

@@ -8,6 +8,7 @@ import app.dialog.CommonDialog
 import app.resume.observers.WorkListFragment
 import backend.BackendServer
 import com.branelor.worker.R
+import com.branelor.worker.application.WorkerApp
 import com.branelor.worker.bean.WorkEnrollListBean
 import com.branelor.worker.module.home.activity.MainActivity
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity
@@ -23,15 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPreferencesHolder
+import net.garrobex.ApiClient
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** The work list tab, the order detail, enrolling and cancelling, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 class WorkFlowTest {
 
     private lateinit var server: BackendServer
@@ -39,7 +39,12 @@ class WorkFlowTest {
 
     @Before
     fun signIn() {
-        server = PickerBackend.start()
+        // the app reaches the local backend through its own setting, applied as at process start
+        server = BackendServer.start(0)
+        AppPreferencesHolder.getInstance().sharedPreferences.edit()
+            .putString("url_option", "Dev").putString("dev_url", server.baseUrl()).commit()
+        ApiClient.retrofit = null
+        (RuntimeEnvironment.getApplication() as WorkerApp).onCreate()
         post("/workerapi/captcha/sendSmsCaptcha?phoneNumber=$PHONE", "")
         val login = post("/workerapi/account/login", """{"phoneNumber":"$PHONE","verifyCode":"${server.lastSms(PHONE)}"}""")
         val token = Regex("\"jwtToken\":\"([^\"]+)\"").find(login)!!.groupValues[1]
