@@ -36,12 +36,12 @@ public final class WorkDetailEnrollObserver implements Observer {
 
     private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
         Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
+        // Closes the loading dialog the enroll confirmation opened, on success as well as on failure.
+        AppUtils2.hideLoading();
         if (apiResult.isSuccess()) {
             workDetailActivity.startActivity(new Intent(workDetailActivity, EnrollWorkActivity.class));
             return;
         }
-        // Runs only on failure, before the message is shown.
-        AppUtils2.hideLoading();
         String message = apiResult.message;
         if (message != null) {
             Activity topActivity = ActivityUtils.getTopActivity();

@@ -10,7 +10,6 @@ import backend.BackendServer
 import com.branelor.worker.viewmodel.AccountViewModel
 import com.branelor.worker.viewmodel.PersonInfoViewModel
 import net.garrobex.ApiClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -25,47 +24,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import prefs.AppPreferencesHolder
-import java.io.File
 
 /**
  * The request path against the local backend, through the app's own view models and repositories.
- *
- * How the app is pointed at the server: only through its own setting. The application is created
- * lazily (@LazyApplication), so before it exists the test writes url_option=Dev and
- * dev_url=http://127.0.0.1:PORT into the preferences holder's file (shared_prefs/spUtils.xml in the
- * app's data directory, the file AppPreferencesHolder and SPUtils read), as the dev URL dialog
- * leaves it before the process restarts. Then the application is created and WorkerApp.onCreate
- * reads the setting and builds OkHttp and Retrofit from it, as on a device.
+ * The app is pointed at the server only through its own setting (see [TestApp]).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BackendPathTest {
 
-    private lateinit var server: BackendServer
-    private lateinit var prefsFile: File
+    private val server get() = TestApp.server
 
     @Before
-    fun startServerAndWriteSetting() {
-        server = BackendServer.start(0)
-        // Robolectric gives the app this data directory when it creates it (<package>-dataDir in
-        // the test's temporary directory); the app's preferences live under shared_prefs there.
-        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.branelor.worker-dataDir").toFile()
-        prefsFile = File(dataDir, "shared_prefs/spUtils.xml")
-        prefsFile.parentFile!!.mkdirs()
-        prefsFile.writeText(
-            """
-            <?xml version='1.0' encoding='utf-8' standalone='yes' ?>
-            <map>
-                <string name="url_option">Dev</string>
-                <string name="dev_url">${server.baseUrl()}</string>
-            </map>
-            """.trimIndent()
-        )
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
+    fun startApp() {
+        TestApp.start()
     }
 
     @Test
@@ -73,7 +45,6 @@ class BackendPathTest {
         // Creating the application runs WorkerApp.onCreate, which reads the setting.
         val app = RuntimeEnvironment.getApplication()
         assertEquals("com.branelor.worker.application.WorkerApp", app.javaClass.name)
-        assertEquals(File(app.dataDir, "shared_prefs/spUtils.xml").canonicalPath, prefsFile.canonicalPath)
         assertEquals(server.baseUrl(), AppConfig.baseUrl)
         assertEquals(server.baseUrl() + "/", ApiClient.retrofit!!.baseUrl().toString())
 
@@ -126,12 +97,12 @@ class BackendPathTest {
         val refusedInfo = awaitNext(collect(personInfo.getPersonInfo()), 0)
         assertFalse(refusedInfo.isSuccess)
         assertEquals(401, refusedInfo.errorBean.httpState)
-        await { LoginHolder.token == "" }
+        TestApp.await { LoginHolder.token == "" }
         assertEquals("", AppPreferencesHolder.getInstance().getString("KEY_USER_TOKEN", null))
         assertNotEquals(token, LoginHolder.token)
         // ...and starts the login flow, which falls back to the SMS login screen (no one-tap
         // sign-in here).
-        await {
+        TestApp.await {
             shadowOf(activity).peekNextStartedActivity()?.component?.className ==
                 "com.branelor.worker.module.login.activity.LoginGetCodeActivity"
         }
@@ -146,18 +117,8 @@ class BackendPathTest {
 
     /** Waits for values[index]: requests run on RxJava's io threads and deliver on the main looper. */
     private fun <T> awaitNext(values: List<T>, index: Int): T {
-        await { values.size > index }
+        TestApp.await { values.size > index }
         return values[index]
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(10)
-        }
     }
 
     private companion object {

@@ -167,6 +167,8 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                     // show the loading state.
                     AppUtils2.showLoading();
                     String[] texts = new String[2];
+                    // The scan checks what the form holds now, so the form is copied into the draft first.
+                    activity.collectFormData();
                     // The resume detail must be non-null here or this throws.
                     ResumeDetailBean detailForName = activity.resumeDetail;
                     texts[0] = detailForName.getRealName();

@@ -88,7 +88,7 @@ class ReportRecordActivity : BaseDataBindingActivity<ReportViewModel, ListPageBi
         private val sideOffset = SmartUtil.dp2px(10f)
 
         /**
-         * Every item gets a 12 top gap and 10 on each side, converted by b_2.c. There is no bottom
+         * Every item gets a 12 top gap and 10 on each side, converted by dp2px. There is no bottom
          * offset, so gaps come only from the next item's top.
          */
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

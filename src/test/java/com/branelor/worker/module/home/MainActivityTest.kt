@@ -2,12 +2,9 @@ package com.branelor.worker.module.home
 
 import android.widget.ImageView
 import android.widget.TextView
-import backend.BackendServer
 import com.branelor.worker.R
-import com.branelor.worker.application.WorkerApp
+import com.branelor.worker.TestApp
 import com.branelor.worker.module.home.activity.MainActivity
-import net.garrobex.ApiClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,31 +13,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
-import prefs.AppPreferencesHolder
 
 /** The home screen's two tabs. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class MainActivityTest {
-
-    private lateinit var server: BackendServer
 
     @Before
     fun localBackend() {
-        // the pages load from the backend: point the app at the local one through its own setting, then let the
-        // application apply it as it does at process start
-        server = BackendServer.start(0)
-        AppPreferencesHolder.getInstance().sharedPreferences.edit()
-            .putString("url_option", "Dev").putString("dev_url", server.baseUrl()).commit()
-        ApiClient.retrofit = null
-        (RuntimeEnvironment.getApplication() as WorkerApp).onCreate()
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
+        // the pages load from the backend: the app is pointed at the local one through its own setting
+        TestApp.start()
     }
 
     @Test

@@ -9,16 +9,13 @@ import android.widget.EditText
 import android.widget.Spinner
 import app.databinding.LogoffSuccessActivityBinding
 import app.devtools.ui.LoginHolder
-import backend.BackendServer
 import com.branelor.worker.R
-import com.branelor.worker.application.WorkerApp
+import com.branelor.worker.TestApp
 import com.branelor.worker.module.home.activity.MainActivity
 import com.branelor.worker.module.login.activity.LoginGetCodeActivity
 import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity
 import com.branelor.worker.module.login.activity.LogoffSuccessActivity
 import com.branelor.worker.router.LoginRouter
-import net.garrobex.ApiClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -29,8 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
@@ -41,24 +38,15 @@ import java.time.Duration
 
 /** SMS login: the phone page, the code page, the dev URL dialog, and the account-closed page. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class LoginTest {
 
-    private lateinit var server: BackendServer
+    private val server get() = TestApp.server
 
     @Before
-    fun localBackend() {
-        // a fresh install pointed at the local backend through the app's own setting, applied as at process start
-        server = BackendServer.start(0)
-        AppPreferencesHolder.getInstance().sharedPreferences.edit().clear()
-            .putString("url_option", "Dev").putString("dev_url", server.baseUrl()).commit()
-        ApiClient.retrofit = null
-        (RuntimeEnvironment.getApplication() as WorkerApp).onCreate()
-        LoginHolder.token = null
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
+    fun signedOut() {
+        // the app is pointed at the local backend through its own setting
+        TestApp.start()
     }
 
     @Test
@@ -77,23 +65,24 @@ class LoginTest {
     @Test
     fun codeIsRequestedAfterAgreeingAndTheCodePageOpensWithThePhone() {
         val activity = Robolectric.buildActivity(LoginGetCodeActivity::class.java).setup().get()
-        activity.binding.phoneEdit.setText(PHONE)
+        val phone = "13800138001"
+        activity.binding.phoneEdit.setText(phone)
         activity.binding.getCodeButton.performClick()
         // not agreed yet: the tip shows and nothing is sent
         assertEquals(View.VISIBLE, activity.binding.agreeTipLayout.visibility)
         idle(500)
-        assertNull(server.lastSms(PHONE))
+        assertNull(server.lastSms(phone))
 
         activity.binding.agreeCheck.performClick()
         assertEquals(View.GONE, activity.binding.agreeTipLayout.visibility)
         activity.binding.getCodeButton.performClick()
-        await { shadowOf(activity).peekNextStartedActivity() != null }
+        TestApp.await { shadowOf(activity).peekNextStartedActivity() != null }
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(LoginVerifyCodeActivity::class.java.name, intent.component!!.className)
-        assertEquals(PHONE, intent.getStringExtra("phone"))
+        assertEquals(phone, intent.getStringExtra("phone"))
         assertEquals(activity.getString(R.string.login_sms_sent), ShadowToast.getTextOfLatestToast())
-        assertNotNull(server.lastSms(PHONE))
+        assertNotNull(server.lastSms(phone))
     }
 
     @Test
@@ -108,14 +97,15 @@ class LoginTest {
         }
         Router.instance.register(listener)
         try {
-            val page = codePage(PHONE)
-            page.binding.verifyCodeView.etVerifyCode.setText(server.lastSms(PHONE))
-            await { shadowOf(page).peekNextStartedActivity() != null }
+            val phone = "13800138002"
+            val page = codePage(phone)
+            page.binding.verifyCodeView.etVerifyCode.setText(server.lastSms(phone))
+            TestApp.await { shadowOf(page).peekNextStartedActivity() != null }
 
             assertEquals(MainActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
             assertNotNull(LoginHolder.token)
             assertEquals(LoginHolder.token, AppPreferencesHolder.getInstance().getString("KEY_USER_TOKEN", null))
-            assertTrue(AppPreferencesHolder.getInstance().getString("KEY_LOGIN_BEAN", "")!!.contains(PHONE))
+            assertTrue(AppPreferencesHolder.getInstance().getString("KEY_LOGIN_BEAN", "")!!.contains(phone))
             assertEquals(1, logins[0])
             assertTrue(page.isFinishing)
         } finally {
@@ -125,19 +115,19 @@ class LoginTest {
 
     @Test
     fun aWrongCodeClearsTheInputAndShowsTheMessage() {
-        val page = codePage(PHONE)
-        val wrong = if (server.lastSms(PHONE) == "000000") "111111" else "000000"
+        val phone = "13800138003"
+        val page = codePage(phone)
+        val wrong = if (server.lastSms(phone) == "000000") "111111" else "000000"
         page.binding.verifyCodeView.etVerifyCode.setText(wrong)
-        await { page.binding.verifyCodeView.etVerifyCode.text.isEmpty() }
+        TestApp.await { page.binding.verifyCodeView.etVerifyCode.text.isEmpty() }
 
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
-        assertTrue(LoginHolder.token.isNullOrEmpty())
+        assertNull(shadowOf(page).nextStartedActivity)
         assertFalse(page.isFinishing)
     }
 
     @Test
     fun elevenQuickTapsOpenTheDevDialogWhichSavesTheBackend() {
-        AppPreferencesHolder.getInstance().put("url_option", "Product", true)
         val activity = Robolectric.buildActivity(LoginGetCodeActivity::class.java).setup().get()
         repeat(10) { activity.binding.devConfigButton.performClick() }
         assertNull(ShadowDialog.getLatestDialog())
@@ -146,17 +136,25 @@ class LoginTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         val options = activity.resources.getTextArray(R.array.spinner_url_option).map { it.toString() }
-        dialog.findViewById<Spinner>(R.id.dev_setting_url_option)!!.setSelection(options.indexOf("Dev"))
+        val spinner = dialog.findViewById<Spinner>(R.id.dev_setting_url_option)!!
+        assertEquals("Dev", spinner.selectedItem)
+        spinner.setSelection(options.indexOf("Test"))
         dialog.findViewById<EditText>(R.id.dev_setting_url)!!.setText("http://127.0.0.1:8123")
-        // saving ends the process (System.exit): refuse the exit so the test JVM carries on
-        refusingExit {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            idle(100)
-        }
+        val prefs = AppPreferencesHolder.getInstance()
+        try {
+            // saving ends the process (System.exit): refuse the exit so the test JVM carries on
+            refusingExit {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                idle(100)
+            }
 
-        assertEquals("Dev", AppPreferencesHolder.getInstance().getString("url_option", null))
-        assertEquals("http://127.0.0.1:8123", AppPreferencesHolder.getInstance().getString("dev_url", null))
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+            assertEquals("Test", prefs.getString("url_option", null))
+            assertEquals("http://127.0.0.1:8123", prefs.getString("dev_url", null))
+            assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        } finally {
+            prefs.put("url_option", "Dev", true)
+            prefs.put("dev_url", server.baseUrl(), true)
+        }
     }
 
     @Test
@@ -172,7 +170,7 @@ class LoginTest {
         getCode.binding.agreeCheck.performClick()
         getCode.binding.phoneEdit.setText(phone)
         getCode.binding.getCodeButton.performClick()
-        await { shadowOf(getCode).peekNextStartedActivity() != null }
+        TestApp.await { shadowOf(getCode).peekNextStartedActivity() != null }
         val page = Robolectric.buildActivity(LoginVerifyCodeActivity::class.java, shadowOf(getCode).nextStartedActivity)
             .setup().get()
         idle(200)
@@ -181,16 +179,6 @@ class LoginTest {
 
     private fun idle(millis: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-    }
-
-    /** Runs the main looper (and its delayed tasks) until the condition holds: requests answer on io threads. */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idle(50)
-            Thread.sleep(10)
-        }
     }
 
     @Suppress("DEPRECATION", "removal")
@@ -209,9 +197,5 @@ class LoginTest {
         } finally {
             System.setSecurityManager(previous)
         }
-    }
-
-    private companion object {
-        const val PHONE = "13800138000"
     }
 }

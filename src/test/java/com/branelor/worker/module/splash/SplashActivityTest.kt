@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.config.AppConfig
 import app.dialog.CommonDialog
 import com.branelor.worker.R
+import com.branelor.worker.TestApp
 import com.branelor.worker.module.home.activity.MainActivity
 import com.branelor.worker.module.webview.ServiceProtocolWebViewActivity
 import org.junit.Assert.assertEquals
@@ -19,19 +20,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import prefs.AppPreferencesHolder
 
 /** The agreement gate on the launcher screen. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SplashActivityTest {
 
     private val prefs get() = AppPreferencesHolder.getInstance().sharedPreferences
 
     @Before
     fun freshInstall() {
-        prefs.edit().clear().commit()
+        TestApp.start()
     }
 
     private fun clickLink(view: TextView, linkText: String, text: Spanned = view.text as Spanned) {
@@ -95,7 +98,7 @@ class SplashActivityTest {
 
     @Test
     fun laterStartGoesStraightToMain() {
-        prefs.edit().putBoolean("KEY_WELCOME", true).commit()
+        TestApp.start(null, "KEY_WELCOME" to true)
 
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 

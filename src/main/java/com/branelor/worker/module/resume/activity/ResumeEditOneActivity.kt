@@ -68,7 +68,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         binding.setViewModel(viewModel)
     }
 
-    private fun collectFormData() {
+    fun collectFormData() {
         // Before the dictionary loads the form is not populated, so copying fields would overwrite
         // the draft with blanks.
         if (dictList == null) return

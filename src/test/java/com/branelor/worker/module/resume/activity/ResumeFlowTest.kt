@@ -3,30 +3,25 @@ package com.branelor.worker.module.resume.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.devtools.ui.LoginHolder
 import app.dialog.CommonDialog
 import app.util.AppUtils2
-import backend.BackendServer
+import com.branelor.worker.TestApp
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
 import com.branelor.worker.R
 import com.branelor.worker.bean.AreaBean
 import com.branelor.worker.bean.WorkTypeUploadBean
 import com.branelor.worker.module.work.activity.ChoosePlaceActivity
 import com.branelor.worker.module.work.activity.ChooseWorkTypeActivity
-import com.branelor.worker.module.work.activity.PickerBackend
 import com.luck.picture.lib.entity.LocalMedia
 import com.zhy.view.flowlayout.TagFlowLayout
-import net.garrobex.ApiClient
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +36,7 @@ import prefs.AppPreferencesHolder
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** The resume: step one, step two, the display, publish and edit, against the local backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,16 +45,6 @@ class ResumeFlowTest {
 
     private val controllers = ArrayList<ActivityController<*>>()
 
-    /** The app's own dev URL setting, written before the (lazily created) application reads it. */
-    @Before
-    fun pointTheAppAtTheBackend() {
-        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.branelor.worker-dataDir").toFile()
-        File(dataDir, "shared_prefs").mkdirs()
-        File(dataDir, "shared_prefs/spUtils.xml").writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-            "<string name=\"url_option\">Dev</string>\n<string name=\"dev_url\">${server.baseUrl()}</string>\n</map>\n")
-        ApiClient.retrofit = null
-    }
-
     @After
     fun close() {
         controllers.forEach { runCatching { it.destroy() } }
@@ -66,9 +52,8 @@ class ResumeFlowTest {
 
     /** Signs in as the login screen leaves it: the token, and the phone that keys the resume draft. */
     private fun signIn(phone: String) {
-        post("/workerapi/captcha/sendSmsCaptcha?phoneNumber=$phone", "")
-        val login = post("/workerapi/account/login", """{"phoneNumber":"$phone","verifyCode":"${server.lastSms(phone)}"}""")
-        val token = Regex("\"jwtToken\":\"([^\"]+)\"").find(login)!!.groupValues[1]
+        TestApp.start()
+        val token = TestApp.signIn(phone)["jwtToken"] as String
         LoginHolder.token = token
         AppPreferencesHolder.getInstance().put("KEY_USER_TOKEN", token, true)
         AppPreferencesHolder.getInstance().put("USER_PHONE", phone, true)
@@ -76,7 +61,7 @@ class ResumeFlowTest {
 
     @Test
     fun createThroughBothStepsThenPublishAndEdit() {
-        signIn("13800138000")
+        signIn("13900139021")
         // step one, create mode (no extras), with one photo
         val one = start(ResumeEditOneActivity::class.java, null)
         fillStepOne(one)
@@ -85,14 +70,14 @@ class ResumeFlowTest {
         val photo = File.createTempFile("work", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(one).receiveResult(nextStarted(one), Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
             "extra_result_media", arrayListOf(LocalMedia(photo.path, "image/jpeg"))))
-        PickerBackend.await { one.adapter.items!!.firstOrNull()?.picBean != null }
+        await { one.adapter.items!!.firstOrNull()?.picBean != null }
         val two = stepTwo(one)
         fillStepTwo(two, settleModeIndex = 0, salary = "300")
 
         val display = saveAndDisplay(two)
         val shown = display.binding
         assertEquals("张*丰", shown.nameText.text.toString())
-        assertEquals("138******00", shown.phoneText.text.toString())
+        assertEquals("139******21", shown.phoneText.text.toString())
         assertEquals(display.getString(R.string.male), shown.genderText.text.toString())
         assertEquals(display.getString(R.string.group_composition_names, "班组", "5"), shown.groupText.text.toString())
         assertEquals("十年木工经验", shown.introText.text.toString())
@@ -107,7 +92,7 @@ class ResumeFlowTest {
 
         // publish: the button goes, and the server has the resume published
         shown.publishButton.performClick()
-        PickerBackend.await { shown.publishButton.visibility == View.GONE }
+        await { shown.publishButton.visibility == View.GONE }
         assertTrue(get("/workerapi/worker/resume/getWorkerResumeStatus").contains("\"resumeStatus\":\"200\""))
 
         // edit: step one opens in edit mode with the resume as the draft, the name locked
@@ -115,7 +100,7 @@ class ResumeFlowTest {
         val editIntent = nextStarted(display)
         assertFalse(editIntent.getBooleanExtra("KEY_CREATE_RESUME", true))
         val edit = start(ResumeEditOneActivity::class.java, editIntent)
-        PickerBackend.await { edit.binding.introEdit.text.toString() == "张三丰" && !edit.binding.introEdit.isEnabled }
+        await { edit.binding.introEdit.text.toString() == "张三丰" && !edit.binding.introEdit.isEnabled }
         assertEquals("十年木工经验", edit.binding.phoneEdit.text.toString())
         assertEquals(1, edit.adapter.getPicBeans().size)
         edit.binding.phoneEdit.setText("会看图纸的木工")
@@ -131,10 +116,10 @@ class ResumeFlowTest {
 
     @Test
     fun eachMissingFieldShowsItsMessage() {
-        signIn("13800138001")
+        signIn("13900139022")
         val one = start(ResumeEditOneActivity::class.java, null)
         val form = one.binding
-        val submit = { form.prefangxiangHint.performClick(); PickerBackend.settle() }
+        val submit = { form.prefangxiangHint.performClick(); settle() }
         submit()
         assertMessage(one.getString(R.string.resume_name_too_short))
         form.introEdit.setText("张三丰")
@@ -150,10 +135,15 @@ class ResumeFlowTest {
         form.nameEdit.setText("5")
         submit()
         assertMessage(one.getString(R.string.resume_intro_length))
+        // the content scan refuses what the form holds
+        form.phoneEdit.setText("不搞赌博")
+        submit()
+        await { ShadowDialog.getLatestDialog() is CommonDialog }
+        assertMessage(one.getString(R.string.content_tip_resume_check_failed))
         form.phoneEdit.setText("十年木工经验")
 
         val two = stepTwo(one)
-        val save = { two.binding.saveText.performClick(); PickerBackend.settle() }
+        val save = { two.binding.saveText.performClick(); settle() }
         save()
         assertMessage(two.getString(R.string.myresume_tags_content))
         pickWorkType(two)
@@ -189,7 +179,7 @@ class ResumeFlowTest {
     /** The staff composition from the bottom sheet: "班组" (not "person") shows the team size row. */
     private fun pickTeam(one: ResumeEditOneActivity) {
         one.binding.addPicButton.performClick()
-        PickerBackend.settle()
+        settle()
         val items = AppUtils2.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
         items.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("班组", one.binding.addPicButton.text.toString())
@@ -199,13 +189,13 @@ class ResumeFlowTest {
     /** Submits step one (content scan) and opens step two as the app does, step one pausing first. */
     private fun stepTwo(one: ResumeEditOneActivity): ResumeEditTwoActivity {
         one.binding.prefangxiangHint.performClick()
-        PickerBackend.await { shadowOf(one).peekNextStartedActivity() != null }
+        await { shadowOf(one).peekNextStartedActivity() != null }
         val intent = nextStarted(one)
         assertEquals(ResumeEditTwoActivity::class.java.name, intent.component!!.className)
         controllers.first { it.get() === one }.pause()
         val two = start(ResumeEditTwoActivity::class.java, intent)
-        PickerBackend.await { two.businessDict != null }
-        PickerBackend.settle()
+        await { two.businessDict != null }
+        settle()
         return two
     }
 
@@ -243,26 +233,26 @@ class ResumeFlowTest {
     /** Saves step two; the success tip runs, then the display opens and shows the saved resume. */
     private fun saveAndDisplay(two: ResumeEditTwoActivity): ResumeDisplayActivity {
         two.binding.saveText.performClick()
-        PickerBackend.await { two.isFinishing }
+        await { two.isFinishing }
         val intent = nextStarted(two)
         assertEquals(ResumeDisplayActivity::class.java.name, intent.component!!.className)
         val display = start(ResumeDisplayActivity::class.java, intent)
-        PickerBackend.await { display.binding.nameText.text.isNotEmpty() }
-        PickerBackend.settle()
+        await { display.binding.nameText.text.isNotEmpty() }
+        settle()
         return display
     }
 
     private fun tap(layout: TagFlowLayout, index: Int) {
         layout.getChildAt(index).performClick()
-        PickerBackend.settle()
+        settle()
     }
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent?): T {
         val controller = Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type))
         controllers.add(controller)
         val activity = controller.setup().get()
-        if (activity is ResumeEditOneActivity) PickerBackend.await { activity.dictList != null }
-        PickerBackend.settle()
+        if (activity is ResumeEditOneActivity) await { activity.dictList != null }
+        settle()
         return activity
     }
 
@@ -280,36 +270,25 @@ class ResumeFlowTest {
         ShadowToast.reset()
     }
 
-    private fun post(path: String, json: String) = call(path, "POST", json)
-
-    private fun get(path: String) = call(path, "GET", null)
-
-    private fun call(path: String, method: String, json: String?): String {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        LoginHolder.token?.let { connection.setRequestProperty("Cookie", it) }
-        if (json != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return connection.inputStream.bufferedReader().use { it.readText() }.also { assertNotNull(it) }
+    /** The backend's answer to a signed-in GET. */
+    private fun get(path: String): String {
+        val connection = URL(TestApp.server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.setRequestProperty("Cookie", LoginHolder.token)
+        return connection.inputStream.bufferedReader().use { it.readText() }
     }
 
-    companion object {
-        /** One server for the class: a Robolectric run keeps the app's static holders between tests. */
-        private lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start(0)
+    /** Runs the main looper, its clock moving (the success tips delay their actions), until [condition] holds. */
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
         }
+    }
 
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
+    /** Lets posted clicks and layouts run. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 }

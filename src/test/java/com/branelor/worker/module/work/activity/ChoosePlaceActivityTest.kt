@@ -3,8 +3,9 @@ package com.branelor.worker.module.work.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
+import com.branelor.worker.TestApp
 import com.branelor.worker.bean.AreaBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,23 +19,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /** The place picker (province, city, district) as the resume's step two opens it. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ChoosePlaceActivityTest {
 
-    private lateinit var server: BackendServer
     private lateinit var controller: ActivityController<ChoosePlaceActivity>
 
     @Before
-    fun backend() {
-        server = PickerBackend.start()
+    fun start() {
+        TestApp.start()
     }
 
     @After
     fun close() {
         if (::controller.isInitialized) controller.destroy()
-        server.stop()
+    }
+
+    /** Lets the posted clicks and layouts run. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     /** Opens the picker as PlaceClickListener does when no place is chosen yet. */
@@ -44,8 +51,10 @@ class ChoosePlaceActivityTest {
         controller = Robolectric.buildActivity(ChoosePlaceActivity::class.java, intent)
         val activity = controller.setup().get()
         // the provinces load and the first one is chosen, which loads its cities
-        PickerBackend.await { activity.cityAdapter.data.isNotEmpty() }
-        PickerBackend.settle()
+        TestApp.await { activity.provinceAdapter.data.isNotEmpty() }
+        settle()
+        TestApp.await { activity.cityAdapter.data.isNotEmpty() }
+        settle()
         return activity
     }
 
@@ -62,11 +71,11 @@ class ChoosePlaceActivityTest {
         assertEquals("北京市", activity.provinceAdapter.getSelectedItem()!!.areaName)
 
         tap(activity.binding.firstList, 1) // 广东省
-        PickerBackend.await { activity.cityAdapter.data.size == 3 }
-        PickerBackend.settle()
+        TestApp.await { activity.cityAdapter.data.size == 3 }
+        settle()
         tap(activity.binding.secondList, 1) // 深圳市
-        PickerBackend.await { activity.districtAdapter.data.size == 3 }
-        PickerBackend.settle()
+        TestApp.await { activity.districtAdapter.data.size == 3 }
+        settle()
         assertFalse(activity.isFinishing)
         tap(activity.binding.thirdList, 1) // 南山区
 
@@ -83,10 +92,10 @@ class ChoosePlaceActivityTest {
         val activity = open()
 
         tap(activity.binding.firstList, 1) // 广东省
-        PickerBackend.await { activity.cityAdapter.data.size == 3 }
-        PickerBackend.settle()
+        TestApp.await { activity.cityAdapter.data.size == 3 }
+        settle()
         tap(activity.binding.secondList, 2) // 东莞市, no districts
-        PickerBackend.await { activity.isFinishing }
+        TestApp.await { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("广东省", result(activity, "province").areaName)

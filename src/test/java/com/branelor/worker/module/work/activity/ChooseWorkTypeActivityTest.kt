@@ -3,13 +3,14 @@ package com.branelor.worker.module.work.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActSearchWorkTypeBinding
-import backend.BackendServer
 import com.branelor.worker.R
+import com.branelor.worker.TestApp
 import com.branelor.worker.bean.WorkTypeUploadBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,25 +24,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The work type picker (three levels, at most 5) and its search page, as the resume's step two opens them. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ChooseWorkTypeActivityTest {
 
-    private lateinit var server: BackendServer
     private val controllers = ArrayList<ActivityController<*>>()
 
     @Before
-    fun backend() {
-        server = PickerBackend.start()
+    fun start() {
+        TestApp.start()
     }
 
     @After
     fun close() {
         // destroyed screens leave the router
         controllers.forEach { it.destroy() }
-        server.stop()
+    }
+
+    /** Lets the posted clicks, scrolls and layouts run. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     /** Opens the picker as WorkTypeClickListener does, with the types chosen so far. */
@@ -54,8 +61,9 @@ class ChooseWorkTypeActivityTest {
         controllers.add(controller)
         val activity = controller.setup().get()
         // the tree loads, then the first level-one row is chosen
-        PickerBackend.await { activity.levelTwoAdapter.data.isNotEmpty() }
-        PickerBackend.settle()
+        TestApp.await { activity.levelOneAdapter.data.isNotEmpty() }
+        settle()
+        assertEquals(0, activity.levelOneAdapter.selectedPosition)
         return activity
     }
 
@@ -64,12 +72,12 @@ class ChooseWorkTypeActivityTest {
     /** Taps a level-one row, unfolds a level-two row and taps a work type in it; returns that type's cell. */
     private fun tapWorkType(activity: ChooseWorkTypeActivity, one: Int, two: Int, three: Int): View {
         itemAt(activity.binding.firstList, one).performClick()
-        PickerBackend.settle()
+        settle()
         itemAt(activity.binding.secondList, two).findViewById<View>(R.id.rl_item)!!.performClick()
-        PickerBackend.settle()
+        settle()
         val grid = itemAt(activity.binding.secondList, two).findViewById<RecyclerView>(R.id.rv)!!
         itemAt(grid, three).performClick()
-        PickerBackend.settle()
+        settle()
         return itemAt(grid, three)
     }
 
@@ -137,7 +145,7 @@ class ChooseWorkTypeActivityTest {
         // the search button, nothing found: the empty text names the query
         binding.inputEdit!!.setText("挖掘机")
         binding.emptyText.performClick()
-        PickerBackend.await { binding.footerLayout.visibility == View.VISIBLE }
+        TestApp.await { binding.footerLayout.visibility == View.VISIBLE }
         assertEquals(
             search.getString(R.string.search_work_type_empty, "挖掘机"),
             binding.footerLayout.findViewById<TextView>(R.id.allSearchResult)!!.text.toString()
@@ -147,8 +155,8 @@ class ChooseWorkTypeActivityTest {
         // the keyboard's search key: 装 finds 室内装修 and 安装; 油漆工 shows as chosen
         binding.inputEdit!!.setText("装")
         binding.inputEdit!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        PickerBackend.await { search.adapter.data.size == 2 }
-        PickerBackend.settle()
+        TestApp.await { search.adapter.data.size == 2 }
+        settle()
         assertEquals(View.GONE, binding.footerLayout.visibility)
         assertEquals(View.VISIBLE, binding.resultList.visibility)
         val grid = itemAt(binding.resultList, 0).findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -156,7 +164,7 @@ class ChooseWorkTypeActivityTest {
 
         // choosing 水电工 closes the search and hands it to the picker, which shows it
         itemAt(grid, 1).performClick()
-        PickerBackend.settle()
+        settle()
         assertTrue(search.isFinishing)
         assertEquals(1, activity.levelOneAdapter.selectedPosition)
         assertEquals(0, activity.levelTwoAdapter.expandedPosition)

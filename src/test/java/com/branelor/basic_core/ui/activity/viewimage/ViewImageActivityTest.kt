@@ -1,0 +1,104 @@
+package com.branelor.basic_core.ui.activity.viewimage
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.dialog.CommonDialog
+import app.dialog.SaveMediaDialog
+import app.ui.video.ImageFragment
+import com.branelor.basic_core.R
+import com.github.chrisbanes.photoview.PhotoView
+import com.yanzhenjie.permission.bridge.BridgeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The picture viewer: the page given, a tap closes; a long tap offers to save, which asks for storage first. */
+@RunWith(RobolectricTestRunner::class)
+class ViewImageActivityTest {
+
+    private val controllers = ArrayList<ActivityController<*>>()
+    private val pictures = arrayListOf("/sdcard/a.jpg", "/sdcard/b.jpg", "/sdcard/c.jpg")
+
+    @After
+    fun close() {
+        controllers.forEach { runCatching { it.destroy() } }
+    }
+
+    @Test
+    fun opensAtTheIndexGivenAndATapCloses() {
+        val viewer = open(1)
+        assertEquals(1, viewer.viewPager.currentItem)
+        photoOf(viewer, pictures[1]).performClick()
+        assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun saveAsksForStorageAndADenialShowsThePermissionDialog() {
+        val viewer = open(0)
+        photoOf(viewer, pictures[0]).performLongClick()
+        idle()
+        val save = viewer.supportFragmentManager.findFragmentByTag("save_image") as SaveMediaDialog
+        save.requireView().findViewById<TextView>(R.id.tv_save)!!.performClick()
+
+        // AndPermission's request screen asks for storage and camera
+        var ask: Intent? = null
+        await { ask = shadowOf(viewer).nextStartedActivity; ask != null }
+        val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        assertEquals(permissions.toList(), ask!!.getStringArrayExtra("KEY_PERMISSIONS")!!.toList())
+
+        // denied: the dialog that leads to the app's settings
+        val request = Robolectric.buildActivity(BridgeActivity::class.java, ask).setup().get()
+        request.onRequestPermissionsResult(2, permissions, IntArray(3) { PackageManager.PERMISSION_DENIED })
+        await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
+        assertEquals("设置", (ShadowDialog.getLatestDialog() as CommonDialog).rightText)
+    }
+
+    @Test
+    fun cancelClosesTheSaveDialog() {
+        val viewer = open(0)
+        photoOf(viewer, pictures[0]).performLongClick()
+        idle()
+        val save = viewer.supportFragmentManager.findFragmentByTag("save_image") as SaveMediaDialog
+        save.requireView().findViewById<TextView>(R.id.tv_cancel)!!.performClick()
+        idle()
+        assertNull(viewer.supportFragmentManager.findFragmentByTag("save_image"))
+    }
+
+    /** As the report, resume and order screens open it: ViewImageActivity.start from an activity. */
+    private fun open(index: Int): ViewImageActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { controllers.add(it) }.setup().get()
+        ViewImageActivity.start(host, pictures, null, index)
+        val controller = Robolectric.buildActivity(ViewImageActivity::class.java, shadowOf(host).nextStartedActivity)
+        controllers.add(controller)
+        return controller.setup().get()
+    }
+
+    private fun photoOf(viewer: ViewImageActivity, url: String): PhotoView =
+        viewer.supportFragmentManager.fragments.filterIsInstance<ImageFragment>().first { it.url == url }
+            .requireView().findViewById(R.id.photoview)!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+}
