@@ -2,6 +2,7 @@ package com.branelor.worker
 
 import android.os.Looper
 import backend.BackendServer
+import prefs.AppPreferencesHolder
 import com.google.gson.Gson
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +33,7 @@ object TestApp {
         // A new process: nothing of an earlier test's session is in memory.
         app.devtools.ui.LoginHolder.token = null
         app.devtools.ui.LoginHolder.loginBean = null
-        prefs.AppPreferencesHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AppPreferencesHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         (com.blankj.utilcode.util.SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.branelor.worker-dataDir").toFile()
         val file = File(dataDir, "shared_prefs/spUtils.xml")

@@ -1,7 +1,10 @@
 package com.branelor.worker.module.work.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import app.devtools.ui.LoginHolder
@@ -131,6 +134,46 @@ class WorkFlowTest {
         TestApp.await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.rightText == detail.getString(R.string.resume_edit_dialog_confirm) }
         rightButton()
         assertEquals(ResumeEditOneActivity::class.java.name, nextStarted(detail).component!!.className)
+    }
+
+    @Test
+    fun positionIsPostedWithLongitudeAndLatitudeInPlaceAtMostOnceInThreeMinutes() {
+        signedIn("13900001004")
+        post("/workerapi/worker/resume/saveResume", """{"realName":"张三丰","workTypeList":[{"workTypeId":1001}]}""")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        place(113.93, 22.53)
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controllers.add(controller)
+        val main = controller.setup().get()
+        TestApp.await { postedPosition() == "113.93,22.53" }
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<WorkListFragment>().first()
+        assertEquals(View.GONE, fragment.binding.headerLayout.visibility)
+
+        // back on the tab within three minutes: the new position is not posted
+        place(114.05, 22.54)
+        controller.pause().resume()
+        settle()
+        Thread.sleep(500)
+        assertEquals("113.93,22.53", postedPosition())
+    }
+
+    /** The last known position of every provider, as the device reports it. */
+    private fun place(longitude: Double, latitude: Double) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER)) {
+            shadowOf(manager).setProviderEnabled(provider, true)
+            shadowOf(manager).setLastKnownLocation(provider, Location(provider).apply { this.longitude = longitude; this.latitude = latitude })
+        }
+    }
+
+    /** "longitude,latitude" the backend holds for the user: a saved resume takes the last posted position. */
+    private fun postedPosition(): String? {
+        post("/workerapi/worker/resume/saveResume", """{"realName":"张三丰","workTypeList":[{"workTypeId":1001}]}""")
+        val id = Regex("\"resumeId\":\"([^\"]+)\"").find(get("/workerapi/worker/resume/getWorkerResumeStatus"))!!.groupValues[1]
+        val resume = get("/workerapi/worker/resume/getResume?resumeId=$id")
+        val longitude = Regex("\"longitude\":\"([^\"]+)\"").find(resume)?.groupValues?.get(1) ?: return null
+        return longitude + "," + Regex("\"latitude\":\"([^\"]+)\"").find(resume)!!.groupValues[1]
     }
 
     private fun openDetail(extras: Intent): WorkDetailActivity {
