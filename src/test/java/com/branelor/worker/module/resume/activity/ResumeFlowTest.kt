@@ -53,6 +53,7 @@ class ResumeFlowTest {
     /** Signs in as the login screen leaves it: the token, and the phone that keys the resume draft. */
     private fun signIn(phone: String) {
         TestApp.start()
+        RuntimeEnvironment.getApplication() // the app reads the setting
         val token = TestApp.signIn(phone)["jwtToken"] as String
         LoginHolder.token = token
         AppPreferencesHolder.getInstance().put("KEY_USER_TOKEN", token, true)
