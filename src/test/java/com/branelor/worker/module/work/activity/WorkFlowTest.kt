@@ -45,7 +45,7 @@ class WorkFlowTest {
     private fun signedIn(phone: String) {
         TestApp.start(phone)
         token = TestApp.signIn(phone)["jwtToken"] as String
-        // the session in memory, as the login screen leaves it (the preferences holder outlives a test)
+        // the session in memory, as the login screen leaves it
         LoginHolder.token = token
     }
 
