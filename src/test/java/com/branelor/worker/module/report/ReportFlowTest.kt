@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +27,7 @@ import java.io.File
 
 /** Report an order from its detail page, then the report list, the report detail and the order's report entry. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ReportFlowTest {
 
     private lateinit var server: BackendServer
@@ -39,7 +41,6 @@ class ReportFlowTest {
     @After
     fun close() {
         controllers.forEach { runCatching { it.destroy() } }
-        server.stop()
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +30,7 @@ import router.Router
 
 /** Settings (log out, close the account) and About (version, update dot, agreement pages). */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingAndAboutTest {
 
     private lateinit var server: BackendServer
@@ -42,7 +44,6 @@ class SettingAndAboutTest {
     @After
     fun close() {
         controllers.forEach { runCatching { it.destroy() } }
-        server.stop()
     }
 
     @Test
