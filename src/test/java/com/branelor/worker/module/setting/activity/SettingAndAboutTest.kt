@@ -56,7 +56,7 @@ class SettingAndAboutTest {
             }
         }
         Router.instance.register(listener)
-        val token = LoginHolder.token!!
+        val token = AppPreferencesHolder.getInstance().getString("KEY_USER_TOKEN", null)!!
         val setting = start(SettingActivity::class.java)
 
         (setting.binding as ActSettingBinding).accountCloseText.performClick()
