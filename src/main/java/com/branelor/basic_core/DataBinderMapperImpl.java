@@ -30,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // them when this mapper returns null.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 
