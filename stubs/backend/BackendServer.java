@@ -189,8 +189,8 @@ public final class BackendServer {
             return Map.of();
         });
         on("GET", w + "/order/getOrderDetails", AUTH,
-                r -> s.orderDetail(s.order(required(r, "orderId")), s.enrolFor(r.user, r.q("orderId"))));         // 33
-        on("GET", w + "/projectWorker/getProjectWorkerDetails", AUTH, r -> s.enrolDetail(r.user, required(r, "id"))); // 34
+                r -> s.orderDetail(s.order(required(r, "orderId")), s.enrolFor(r.user, r.q("orderId")), base(r)));         // 33
+        on("GET", w + "/projectWorker/getProjectWorkerDetails", AUTH, r -> s.enrolDetail(r.user, required(r, "id"), base(r))); // 34
         on("GET", w + "/projectWorker/getApplyOrderListPage", AUTH, r -> page(s.enrolList(r.user), r));       // 35
         on("POST", w + "/order/applyOrderForWorker", AUTH, r -> s.apply(r.user, str(r.json(), "orderId")));  // 36
         on("POST", w + "/order/cancelOrderForWorker", AUTH, r -> s.cancel(r.user, str(r.json(), "orderId"))); // 37
@@ -221,9 +221,14 @@ public final class BackendServer {
         return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** This server's address as the client reached it, for the URLs of stored files. */
+    private String base(Req r) {
+        return r.host == null ? baseUrl() : "http://" + r.host;
+    }
+
     /** Stores each multipart part named "files"; answers the bare list of FileUploadBean. */
     private Object upload(Req r) {
-        String base = r.host == null ? baseUrl() : "http://" + r.host;
+        String base = base(r);
         List<Object> answer = new ArrayList<>();
         for (Part part : multipart(r.body, r.contentType)) {
             if ("files".equals(part.name())) {

@@ -60,6 +60,7 @@ final class BackendStore {
         String id, name;
         Instant published, willClose;
         JsonObject project; // orderProjectList[0] without showContactPhone
+        final List<String> pictures = new ArrayList<>(); // file ids of the site pictures, served under /files/
         final List<Map<String, Object>> workTypes = new ArrayList<>();
 
         boolean open() {
@@ -99,6 +100,10 @@ final class BackendStore {
             order.published = now.minus(Duration.ofHours(o.get("publishedHoursAgo").getAsLong()));
             order.willClose = now.plus(Duration.ofDays(o.get("closesInDays").getAsLong()));
             order.project = o.getAsJsonObject("project").deepCopy();
+            for (JsonElement name : o.has("pictures") ? o.getAsJsonArray("pictures") : new JsonArray()) {
+                order.pictures.add(name.getAsString());
+                files.put(name.getAsString(), new StoredFile("image/png", loadFile(name.getAsString())));
+            }
             for (JsonElement id : o.getAsJsonArray("workTypeIds")) {
                 JsonObject[] t = workType(id.getAsInt());
                 order.workTypes.add(m("workCategory", str(t[1], "name"), "workCategoryId", String.valueOf(id(t[1])),
@@ -119,10 +124,16 @@ final class BackendStore {
 
     /** Reads the classpath resource /backend/data.json, else the file stubs/backend/data.json. */
     static JsonObject loadData() throws IOException {
-        try (InputStream in = BackendStore.class.getResourceAsStream("/backend/data.json")) {
-            if (in != null) return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        return JsonParser.parseString(new String(loadFile("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The classpath resource /backend/[name], else the file stubs/backend/[name]. */
+    static byte[] loadFile(String name) {
+        try (InputStream in = BackendStore.class.getResourceAsStream("/backend/" + name)) {
+            return in != null ? in.readAllBytes() : Files.readAllBytes(Path.of("stubs/backend", name));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        return JsonParser.parseString(Files.readString(Path.of("stubs/backend/data.json"))).getAsJsonObject();
     }
 
     // ---------------------------------------------------------------- account
@@ -324,22 +335,24 @@ final class BackendStore {
     }
 
     /** WorkDetailBean.payload as this user sees it (applyStatus "100", "999" or ""; the phone shown while enrolled and open). */
-    Object orderDetail(Order o, Enrol e) {
+    Object orderDetail(Order o, Enrol e, String base) {
+        List<Object> pictures = new ArrayList<>();
+        o.pictures.forEach(id -> pictures.add(m("fileId", id, "fileUrl", base + "/files/" + id)));
         JsonObject project = o.project.deepCopy();
         project.addProperty("showContactPhone", e != null && e.status == 100 && o.open());
         return m("orderName", o.name, "applyStatus", e == null ? "" : String.valueOf(e.status), "orderStatus", o.open() ? 100 : 999,
                 "publishedAt", iso(o.published), "willCloseAt", iso(o.willClose), "closeAt", o.open() ? null : iso(o.willClose),
-                "merchantAvatarUrl", null, "projectInfoPicList", List.of(), "projectWorkTypeList", o.workTypes, "orderProjectList", List.of(project));
+                "merchantAvatarUrl", null, "projectInfoPicList", pictures, "projectWorkTypeList", o.workTypes, "orderProjectList", List.of(project));
     }
 
     Enrol enrolFor(User u, String orderId) {
         return u.enrols.stream().filter(e -> e.orderId.equals(orderId)).findFirst().orElse(null);
     }
 
-    Object enrolDetail(User u, String recordId) {
+    Object enrolDetail(User u, String recordId, String base) {
         Enrol e = u.enrols.stream().filter(x -> x.id.equals(recordId)).findFirst().orElse(null);
         check(e != null, "报名记录不存在");
-        return orderDetail(order(e.orderId), e);
+        return orderDetail(order(e.orderId), e, base);
     }
 
     /** Enrols in an open order; enrolling again after a cancel reuses the record. */

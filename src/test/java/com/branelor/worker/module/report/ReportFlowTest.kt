@@ -4,9 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import backend.BackendServer
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
 import com.branelor.worker.R
+import com.branelor.worker.TestApp
 import com.branelor.worker.bean.ReportRecordBean
 import com.branelor.worker.module.work.activity.WorkDetailActivity
 import com.luck.picture.lib.entity.LocalMedia
@@ -30,12 +30,11 @@ import java.io.File
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ReportFlowTest {
 
-    private lateinit var server: BackendServer
     private val controllers = ArrayList<ActivityController<*>>()
 
     @Before
     fun signIn() {
-        server = SessionBackend.startSignedIn()
+        TestApp.start("13922221000")
     }
 
     @After
@@ -58,7 +57,7 @@ class ReportFlowTest {
         val photo = File.createTempFile("report", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(report).receiveResult(shadowOf(report).nextStartedActivity, Activity.RESULT_OK, Intent()
             .putParcelableArrayListExtra("extra_result_media", arrayListOf(LocalMedia(photo.path, "image/jpeg"))))
-        SessionBackend.await { report.adapter.getPicBeans().size == 1 }
+        TestApp.await { report.adapter.getPicBeans().size == 1 }
         val pictureUrl = report.adapter.getPicBeans()[0].fileUrl
 
         // the description is required; then submit closes the page
@@ -66,16 +65,16 @@ class ReportFlowTest {
         assertEquals(report.getString(R.string.report_content_required), ShadowToast.getTextOfLatestToast())
         report.binding.contentEdit.setText("  拖欠工资  ")
         report.binding.countText.performClick()
-        SessionBackend.await { report.isFinishing }
+        TestApp.await { report.isFinishing }
 
         // the list shows it, a tap opens its detail
         val list = start(ReportRecordActivity::class.java, null)
-        SessionBackend.await { list.adapter.data.size == 1 }
+        TestApp.await { list.adapter.data.size == 1 }
         assertEquals("拖欠工资", (list.adapter.data[0] as ReportRecordBean).violationDescription)
-        SessionBackend.await { list.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        TestApp.await { list.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
         list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = start(ReportDetailActivity::class.java, awaitStarted(list))
-        SessionBackend.await { detail.detail != null }
+        TestApp.await { detail.detail != null }
         assertShown(detail, pictureUrl)
 
         // the order's report entry now opens this report
@@ -108,7 +107,7 @@ class ReportFlowTest {
 
     private fun awaitStarted(activity: Activity): Intent {
         var intent: Intent? = null
-        SessionBackend.await { intent = shadowOf(activity).nextStartedActivity; intent != null }
+        TestApp.await { intent = shadowOf(activity).nextStartedActivity; intent != null }
         return intent!!
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.MediaStore
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.dialog.CommonDialog
@@ -20,7 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -65,6 +69,24 @@ class ViewImageActivityTest {
         request.onRequestPermissionsResult(2, permissions, IntArray(3) { PackageManager.PERMISSION_DENIED })
         await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
         assertEquals("设置", (ShadowDialog.getLatestDialog() as CommonDialog).rightText)
+    }
+
+    @Test
+    fun withStorageAllowedThePictureIsSavedToTheGallery() {
+        val picture = File.createTempFile("site", ".png").apply { writeBytes(File("stubs/backend/site-1.png").readBytes()) }
+        pictures[0] = picture.path
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val viewer = open(0)
+        photoOf(viewer, pictures[0]).performLongClick()
+        idle()
+        val save = viewer.supportFragmentManager.findFragmentByTag("save_image") as SaveMediaDialog
+        save.requireView().findViewById<TextView>(R.id.tv_save)!!.performClick()
+
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("保存成功!", ShadowToast.getTextOfLatestToast())
+        RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+            .use { assertEquals(1, it.count) }
     }
 
     @Test

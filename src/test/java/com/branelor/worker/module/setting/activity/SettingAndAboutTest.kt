@@ -8,10 +8,12 @@ import app.devtools.ui.LoginHolder
 import app.dialog.CommonDialog
 import backend.BackendServer
 import com.branelor.worker.module.login.activity.LogoffSuccessActivity
-import com.branelor.worker.module.report.SessionBackend
+import com.branelor.worker.TestApp
 import com.branelor.worker.module.webview.ServiceProtocolWebViewActivity
 import com.branelor.worker.router.LoginRouter
 import com.google.gson.JsonObject
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,12 +35,11 @@ import router.Router
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingAndAboutTest {
 
-    private lateinit var server: BackendServer
     private val controllers = ArrayList<ActivityController<*>>()
 
     @Before
     fun signIn() {
-        server = SessionBackend.startSignedIn()
+        TestApp.start("1392222" + String.format("%04d", users++))
     }
 
     @After
@@ -61,7 +62,7 @@ class SettingAndAboutTest {
 
         (setting.binding as ActSettingBinding).accountCloseText.performClick()
         leftButtonOf(ShadowDialog.getLatestDialog() as CommonDialog).performClick()
-        SessionBackend.await { setting.isFinishing }
+        TestApp.await { setting.isFinishing }
         Router.instance.unregister(listener)
 
         assertEquals("", LoginHolder.token)
@@ -69,7 +70,9 @@ class SettingAndAboutTest {
         assertEquals("", AppPreferencesHolder.getInstance().getString("KEY_USER_TOKEN", "x"))
         assertEquals("", AppPreferencesHolder.getInstance().getString("KEY_LOGIN_BEAN", "x"))
         assertTrue(loggedOut)
-        assertEquals(401, SessionBackend.status(server, "/workerapi/account/accountHasClosed", token))
+        val closed = URL(TestApp.server.baseUrl() + "/workerapi/account/accountHasClosed").openConnection() as HttpURLConnection
+        closed.setRequestProperty("Cookie", token)
+        assertEquals(401, closed.responseCode)
     }
 
     @Test
@@ -79,7 +82,7 @@ class SettingAndAboutTest {
 
         row.performClick()
         var confirm: CommonDialog? = null
-        SessionBackend.await { confirm = ShadowDialog.getLatestDialog() as? CommonDialog; confirm?.isShowing == true }
+        TestApp.await { confirm = ShadowDialog.getLatestDialog() as? CommonDialog; confirm?.isShowing == true }
         assertEquals(setting.getString(2131820873), confirm!!.contentList[0].toString())
         leftButtonOf(confirm!!).performClick()
         assertEquals(LogoffSuccessActivity::class.java.name, awaitStarted(setting).component!!.className)
@@ -98,14 +101,14 @@ class SettingAndAboutTest {
         val binding = about.binding as ActAboutBinding
         assertEquals(about.getString(2131820573, "1.0.0"), binding.versionText!!.text.toString())
         // the backend's version code is the installed one: no dot
-        SessionBackend.await { binding.updateHintText!!.visibility == View.INVISIBLE }
+        TestApp.await { binding.updateHintText!!.visibility == View.INVISIBLE }
 
         // a newer version code on the backend: the dot on the next visit
-        val store = BackendServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        val store = BackendServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(TestApp.server)
         val data = store.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(store) as JsonObject
         data.getAsJsonObject("appVersion").addProperty("versionCode", 2)
         controller.pause().resume()
-        SessionBackend.await { binding.updateHintText!!.visibility == View.VISIBLE }
+        TestApp.await { binding.updateHintText!!.visibility == View.VISIBLE }
 
         binding.serviceProtocolLayout.performClick()
         val agreement = shadowOf(about).nextStartedActivity
@@ -125,10 +128,15 @@ class SettingAndAboutTest {
 
     private fun awaitStarted(activity: Activity): android.content.Intent {
         var intent: android.content.Intent? = null
-        SessionBackend.await {
+        TestApp.await {
             intent = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
             intent != null
         }
         return intent!!
+    }
+
+    private companion object {
+        /** Each test signs a new worker in: the backend serves the whole run. */
+        var users = 0
     }
 }

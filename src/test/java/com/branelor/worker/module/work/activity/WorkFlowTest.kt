@@ -3,6 +3,7 @@ package com.branelor.worker.module.work.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -11,6 +12,7 @@ import app.devtools.ui.LoginHolder
 import app.dialog.CommonDialog
 import app.dialog.LoadingDialog
 import app.resume.observers.WorkListFragment
+import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
 import com.branelor.worker.R
 import com.branelor.worker.TestApp
 import com.branelor.worker.bean.WorkEnrollListBean
@@ -29,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
+import org.robolectric.shadows.ShadowToast
+import com.yanzhenjie.permission.bridge.BridgeActivity
 import java.time.Duration
 
 /** The work list tab, the order detail, enrolling and cancelling, against the local backend. */
@@ -39,14 +41,11 @@ import java.time.Duration
 class WorkFlowTest {
 
     private val controllers = ArrayList<ActivityController<*>>()
-    private var token: String? = null
-
     /** The app starts signed in as [phone] (one user per test: the backend serves the whole run). */
     private fun signedIn(phone: String) {
         TestApp.start(phone)
-        token = TestApp.signIn(phone)["jwtToken"] as String
         // the session in memory, as the login screen leaves it
-        LoginHolder.token = token
+        LoginHolder.token = TestApp.token
     }
 
     @After
@@ -91,6 +90,12 @@ class WorkFlowTest {
         assertEquals("三年以上经验", shown.positionView.text.toString())
         assertEquals("138******01", shown.phoneView.text.toString())
         assertEquals(detail.getString(R.string.recruit), shown.companyView.text.toString())
+        // the first site picture with the count; a tap opens the viewer on all of them
+        assertEquals(detail.getString(R.string.presence_detail, 2), shown.tagsView.text.toString())
+        shown.shareButton.performClick()
+        val viewer = nextStarted(detail)
+        assertEquals(ViewImageActivity::class.java.name, viewer.component!!.className)
+        assertEquals(listOf("site-1.png", "site-2.png"), viewer.getStringArrayListExtra("KEY_PIC_URL_LIST")!!.map { it.substringAfterLast('/') })
 
         // enrol: the confirm dialog, then the success page
         shown.companyView.performClick()
@@ -124,6 +129,53 @@ class WorkFlowTest {
         TestApp.await { enrolled.binding.favoriteButton.visibility == View.VISIBLE }
         assertEquals(2131623972, shadowOf(enrolled.binding.favoriteButton.background).createdFromResId)
         assertTrue(get("/workerapi/projectWorker/getApplyOrderListPage?page=1&pageSize=10").contains("\"applyStatus\":999"))
+    }
+
+    @Test
+    fun callDialsOnceThePhonePermissionIsGrantedAndNavigateWithoutAMapAppShowsTheToast() {
+        signedIn("13900001005")
+        post("/workerapi/worker/resume/saveResume", """{"realName":"张三丰","workTypeList":[{"workTypeId":1001}]}""")
+        post("/workerapi/order/applyOrderForWorker", """{"orderId":"$ORDER"}""")
+        val detail = openDetail(Intent().putExtra("orderId", ORDER))
+        val app = RuntimeEnvironment.getApplication()
+
+        // enrolled: the call row shows; allowed, the call is placed
+        assertEquals(View.VISIBLE, detail.binding.imagesLayout.visibility)
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        detail.binding.imagesLayout.performClick()
+        rightButton()
+        TestApp.await { shadowOf(app).peekNextStartedActivity() != null }
+        val call = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:13800000001", call.dataString)
+
+        // refused: the permission dialog that leads to the settings
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE)
+        detail.binding.imagesLayout.performClick()
+        rightButton()
+        deny(detail)
+        TestApp.await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.rightText == "设置" }
+
+        detail.binding.titleView.performClick()
+        assertEquals(detail.getString(R.string.map_apps_is_empty), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theLocationBannerAsksForThePermissionThenOpensTheSettingsAndItsCloseIconHidesIt() {
+        TestApp.start()
+        val main = start(MainActivity::class.java, null)
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<WorkListFragment>().first()
+        val banner = fragment.binding.headerLayout
+        assertEquals(View.VISIBLE, banner.visibility)
+
+        banner.performClick()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), deny(main))
+        banner.performClick()
+        settle()
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(main).action)
+
+        (fragment.binding as app.databinding.MineFragmentBinding).voice.performClick()
+        assertEquals(View.GONE, banner.visibility)
     }
 
     @Test
@@ -204,21 +256,19 @@ class WorkFlowTest {
 
     private fun nextStarted(activity: Activity): Intent = shadowOf(activity).nextStartedActivity!!
 
-    private fun post(path: String, json: String) = call(path, "POST", json)
-
-    private fun get(path: String) = call(path, "GET", null)
-
-    private fun call(path: String, method: String, json: String?): String {
-        val connection = URL(TestApp.server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        token?.let { connection.setRequestProperty("Cookie", it) }
-        if (json != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return connection.inputStream.bufferedReader().use { it.readText() }
+    /** Refuses the permissions that AndPermission's request screen asks for (its requests run one at a time); answers them. */
+    private fun deny(activity: Activity): List<String> {
+        TestApp.await { shadowOf(activity).peekNextStartedActivity() != null }
+        val ask = nextStarted(activity)
+        val permissions = ask.getStringArrayExtra("KEY_PERMISSIONS")!!
+        start(BridgeActivity::class.java, ask).onRequestPermissionsResult(2, permissions, IntArray(permissions.size) { PackageManager.PERMISSION_DENIED })
+        settle()
+        return permissions.toList()
     }
+
+    private fun post(path: String, json: String) = TestApp.call(path, json)
+
+    private fun get(path: String) = TestApp.call(path)
 
     private companion object {
         const val ORDER = "1001"
