@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import com.kennyc.view.MultiStateView
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
 import com.branelor.worker.R
 import com.branelor.worker.TestApp
@@ -82,6 +84,17 @@ class ReportFlowTest {
         val existing = awaitStarted(order)
         assertEquals(ReportDetailActivity::class.java.name, existing.component!!.className)
         assertShown(start(ReportDetailActivity::class.java, existing), pictureUrl)
+    }
+
+    @Test
+    fun aNewReportWithoutAnOrderClosesAndAnEmptyListSaysSo() {
+        TestApp.start("13922221001")
+        assertTrue(start(ReportActivity::class.java, null).isFinishing)
+
+        val list = start(ReportRecordActivity::class.java, null)
+        TestApp.await { list.binding.stateView.viewState == MultiStateView.ViewState.EMPTY }
+        assertEquals(list.getString(R.string.list_no_records),
+            list.binding.stateView.findViewById<TextView>(R.id.tv_empty_qishou)!!.text.toString())
     }
 
     private fun assertShown(detail: ReportDetailActivity, pictureUrl: String) {
