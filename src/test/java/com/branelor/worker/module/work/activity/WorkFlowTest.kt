@@ -3,7 +3,10 @@ package com.branelor.worker.module.work.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util.AppUtils2
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -132,7 +135,7 @@ class WorkFlowTest {
     }
 
     @Test
-    fun callDialsOnceThePhonePermissionIsGrantedAndNavigateWithoutAMapAppShowsTheToast() {
+    fun callDialsOnceThePhonePermissionIsGrantedAndNavigateOffersTheInstalledMapApps() {
         signedIn("13900001005")
         post("/workerapi/worker/resume/saveResume", """{"realName":"张三丰","workTypeList":[{"workTypeId":1001}]}""")
         post("/workerapi/order/applyOrderForWorker", """{"orderId":"$ORDER"}""")
@@ -158,6 +161,18 @@ class WorkFlowTest {
 
         detail.binding.titleView.performClick()
         assertEquals(detail.getString(R.string.map_apps_is_empty), ShadowToast.getTextOfLatestToast())
+
+        // two map apps: a sheet of them, and the one chosen navigates to the site
+        for (map in listOf("com.autonavi.minimap", "com.baidu.BaiduMap")) {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = map })
+        }
+        detail.binding.titleView.performClick()
+        settle()
+        val maps = AppUtils2.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
+        assertEquals(2, maps.adapter!!.itemCount)
+        maps.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("baidumap://map/direction?src=com.example.app&destination=latlng:22.5333,113.9300|name:广东省深圳市南山区南山区科技园南路8号&coord_type=gcj02",
+            nextStarted(detail).dataString)
     }
 
     @Test
