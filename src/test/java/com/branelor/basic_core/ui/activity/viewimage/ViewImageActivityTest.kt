@@ -5,16 +5,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.dialog.CommonDialog
 import app.dialog.SaveMediaDialog
 import app.ui.video.ImageFragment
+import app.ui.video.VideoFragment
 import com.branelor.basic_core.R
 import com.github.chrisbanes.photoview.PhotoView
 import com.yanzhenjie.permission.bridge.BridgeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -90,6 +95,31 @@ class ViewImageActivityTest {
     }
 
     @Test
+    fun aVideoPreparesOnItsSurfaceThenThePlayControlPlaysAndPausesIt() {
+        val video = "/sdcard/site.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), ShadowMediaPlayer.MediaInfo(65_000, 0))
+        val viewer = open(0, videos = arrayListOf(video))
+        val fragment = viewer.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
+        val shown = fragment.binding
+        val surface = shown.videoSurface
+        shadowOf(surface).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(surface.holder) }
+        idle()
+
+        // prepared: its length, and paused on the first frame
+        assertEquals("01:05", shown.endTimeText.text.toString())
+        assertEquals(65_000, shown.progressBar.max)
+        assertFalse(fragment.player.isPlaying)
+        assertEquals(View.VISIBLE, shown.pauseOverlay.visibility)
+
+        shown.playButton.performClick()
+        assertTrue(fragment.player.isPlaying)
+        assertEquals(View.GONE, shown.pauseOverlay.visibility)
+        shown.playButton.performClick()
+        assertFalse(fragment.player.isPlaying)
+        assertEquals(View.VISIBLE, shown.pauseOverlay.visibility)
+    }
+
+    @Test
     fun cancelClosesTheSaveDialog() {
         val viewer = open(0)
         photoOf(viewer, pictures[0]).performLongClick()
@@ -101,9 +131,9 @@ class ViewImageActivityTest {
     }
 
     /** As the report, resume and order screens open it: ViewImageActivity.start from an activity. */
-    private fun open(index: Int): ViewImageActivity {
+    private fun open(index: Int, videos: ArrayList<String>? = null): ViewImageActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).also { controllers.add(it) }.setup().get()
-        ViewImageActivity.start(host, pictures, null, index)
+        ViewImageActivity.start(host, if (videos == null) pictures else null, videos, index)
         val controller = Robolectric.buildActivity(ViewImageActivity::class.java, shadowOf(host).nextStartedActivity)
         controllers.add(controller)
         return controller.setup().get()
