@@ -123,7 +123,7 @@ final class BackendStore {
     }
 
     /** Reads the classpath resource /backend/data.json, else the file stubs/backend/data.json. */
-    static JsonObject loadData() throws IOException {
+    static JsonObject loadData() {
         return JsonParser.parseString(new String(loadFile("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 

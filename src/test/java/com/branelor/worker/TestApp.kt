@@ -31,7 +31,7 @@ object TestApp {
         if (phone != null) {
             val loginBean = signIn(phone)
             token = loginBean["jwtToken"] as String
-            values["KEY_USER_TOKEN"] = loginBean["jwtToken"] as String
+            values["KEY_USER_TOKEN"] = token!!
             values["KEY_LOGIN_BEAN"] = Gson().toJson(loginBean)
             values["USER_PHONE"] = phone
         }

@@ -57,10 +57,7 @@ class ViewImageActivityTest {
     @Test
     fun saveAsksForStorageAndADenialShowsThePermissionDialog() {
         val viewer = open(0)
-        photoOf(viewer, pictures[0]).performLongClick()
-        idle()
-        val save = viewer.supportFragmentManager.findFragmentByTag("save_image") as SaveMediaDialog
-        save.requireView().findViewById<TextView>(R.id.tv_save)!!.performClick()
+        saveDialog(viewer).requireView().findViewById<TextView>(R.id.tv_save)!!.performClick()
 
         // AndPermission's request screen asks for storage and camera
         var ask: Intent? = null
@@ -83,10 +80,7 @@ class ViewImageActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val viewer = open(0)
-        photoOf(viewer, pictures[0]).performLongClick()
-        idle()
-        val save = viewer.supportFragmentManager.findFragmentByTag("save_image") as SaveMediaDialog
-        save.requireView().findViewById<TextView>(R.id.tv_save)!!.performClick()
+        saveDialog(viewer).requireView().findViewById<TextView>(R.id.tv_save)!!.performClick()
 
         await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast())
@@ -122,10 +116,7 @@ class ViewImageActivityTest {
     @Test
     fun cancelClosesTheSaveDialog() {
         val viewer = open(0)
-        photoOf(viewer, pictures[0]).performLongClick()
-        idle()
-        val save = viewer.supportFragmentManager.findFragmentByTag("save_image") as SaveMediaDialog
-        save.requireView().findViewById<TextView>(R.id.tv_cancel)!!.performClick()
+        saveDialog(viewer).requireView().findViewById<TextView>(R.id.tv_cancel)!!.performClick()
         idle()
         assertNull(viewer.supportFragmentManager.findFragmentByTag("save_image"))
     }
@@ -137,6 +128,13 @@ class ViewImageActivityTest {
         val controller = Robolectric.buildActivity(ViewImageActivity::class.java, shadowOf(host).nextStartedActivity)
         controllers.add(controller)
         return controller.setup().get()
+    }
+
+    /** The save dialog that a long tap on the first picture opens. */
+    private fun saveDialog(viewer: ViewImageActivity): SaveMediaDialog {
+        photoOf(viewer, pictures[0]).performLongClick()
+        idle()
+        return viewer.supportFragmentManager.findFragmentByTag("save_image") as SaveMediaDialog
     }
 
     private fun photoOf(viewer: ViewImageActivity, url: String): PhotoView =

@@ -34,8 +34,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.AppPreferencesHolder
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The resume: step one, step two, the display, publish and edit, against the local backend. */
@@ -272,11 +270,7 @@ class ResumeFlowTest {
     }
 
     /** The backend's answer to a signed-in GET. */
-    private fun get(path: String): String {
-        val connection = URL(TestApp.server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.setRequestProperty("Cookie", LoginHolder.token)
-        return connection.inputStream.bufferedReader().use { it.readText() }
-    }
+    private fun get(path: String): String = TestApp.call(path, token = LoginHolder.token)
 
     /** Runs the main looper, its clock moving (the success tips delay their actions), until [condition] holds. */
     private fun await(condition: () -> Boolean) {
