@@ -43,7 +43,7 @@ public final class BackendServer {
 
     /** What a handler sees of a request. */
     static final class Req {
-        final String method, path, host, contentType;
+        final String method, path, host, contentType, appVersion;
         final Map<String, String> query;
         final byte[] body;
         User user;
@@ -55,6 +55,7 @@ public final class BackendServer {
             body = ex.getRequestBody().readAllBytes();
             host = ex.getRequestHeaders().getFirst("Host");
             contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            appVersion = ex.getRequestHeaders().getFirst("X-APP-VERSION");
         }
 
         String q(String key) {
@@ -152,7 +153,7 @@ public final class BackendServer {
                 r -> m("name", r.user.resume == null ? null : r.user.resume.get("realName"), "phoneNumber", r.user.phone)); // 6
         on("POST", w + "/account/login", OPEN, r -> s.login(r.json()));                                       // 7
         on("GET", w + "/agreementPolicy/getAgreementPolicyContent", OPEN, r -> agreement(r.q("type")));      // 8
-        on("GET", w + "/personalCenter/getPersonalHomepageInfo", AUTH, r -> s.personInfo(r.user));            // 9
+        on("GET", w + "/personalCenter/getPersonalHomepageInfo", AUTH, r -> s.personInfo(r.user, r.appVersion)); // 9
         on("POST", w + "/captcha/sendSmsCaptcha", OPEN, r -> s.sendSmsCaptcha(r.q("phoneNumber")));           // 10
         // common
         on("POST", w + "/file/upload", AUTH, this::upload);                                                   // 11

@@ -186,9 +186,21 @@ final class BackendStore {
         return null;
     }
 
-    Object personInfo(User u) {
+    /** The user's home page; hasNewVersion when data.json's appVersion is newer than the version the app sent. */
+    Object personInfo(User u, String appVersion) {
         return m("avatarUrl", u.avatarUrl, "nickname", u.nickname, "phoneNumber", u.phone, "hasResume", u.resume != null,
-                "hasNewVersion", false, "registrationRecord", String.valueOf(u.enrols.size()), "reportCount", String.valueOf(u.reports.size()));
+                "hasNewVersion", appVersion != null && newer(str(data.getAsJsonObject("appVersion"), "versionNo"), appVersion),
+                "registrationRecord", String.valueOf(u.enrols.size()), "reportCount", String.valueOf(u.reports.size()));
+    }
+
+    /** Whether version a (1.2.10) is after version b (1.2.9), part by part; a missing part counts as 0. */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? intOf(x[i], 0) : 0, i < y.length ? intOf(y[i], 0) : 0);
+            if (d != 0) return d > 0;
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- static data

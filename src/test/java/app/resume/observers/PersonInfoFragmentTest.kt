@@ -84,4 +84,15 @@ class PersonInfoFragmentTest {
         assertEquals(AboutActivity::class.java.name, open(fragment, R.id.about))
         assertEquals(SettingActivity::class.java.name, open(fragment, R.id.setting))
     }
+
+    @Test
+    fun theNewVersionDotShowsWhenTheBackendOffersANewerVersionThanTheAppSends() {
+        TestApp.start("13900002002")
+        val app = RuntimeEnvironment.getApplication()
+        // the backend offers 1.0.0 (data.json); this install is older
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9.9"
+        val shown = myCenter().binding
+        TestApp.await { shown.statusView.text.toString() == "工友2002" }
+        assertEquals(View.VISIBLE, shown.addressView.visibility)
+    }
 }

@@ -4,8 +4,11 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.dialog.CommonDialog
@@ -34,7 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The picture viewer: the page given, a tap closes; a long tap offers to save, which asks for storage first. */
+/** The picture viewer: the page given, a tap closes; a long press offers to save, which asks for storage first. */
 @RunWith(RobolectricTestRunner::class)
 class ViewImageActivityTest {
 
@@ -50,8 +53,16 @@ class ViewImageActivityTest {
     fun opensAtTheIndexGivenAndATapCloses() {
         val viewer = open(1)
         assertEquals(1, viewer.viewPager.currentItem)
-        photoOf(viewer, pictures[1]).performClick()
+        press(viewer, photoOf(viewer, pictures[1]), 50)
         assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun aLongPressOpensTheSaveSheetOverTheViewerWithoutClosingIt() {
+        val viewer = open(0)
+        press(viewer, photoOf(viewer, pictures[0]), ViewConfiguration.getLongPressTimeout() + 100L)
+        assertTrue(viewer.supportFragmentManager.findFragmentByTag("save_image") is SaveMediaDialog)
+        assertFalse(viewer.isFinishing)
     }
 
     @Test
@@ -140,6 +151,18 @@ class ViewImageActivityTest {
     private fun photoOf(viewer: ViewImageActivity, url: String): PhotoView =
         viewer.supportFragmentManager.fragments.filterIsInstance<ImageFragment>().first { it.url == url }
             .requireView().findViewById(R.id.photoview)!!
+
+    /** A finger put on the middle of [photo] through the viewer's window, held [heldMs], then lifted. */
+    private fun press(viewer: ViewImageActivity, photo: View, heldMs: Long) {
+        val at = IntArray(2).also { photo.getLocationInWindow(it) }
+        val x = at[0] + photo.width / 2f
+        val y = at[1] + photo.height / 2f
+        val down = SystemClock.uptimeMillis()
+        viewer.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMs))
+        viewer.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 

@@ -171,7 +171,7 @@ class WorkFlowTest {
         val maps = AppUtils2.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
         assertEquals(2, maps.adapter!!.itemCount)
         maps.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals("baidumap://map/direction?src=com.example.app&destination=latlng:22.5333,113.9300|name:广东省深圳市南山区南山区科技园南路8号&coord_type=gcj02",
+        assertEquals("baidumap://map/direction?src=com.example.app&destination=latlng:22.5333,113.9300|name:广东省深圳市南山区科技园南路8号&coord_type=gcj02",
             nextStarted(detail).dataString)
     }
 
