@@ -16,6 +16,7 @@ import app.dialog.SaveMediaDialog
 import app.ui.video.ImageFragment
 import app.ui.video.VideoFragment
 import com.branelor.basic_core.R
+import com.branelor.worker.TestApp
 import com.github.chrisbanes.photoview.PhotoView
 import com.yanzhenjie.permission.bridge.BridgeActivity
 import org.junit.After
@@ -72,7 +73,7 @@ class ViewImageActivityTest {
 
         // AndPermission's request screen asks for storage and camera
         var ask: Intent? = null
-        await { ask = shadowOf(viewer).nextStartedActivity; ask != null }
+        TestApp.await { ask = shadowOf(viewer).nextStartedActivity; ask != null }
         val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         assertEquals(permissions.toList(), ask!!.getStringArrayExtra("KEY_PERMISSIONS")!!.toList())
@@ -80,7 +81,7 @@ class ViewImageActivityTest {
         // denied: the dialog that leads to the app's settings
         val request = Robolectric.buildActivity(BridgeActivity::class.java, ask).setup().get()
         request.onRequestPermissionsResult(2, permissions, IntArray(3) { PackageManager.PERMISSION_DENIED })
-        await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
+        TestApp.await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
         assertEquals("设置", (ShadowDialog.getLatestDialog() as CommonDialog).rightText)
     }
 
@@ -93,7 +94,7 @@ class ViewImageActivityTest {
         val viewer = open(0)
         saveDialog(viewer).requireView().findViewById<TextView>(R.id.tv_save)!!.performClick()
 
-        await { ShadowToast.getTextOfLatestToast() != null }
+        TestApp.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast())
         RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
             .use { assertEquals(1, it.count) }
@@ -165,13 +166,4 @@ class ViewImageActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
 }

@@ -69,7 +69,7 @@ class ResumeFlowTest {
         val photo = File.createTempFile("work", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(one).receiveResult(nextStarted(one), Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
             "extra_result_media", arrayListOf(LocalMedia(photo.path, "image/jpeg"))))
-        await { one.adapter.items!!.firstOrNull()?.picBean != null }
+        TestApp.await { one.adapter.items!!.firstOrNull()?.picBean != null }
         val two = stepTwo(one)
         fillStepTwo(two, settleModeIndex = 0, salary = "300")
 
@@ -91,7 +91,7 @@ class ResumeFlowTest {
 
         // publish: the button goes, and the server has the resume published
         shown.publishButton.performClick()
-        await { shown.publishButton.visibility == View.GONE }
+        TestApp.await { shown.publishButton.visibility == View.GONE }
         assertTrue(get("/workerapi/worker/resume/getWorkerResumeStatus").contains("\"resumeStatus\":\"200\""))
 
         // edit: step one opens in edit mode with the resume as the draft, the name locked
@@ -99,7 +99,7 @@ class ResumeFlowTest {
         val editIntent = nextStarted(display)
         assertFalse(editIntent.getBooleanExtra("KEY_CREATE_RESUME", true))
         val edit = start(ResumeEditOneActivity::class.java, editIntent)
-        await { edit.binding.introEdit.text.toString() == "张三丰" && !edit.binding.introEdit.isEnabled }
+        TestApp.await { edit.binding.introEdit.text.toString() == "张三丰" && !edit.binding.introEdit.isEnabled }
         assertEquals("十年木工经验", edit.binding.phoneEdit.text.toString())
         assertEquals(1, edit.adapter.getPicBeans().size)
         edit.binding.phoneEdit.setText("会看图纸的木工")
@@ -137,7 +137,7 @@ class ResumeFlowTest {
         // the content scan refuses what the form holds
         form.phoneEdit.setText("不搞赌博")
         submit()
-        await { ShadowDialog.getLatestDialog() is CommonDialog }
+        TestApp.await { ShadowDialog.getLatestDialog() is CommonDialog }
         assertMessage(one.getString(R.string.content_tip_resume_check_failed))
         form.phoneEdit.setText("十年木工经验")
 
@@ -188,12 +188,12 @@ class ResumeFlowTest {
     /** Submits step one (content scan) and opens step two as the app does, step one pausing first. */
     private fun stepTwo(one: ResumeEditOneActivity): ResumeEditTwoActivity {
         one.binding.prefangxiangHint.performClick()
-        await { shadowOf(one).peekNextStartedActivity() != null }
+        TestApp.await { shadowOf(one).peekNextStartedActivity() != null }
         val intent = nextStarted(one)
         assertEquals(ResumeEditTwoActivity::class.java.name, intent.component!!.className)
         controllers.first { it.get() === one }.pause()
         val two = start(ResumeEditTwoActivity::class.java, intent)
-        await { two.businessDict != null }
+        TestApp.await { two.businessDict != null }
         settle()
         return two
     }
@@ -232,11 +232,11 @@ class ResumeFlowTest {
     /** Saves step two; the success tip runs, then the display opens and shows the saved resume. */
     private fun saveAndDisplay(two: ResumeEditTwoActivity): ResumeDisplayActivity {
         two.binding.saveText.performClick()
-        await { two.isFinishing }
+        TestApp.await { two.isFinishing }
         val intent = nextStarted(two)
         assertEquals(ResumeDisplayActivity::class.java.name, intent.component!!.className)
         val display = start(ResumeDisplayActivity::class.java, intent)
-        await { display.binding.nameText.text.isNotEmpty() }
+        TestApp.await { display.binding.nameText.text.isNotEmpty() }
         settle()
         return display
     }
@@ -250,7 +250,7 @@ class ResumeFlowTest {
         val controller = Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type))
         controllers.add(controller)
         val activity = controller.setup().get()
-        if (activity is ResumeEditOneActivity) await { activity.dictList != null }
+        if (activity is ResumeEditOneActivity) TestApp.await { activity.dictList != null }
         settle()
         return activity
     }
@@ -271,16 +271,6 @@ class ResumeFlowTest {
 
     /** The backend's answer to a signed-in GET. */
     private fun get(path: String): String = TestApp.call(path, token = LoginHolder.token)
-
-    /** Runs the main looper, its clock moving (the success tips delay their actions), until [condition] holds. */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     /** Lets posted clicks and layouts run. */
     private fun settle() {
