@@ -42,7 +42,7 @@ public class ActivityBottomSheetDialog extends BottomSheetDialog {
         int result = 0;
         Resources resources = context.getResources();
         // Looks up a platform resource by name; 0 means absent, giving a height of 0.
-        int resourceId = resources.getIdentifier("config_showNavigationBar", "dimen", "android");
+        int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         if (resourceId > 0) {
             result = resources.getDimensionPixelSize(resourceId);
         }

@@ -37,10 +37,12 @@ public class BottomSheetAdapter extends RecyclerView.Adapter {
         ((ItemViewHolder) holder).textView.setText(items[position]);
         ((ItemViewHolder) holder).textView.setOnClickListener(new ItemClickListener(this, position));
         if (selectedPosition >= 0) {
-            // Non-selected rows are never reset to a default color, so a recycled highlighted view
-            // can keep the highlight.
+            // Non-selected rows get the row layout's default color back, so a recycled highlighted
+            // view does not keep the highlight.
             if (selectedPosition == position) {
                 ((ItemViewHolder) holder).textView.setTextColor(ContextCompat.getColor(((ItemViewHolder) holder).textView.getContext(), com.branelor.basic_res.R.color.main_2));
+            } else {
+                ((ItemViewHolder) holder).textView.setTextColor(ContextCompat.getColor(((ItemViewHolder) holder).textView.getContext(), R.color.c_text));
             }
         }
     }

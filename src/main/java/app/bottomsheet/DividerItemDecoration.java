@@ -38,13 +38,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Horizontal reserves space below each item, vertical reserves space to the right sized by
-        // the drawable; this is the reverse of where onDraw paints, and vertical throws if the
-        // theme has no divider.
+        // Horizontal reserves dividerSize to the right of each item, vertical dividerSize below it:
+        // where onDraw paints the strip.
         if (orientation == RecyclerView.HORIZONTAL) {
-            outRect.set(0, 0, 0, dividerSize);
+            outRect.set(0, 0, dividerSize, 0);
         } else {
-            outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
+            outRect.set(0, 0, 0, dividerSize);
         }
     }
 

@@ -254,10 +254,13 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                     break;
                 }
                 case 7: {
-                    // Id 7 comes from the company view. It expects workDetail to be non-null,
-                    // because unlike ids 1 and 2 it does not check for null.
+                    // Id 7 comes from the company view. Like ids 1 and 2 it does nothing while
+                    // workDetail is null.
                     if (clickHandlerJavaLangObjectNull) {
                         WorkDetailBean bean = clickHandler.activity.workDetail;
+                        if (bean == null) {
+                            break;
+                        }
                         // When the apply status is "100", a confirmation dialog is shown and the
                         // resume check is skipped.
                         if (Objects.equals(bean.getPayload().getApplyStatus(), "100")) {
@@ -304,12 +307,12 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                     break;
                 }
                 // Id 2 comes from the images layout. It uses the contact phone of the first
-                // project order, so it expects that list to be non-empty.
+                // project order, and does nothing while that list is empty.
                 case 2: {
                     if (clickHandlerJavaLangObjectNull) {
                         WorkDetailActivity activity = clickHandler.activity;
                         WorkDetailBean bean = activity.workDetail;
-                        if (bean != null) {
+                        if (bean != null && bean.getPayload().getOrderProjectList() != null && !bean.getPayload().getOrderProjectList().isEmpty()) {
                             String contactPhone = bean.getPayload().getOrderProjectList().get(0).getContactPhone();
                             // With no phone number, no dialog is shown.
                             if (contactPhone == null) {

@@ -50,7 +50,7 @@ public class MapAppChooser {
         }
         // Each template takes latitude, longitude and name in that order; position must be below
         // mapApps.size().
-        String uri = String.format(mapApps.get(position).uriTemplate, latitude, longitude, label);
+        String uri = String.format(mapApps.get(position).uriTemplate, latitude, longitude, Uri.encode(label));
         Intent intent = new Intent();
         intent.setData(Uri.parse(uri));
         try {

@@ -70,8 +70,16 @@ public final class ReportRecordLoadObserver implements Observer {
             activity2.getAdapter().setFooterVisible(((CommonListPayload) apiResult.data).getPayload().getElementList().size() == activity2.pageSize);
             return;
         }
+        // A failed load ends its refresh or load-more; a failed load-more steps the page back, so
+        // the next one asks for the same page again.
+        if (z) {
+            ((ListPageBinding) activity2.binding).refreshLayout.finishRefresh();
+        } else {
+            ((ListPageBinding) activity2.binding).refreshLayout.finishLoadMore();
+            activity2.page--;
+        }
         String message = apiResult.message;
-        // A failed load without a message shows nothing and leaves the refresh state as it was.
+        // A failed load without a message shows nothing more.
         if (message == null) {
             return;
         }

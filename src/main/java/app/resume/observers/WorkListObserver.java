@@ -69,10 +69,12 @@ public final class WorkListObserver implements Observer {
             } else {
                 ((RefreshListBinding) workListFragment.binding).refreshLayout.finishLoadMore();
             }
-            ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+            // The empty state shows only when no rows are loaded; rows already shown stay.
+            if (workListFragment.adapter.getData().isEmpty()) {
+                ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+            }
             ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(false);
-            // On failure paging stops and the list shows the empty state even if it already had
-            // rows.
+            // On failure paging stops.
             workListFragment.adapter.setFooterVisible(false);
             final String msg = it.message;
             if (msg != null) {

@@ -104,8 +104,7 @@ public final class ResumeLoadObserver implements Observer {
             while (it.hasNext()) {
                 WorkerBusinessDictBean.Payload.DictBean dictBean = (WorkerBusinessDictBean.Payload.DictBean) it.next();
                 // When the draft has no composition, the first dictionary entry becomes the
-                // default on every pass; the label is not shown until a later load, because this
-                // branch never writes it to the view.
+                // default; the check below then shows it like a stored one.
                 if (resumeDetailBean.getStaffComposition() == null) {
                     ResumeDetailBean resumeDetailBean2 = resumeEditOneActivity.resumeDetail;
                     Intrinsics.checkNotNull(resumeDetailBean2);
@@ -117,7 +116,8 @@ public final class ResumeLoadObserver implements Observer {
                     List list2 = resumeEditOneActivity.dictList;
                     Intrinsics.checkNotNull(list2);
                     resumeDetailBean3.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) list2.get(0)).getItemName());
-                } else if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
+                }
+                if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
                     AppCompatTextView appCompatTextView = ((ResumeEditBinding) resumeEditOneActivity.binding).addPicButton;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.addPicButton");
                     AppUtils2.setSafeText(appCompatTextView, dictBean.getItemName());

@@ -152,7 +152,7 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<AreaBea
     }
 
     fun getSelectedItem(): AreaBean.Payload? {
-        return if (data.size > 0) {
+        return if (selectedPosition in data.indices) {
             data[selectedPosition] as AreaBean.Payload
         } else {
             null

@@ -29,14 +29,15 @@ class FitSoftInputNestedScrollView : NestedScrollView {
      */
     var focusedView: View? = null
 
+    /**
+     * Gets this view and runs on every global layout pass while the view is attached, which
+     * includes the soft keyboard opening or closing.
+     */
+    private val softInputListener = SoftInputLayoutListener(this)
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = DEFAULT_VALUE)
-            : super(context, attrs, defStyle) {
-        // The listener gets this view and runs on every global layout pass, which includes the
-        // soft keyboard opening or closing.
-        viewTreeObserver
-            .addOnGlobalLayoutListener(SoftInputLayoutListener(this))
-    }
+            : super(context, attrs, defStyle)
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -44,6 +45,7 @@ class FitSoftInputNestedScrollView : NestedScrollView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(softInputListener)
         // The child layout is only known once the view is attached, so the first child and its
         // last child are looked up here rather than in the constructor.
         if (childCount > 0) {
@@ -57,6 +59,11 @@ class FitSoftInputNestedScrollView : NestedScrollView {
                 }
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(softInputListener)
     }
 
     /**

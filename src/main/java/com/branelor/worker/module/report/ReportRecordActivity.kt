@@ -28,7 +28,7 @@ class ReportRecordActivity : BaseDataBindingActivity<ReportViewModel, ListPageBi
     /**
      * DEFAULT_INDEX (0) is replaced by 1 on the first refresh load, so page numbers start at 1.
      */
-    private var page: Int = DEFAULT_INDEX
+    @JvmField var page: Int = DEFAULT_INDEX
     /**
      * pageSize is fixed at 10; the load observer receives the refresh flag so it can tell a first
      * page from an appended one.
@@ -44,7 +44,7 @@ class ReportRecordActivity : BaseDataBindingActivity<ReportViewModel, ListPageBi
     //刷新列表
     fun loadPage(refresh: Boolean) {
         // A refresh resets to page 1, while load-more moves on one page. The page counter goes up
-        // before the request is sent, whether or not that request succeeds.
+        // before the request is sent; ReportRecordLoadObserver steps it back when a load-more fails.
         if (refresh) {
             page = 1
         } else page++

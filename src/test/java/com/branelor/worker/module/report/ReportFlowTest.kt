@@ -6,6 +6,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.kennyc.view.MultiStateView
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import app.devtools.ui.LoginHolder
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
 import com.branelor.worker.R
 import com.branelor.worker.TestApp
@@ -95,6 +97,28 @@ class ReportFlowTest {
         TestApp.await { list.binding.stateView.viewState == MultiStateView.ViewState.EMPTY }
         assertEquals(list.getString(R.string.list_no_records),
             list.binding.stateView.findViewById<TextView>(R.id.tv_empty_qishou)!!.text.toString())
+    }
+
+    @Test
+    fun aFailedLoadMoreEndsAndTheNextOneBringsThatPage() {
+        TestApp.start("13922221002")
+        // 11 reports: a full first page and one on the second
+        for (order in 1001..1011) {
+            TestApp.call("/workerapi/reportViolation/saveReport", """{"orderId":"$order","violationDescription":"拖欠工资"}""")
+        }
+        val list = start(ReportRecordActivity::class.java, null)
+        TestApp.await { list.adapter.data.size == 10 }
+        val refresh = list.binding.refreshLayout
+
+        // the session ends on the server: loading more fails, and the footer stops loading
+        TestApp.call("/workerapi/account/logout", "")
+        assertTrue(refresh.autoLoadMore())
+        TestApp.await { refresh.state == RefreshState.None }
+
+        // signed in again, loading more brings the second page
+        LoginHolder.token = TestApp.signIn("13922221002")["jwtToken"] as String
+        assertTrue(refresh.autoLoadMore())
+        TestApp.await { list.adapter.data.size == 11 }
     }
 
     private fun assertShown(detail: ReportDetailActivity, pictureUrl: String) {

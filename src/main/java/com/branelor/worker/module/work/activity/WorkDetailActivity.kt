@@ -50,8 +50,8 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
 
         fun showNavigation() {
             val mapChooser = MapAppChooser(this@WorkDetailActivity)
-            // Reads coordinates from the first project before the emptiness check below, so this
-            // needs workDetail to be loaded and orderProjectList to be non-empty.
+            // Before the detail has loaded, or with no project, there is no site to navigate to.
+            if (workDetail?.payload?.orderProjectList.isNullOrEmpty()) return
             val projectLatitude = workDetail!!.payload.orderProjectList[defaultPosition].projectLatitude
             val projectLongitude = workDetail!!.payload.orderProjectList[defaultPosition].projectLongitude
 

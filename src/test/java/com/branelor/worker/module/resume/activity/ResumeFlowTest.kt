@@ -167,6 +167,15 @@ class ResumeFlowTest {
         saveAndDisplay(two)
     }
 
+    @Test
+    fun aNewResumeShowsTheDefaultComposition() {
+        signIn("13900139023")
+        val one = start(ResumeEditOneActivity::class.java, null)
+        // the dictionary's first composition is the default, and it is shown
+        assertEquals("个人", one.binding.addPicButton.text.toString())
+        assertEquals(View.GONE, one.binding.bottomLayout.visibility)
+    }
+
     private fun fillStepOne(one: ResumeEditOneActivity) {
         one.binding.introEdit.setText("张三丰")
         one.binding.expTags.performClick()

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils2
 import android.location.Location
+import android.net.Uri
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -36,6 +37,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.yanzhenjie.permission.bridge.BridgeActivity
+import com.kennyc.view.MultiStateView
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.time.Duration
 
 /** The work list tab, the order detail, enrolling and cancelling, against the local backend. */
@@ -170,8 +173,11 @@ class WorkFlowTest {
         settle()
         val maps = AppUtils2.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
         assertEquals(2, maps.adapter!!.itemCount)
+        // each row keeps room for its divider below it, where the divider is drawn
+        assertEquals(1, maps.layoutManager!!.getBottomDecorationHeight(maps.getChildAt(0)))
+        assertEquals(0, maps.layoutManager!!.getRightDecorationWidth(maps.getChildAt(0)))
         maps.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals("baidumap://map/direction?src=com.example.app&destination=latlng:22.5333,113.9300|name:广东省深圳市南山区科技园南路8号&coord_type=gcj02",
+        assertEquals("baidumap://map/direction?src=com.example.app&destination=latlng:22.5333,113.9300|name:" + Uri.encode("广东省深圳市南山区科技园南路8号") + "&coord_type=gcj02",
             nextStarted(detail).dataString)
     }
 
@@ -223,6 +229,35 @@ class WorkFlowTest {
         settle()
         Thread.sleep(500)
         assertEquals("113.93,22.53", postedPosition())
+    }
+
+    @Test
+    fun tapsOnTheDetailBeforeItHasLoadedDoNothing() {
+        signedIn("13900001006")
+        // the backend is slow to answer: while it holds its store, the detail is still loading
+        val store = TestApp.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(TestApp.server)!!
+        val detail = synchronized(store) {
+            val detail = start(WorkDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity::class.java).putExtra("orderId", ORDER))
+            detail.binding.companyView.performClick()
+            detail.binding.titleView.performClick()
+            detail
+        }
+        TestApp.await { detail.workDetail != null }
+        assertEquals("商品房主体木工", detail.binding.countView.text.toString())
+    }
+
+    @Test
+    fun aFailedLoadMoreKeepsTheRowsShown() {
+        signedIn("13900001007")
+        val main = start(MainActivity::class.java, null)
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<WorkListFragment>().first()
+        TestApp.await { fragment.adapter.data.size == 10 }
+        // the session ends on the server: loading more fails
+        post("/workerapi/account/logout", "")
+        assertTrue(fragment.binding.refreshLayout.autoLoadMore())
+        TestApp.await { fragment.binding.refreshLayout.state == RefreshState.None }
+        assertEquals(10, fragment.adapter.data.size)
+        assertEquals(MultiStateView.ViewState.CONTENT, fragment.binding.stateView.viewState)
     }
 
     /** The last known position of every provider, as the device reports it. */
