@@ -46,9 +46,9 @@ public final class ImageDownloadTask implements Runnable {
         Request build = new Request.Builder().url(str2).build();
         OkHttpClient okHttpClient = new OkHttpClient();
         try {
-            // Blocking request whose response is thrown away; an IOException here is only logged
+            // Blocking request whose response is closed unread; an IOException here is only logged
             // and the download below still runs.
-            okHttpClient.newCall(build).execute();
+            okHttpClient.newCall(build).execute().close();
         } catch (IOException e2) {
             e2.printStackTrace();
         }

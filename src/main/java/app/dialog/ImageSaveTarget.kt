@@ -37,17 +37,18 @@ class ImageSaveTarget(private val dialog: SaveMediaDialog) : SimpleTarget<Bitmap
                 // 存储到 DCIM 目录
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/")
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG")
+                // If insert returns null, nothing can be written and the save is reported as failed.
                 val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                // If insert returns null, nothing is written, yet success is still set.
+                    ?: throw IOException("MediaStore insert returned null")
                 uri?.let {
                     out = context.contentResolver.openOutputStream(uri)
                     out?.let { source.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 }
             } else {
-                // No separator is added before fileName, so the file sits beside the folder with
-                // the folder name as its prefix.
+                // The file goes inside the folder, which is made first if missing.
                 val path = Environment.getExternalStorageDirectory().absolutePath + File.separator + "yisi"
-                val imageFile = File(path + fileName)
+                val imageFile = File(path, fileName)
+                imageFile.parentFile?.mkdirs()
                 out = FileOutputStream(imageFile)
                 source.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)))

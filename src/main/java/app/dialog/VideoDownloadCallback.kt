@@ -65,6 +65,7 @@ class VideoDownloadCallback(private val dialog: SaveMediaDialog, private val url
                     output?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    isSuccess = false
                 }
             }
         } else {
@@ -77,8 +78,7 @@ class VideoDownloadCallback(private val dialog: SaveMediaDialog, private val url
                 // target SDK are 29 or higher.
                 if (Build.VERSION.SDK_INT >= 29 && context.applicationInfo.targetSdkVersion >= 29) {
                     val out = contentResolver.openOutputStream(uri!!)
-                    Files.copy(source.toPath(), out)
-                    out?.close()
+                    out.use { Files.copy(source.toPath(), it) }
                     // The downloaded file is removed once its contents are copied into the media
                     // store.
                     source.delete()

@@ -23,7 +23,7 @@ class PicturePickerAdapter(list: List<PickPictureForUploadBean>? = null, @JvmFie
      * setData and the count methods force-unwrap this list, so it must never be set to null.
      */
     @JvmField
-    var items: MutableList<PickPictureForUploadBean>? = mutableListOf()
+    var items: MutableList<PickPictureForUploadBean>? = list?.toMutableList() ?: mutableListOf()
     @JvmField
     var listener: PicturePickerListener? = null
 

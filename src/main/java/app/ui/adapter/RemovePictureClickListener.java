@@ -27,19 +27,19 @@ public final class RemovePictureClickListener implements View.OnClickListener {
         maxCount = pickerAdapter.maxCount;
         list2 = pickerAdapter.items;
 
-        // After removal, a size equal to maxCount means the add slot appears again, so rows are
-        // refreshed instead of removed.
-        if (maxCount == list2.size()) {
+        // After removal, a size one below maxCount means the add slot appears again, so the cell
+        // count is unchanged and rows are refreshed instead of removed.
+        if (maxCount == list2.size() + 1) {
             list2 = pickerAdapter.items;
             int i = position;
 
-            if (i == list2.size() - 1) {
+            if (i == list2.size()) {
                 pickerAdapter.notifyItemChanged(position);
             } else {
                 int n = position;
                 list2 = pickerAdapter.items;
-                // Example: 5 items left, position 2 refreshes 2 rows starting at 2.
-                pickerAdapter.notifyItemRangeChanged(i, list2.size() - 1 - n);
+                // Example: 5 items left, position 2 refreshes 4 rows starting at 2 (the add cell last).
+                pickerAdapter.notifyItemRangeChanged(i, list2.size() + 1 - n);
             }
         } else {
             pickerAdapter.notifyItemRemoved(position);

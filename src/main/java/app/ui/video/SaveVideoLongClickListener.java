@@ -33,7 +33,7 @@ implements View.OnLongClickListener {
             } else {
                 FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.show(SaveMediaDialog.newInstance(fragment.videoUrl, false));
+                transaction.show(fragmentManager.findFragmentByTag("save_video"));
                 transaction.commitAllowingStateLoss();
             }
         }

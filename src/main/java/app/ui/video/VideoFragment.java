@@ -128,6 +128,15 @@ public class VideoFragment extends ViewBindingFragment<BaseViewModel<?>, VideoPl
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view's player and its ticker go with the view; onViewCreated makes a new player.
+        progressHandler.removeMessages(1);
+        player.release();
+        player = null;
+    }
+
     //启动视频播放
     public static void startPlayback(VideoFragment fragment) {
         if (fragment.player != null) {
@@ -146,7 +155,7 @@ public class VideoFragment extends ViewBindingFragment<BaseViewModel<?>, VideoPl
     //时间格式转换
     @SuppressLint("DefaultLocale")
     public String formatTime(int time) {
-        long hour = time % (1000 * 60 * 60) / (1000 * 60);
+        long hour = time / (1000 * 60);
         long minute = time % (1000 * 60 * 60) % (1000 * 60) / 1000;
         StringBuilder stringBuilder = new StringBuilder();
         if (hour > 0)

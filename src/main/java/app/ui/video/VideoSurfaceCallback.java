@@ -25,7 +25,9 @@ public class VideoSurfaceCallback implements SurfaceHolder.Callback {
             // on a later event.
             owner.player.prepareAsync();
             owner.player.setOnPreparedListener(new VideoPreparedListener(owner));
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
+            // A surface made again (the user left and came back) finds the player already holding
+            // its source; it keeps it and only takes the new display.
             e.printStackTrace();
         }
     }

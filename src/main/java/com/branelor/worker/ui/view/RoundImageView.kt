@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 import com.branelor.worker.R
-import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
  * Description: 圆角图片
@@ -28,8 +27,8 @@ class RoundImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyle) {
 
     /**
-     * Corner radius, taken from styleable index 0 through SmartUtil.dp2px. It stays 0 when no attributes are
-     * given.
+     * Corner radius in pixels, taken from styleable index 0 (a dimension, already in pixels). It stays 0 when no
+     * attributes are given.
      */
     var radius = 0
 
@@ -51,7 +50,7 @@ class RoundImageView @JvmOverloads constructor(
                     0
                 )
             }
-            radius = SmartUtil.dp2px(array.getDimension(0, 0f))
+            radius = array.getDimension(0, 0f).toInt()
             array.recycle()
         }
     }

@@ -133,6 +133,31 @@ class ViewImageActivityTest {
         assertNull(viewer.supportFragmentManager.findFragmentByTag("save_image"))
     }
 
+    @Test
+    fun aVideoPlaysOnAfterItsSurfaceIsMadeAgainAndIsReleasedWithThePage() {
+        val video = "/sdcard/clip.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), ShadowMediaPlayer.MediaInfo(2_000, 0))
+        val viewer = open(0, videos = arrayListOf(video))
+        val fragment = viewer.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
+        // as on a device: a call in the wrong state throws
+        shadowOf(fragment.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        val surface = fragment.binding.videoSurface
+        val callbacks = shadowOf(surface).fakeSurfaceHolder.callbacks.toList()
+        callbacks.forEach { it.surfaceCreated(surface.holder) }
+        idle()
+
+        // the user leaves and comes back: the surface is made again on the prepared player
+        callbacks.forEach { it.surfaceDestroyed(surface.holder); it.surfaceCreated(surface.holder) }
+        fragment.binding.playButton.performClick()
+        assertTrue(fragment.player.isPlaying)
+
+        // played to its end, then the page closes: the ticker stops and the player is released
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val player = fragment.player
+        controllers.last().destroy()
+        assertEquals(false to ShadowMediaPlayer.State.END, fragment.progressHandler.hasMessages(1) to shadowOf(player).state)
+    }
+
     /** As the report, resume and order screens open it: ViewImageActivity.start from an activity. */
     private fun open(index: Int, videos: ArrayList<String>? = null): ViewImageActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).also { controllers.add(it) }.setup().get()
