@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,9 +14,8 @@ import com.branelor.basic_core.R;
  * Loading dialog without a message and with no dim behind it.
  */
 public abstract class BaseLoadingDialog extends Dialog {
-    protected BaseLoadingDialog() {
-        // Passes a null context to Dialog.
-        super(null);
+    protected BaseLoadingDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -60,10 +60,11 @@ class LoadingDialog @JvmOverloads constructor(
     }
 
     /**
-     * A plain dismiss first shows the success state and closes one second later.
+     * A plain dismiss first shows the success state and closes one second later; a dialog never
+     * shown (views not bound yet) just closes.
      */
     override fun dismiss() {
-        showSuccess(null, 1000, null)
+        if (::tvLoading.isInitialized) showSuccess(null, 1000, null) else dismissQuietly()
     }
 
     @SuppressLint("SetTextI18n")

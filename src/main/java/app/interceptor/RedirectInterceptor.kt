@@ -57,11 +57,8 @@ class RedirectInterceptor : Interceptor {
             302 -> {
                 val location = response.header("Location")
                 if (location != null && !TextUtils.isEmpty(location)) {
-                    // Matches either way round, so both a full URL containing the login path and a
-                    // short relative Location count as a login redirect.
-                    if (location.contains("Account/Login")
-                        || "Account/Login".contains(location)
-                    ) {
+                    // Only a Location containing the login path counts as a login redirect.
+                    if (location.contains("Account/Login")) {
                         jumpLogin()
                     }
                 }
@@ -114,11 +111,14 @@ class RedirectInterceptor : Interceptor {
                                     // Messages over 15 characters go in a dialog; 15 or fewer are
                                     // shown as a toast.
                                     if (message.length > 15) {
-                                        CommonDialog(activity).apply {
-                                            title = "提示"
-                                            setContent(message)
-                                            leftText = "好的，知道了"
-                                        }.show()
+                                        // On the main thread: this runs on OkHttp's worker.
+                                        GlobalScope.launch(Dispatchers.Main) {
+                                            CommonDialog(activity).apply {
+                                                title = "提示"
+                                                setContent(message)
+                                                leftText = "好的，知道了"
+                                            }.show()
+                                        }
                                     } else {
                                         ToastUtils.show(activity, message)
                                     }
@@ -131,11 +131,14 @@ class RedirectInterceptor : Interceptor {
                             ActivityUtils.getTopActivity()?.let { activity ->
                                 if (AppUtils2.hasText(message)) {
                                     if (message.length > 15) {
-                                        CommonDialog(activity).apply {
-                                            title = "提示"
-                                            setContent(message)
-                                            leftText = "好的，知道了"
-                                        }.show()
+                                        // On the main thread: this runs on OkHttp's worker.
+                                        GlobalScope.launch(Dispatchers.Main) {
+                                            CommonDialog(activity).apply {
+                                                title = "提示"
+                                                setContent(message)
+                                                leftText = "好的，知道了"
+                                            }.show()
+                                        }
                                     } else {
                                         ToastUtils.show(activity, message)
                                     }

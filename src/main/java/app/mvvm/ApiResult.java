@@ -21,14 +21,12 @@ public class ApiResult<T> {
     public ApiResult(int code, T data, String message) {
         this.code = code;
         this.data = data;
-        // This constructor drops the given message and stores null.
-        this.message = null;
+        this.message = message;
     }
 
     public ApiResult(int code, T data, String message, BaseErrorBean errorBean) {
         this.code = code;
-        // This constructor drops the given data and stores null.
-        this.data = null;
+        this.data = data;
         this.message = message;
         this.errorBean = errorBean;
     }

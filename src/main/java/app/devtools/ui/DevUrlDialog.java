@@ -45,10 +45,7 @@ public class DevUrlDialog {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Clearing a field to empty leaves the example unchanged until text is entered again.
-            if (!TextUtils.isEmpty(s)) {
-                refreshExample();
-            }
+            refreshExample();
         }
 
         @Override
@@ -105,8 +102,8 @@ public class DevUrlDialog {
             serverSpinner.setAdapter(adapter);
             //初始化此前 "选项"的默认值
             String urlOption = AppPreferencesHolder.getInstance().sharedPreferences.getString("url_option", "Product");
-            //然后做转换
-            int position = items.length;
+            //然后做转换; an option the list lacks shows Product, the server WorkerApp uses for it
+            int position = 0;
             for (int i = 0; i < items.length; i++) {
                 if (TextUtils.equals(urlOption, items[i])) {
                     position = i;

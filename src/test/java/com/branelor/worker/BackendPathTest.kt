@@ -6,10 +6,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.config.AppConfig
 import app.devtools.ui.LoginHolder
+import app.dialog.CommonDialog
+import app.mvvm.ResultObserver
 import backend.BackendServer
+import com.branelor.basic_core.bean.BaseErrorBean
+import com.branelor.worker.repository.CommonRepository
+import com.branelor.worker.service.ICommonApiService
 import com.branelor.worker.viewmodel.AccountViewModel
 import com.branelor.worker.viewmodel.PersonInfoViewModel
+import com.sun.net.httpserver.HttpServer
 import net.garrobex.ApiClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -23,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import prefs.AppPreferencesHolder
+import java.net.InetSocketAddress
+import kotlin.concurrent.thread
 
 /**
  * The request path against the local backend, through the app's own view models and repositories.
@@ -106,6 +116,82 @@ class BackendPathTest {
             shadowOf(activity).peekNextStartedActivity()?.component?.className ==
                 "com.branelor.worker.module.login.activity.LoginGetCodeActivity"
         }
+    }
+
+    @Test
+    fun a503MessageShowsInADialogAndTheBodyStaysReadable() {
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val message = "系统正在维护，预计今晚十点恢复，请稍后再试"
+        val body = """{"code":"503","msg":"$message"}"""
+        answering(503, body) { url ->
+            assertEquals(body, getOffTheMainThread(url + "busy"))
+            TestApp.await { ShadowDialog.getLatestDialog() != null }
+            val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+            assertTrue(dialog.isShowing)
+            assertEquals(listOf<CharSequence>(message), dialog.contentList)
+        }
+    }
+
+    @Test
+    fun a302ToTheSiteRootKeepsTheSession() {
+        TestApp.start("13800138030")
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        answering(302, "", "Location" to "/") { url ->
+            assertEquals("{}", getOffTheMainThread(url + "moved"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(TestApp.token, LoginHolder.token)
+            assertEquals(TestApp.token, AppPreferencesHolder.getInstance().getString("KEY_USER_TOKEN", null))
+        }
+    }
+
+    @Test
+    fun a400WithAListBodyReachesTheFailureWithItsStatus() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        answering(400, """["版本号不能为空"]""") { url ->
+            val service = ApiClient.retrofit!!.newBuilder().baseUrl(url).build().create(ICommonApiService::class.java)
+            val failures = ArrayList<BaseErrorBean>()
+            CommonRepository(activity.lifecycle).request(false, service.getNewAppVersion(), object : ResultObserver<Any>() {
+                override fun onSuccess(data: Any?) {}
+
+                override fun onFailure(bean: BaseErrorBean) {
+                    failures.add(bean)
+                }
+            })
+            TestApp.await { failures.isNotEmpty() }
+            assertEquals(400, failures[0].httpState)
+        }
+    }
+
+    /**
+     * Runs [block] with the base URL of a local server for answers the backend never gives: every path but the root
+     * gets [status], [body] and [headers]; the root gets 200 and {}.
+     */
+    private fun answering(status: Int, body: String, vararg headers: Pair<String, String>, block: (String) -> Unit) {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val root = exchange.requestURI.path == "/"
+            val bytes = (if (root) "{}" else body).toByteArray()
+            if (!root) headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+            exchange.sendResponseHeaders(if (root) 200 else status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            block("http://127.0.0.1:${server.address.port}/")
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** The body of a GET of [url] through the app's OkHttp client on a worker thread, as its calls run; or what it threw. */
+    private fun getOffTheMainThread(url: String): String {
+        var answer = ""
+        thread {
+            answer = runCatching {
+                ApiClient.okHttpClient!!.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+            }.getOrElse { it.toString() }
+        }.join()
+        return answer
     }
 
     /** Every value the live data takes from now on. */

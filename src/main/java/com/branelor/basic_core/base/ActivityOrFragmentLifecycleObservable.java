@@ -6,6 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 /**
  * 用途 Activity或Fragment生命周期的观察者
@@ -20,6 +21,9 @@ public class ActivityOrFragmentLifecycleObservable<T> extends Observable<T> impl
     @Override
     public void subscribeActual(Observer<? super T> observer) {
         this.observer = observer;
+        observer.onSubscribe(Disposables.fromAction(() -> {
+            if (this.observer == observer) this.observer = null;
+        }));
     }
 
     /**

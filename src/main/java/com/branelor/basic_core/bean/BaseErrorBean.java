@@ -3,6 +3,7 @@ package com.branelor.basic_core.bean;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonParseException;
 
 import java.util.Map;
 
@@ -59,7 +60,12 @@ public class BaseErrorBean extends BaseBean {
         }
         // A body like "{}" gives a bean with only the status code and the body, so getError
         // falls back to the status code's default message.
-        errorBean = GsonUtils.getGson().fromJson(errorBody, BaseErrorBean.class);
+        try {
+            errorBean = GsonUtils.getGson().fromJson(errorBody, BaseErrorBean.class);
+        } catch (JsonParseException e) {
+            // Not an object after all (a list, or "{abc}"): only the status code and the body.
+            errorBean = new BaseErrorBean();
+        }
         errorBean.setHttpState(httpState);
         errorBean.setErrorBody(errorBody);
         return errorBean;

@@ -111,8 +111,9 @@ class LoginManager private constructor() : LifecycleObserver {
         activity.lifecycle.addObserver(this)
 
         // Reset so the next token callback is again treated as the environment check result rather
-        // than a login result.
+        // than a login result, and no error flag of an earlier flow carries over.
         tokenHandled = false
+        needErrorDialog = false
 
         AppUtils2.showLoading(AppUtils2.getString(R.string.login_login_text))
 

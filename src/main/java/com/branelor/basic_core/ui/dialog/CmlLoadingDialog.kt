@@ -1,12 +1,13 @@
 package com.branelor.basic_core.ui.dialog
 
+import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 import app.dialog.BaseLoadingDialog
 
-class CmlLoadingDialog : BaseLoadingDialog(), LifecycleObserver {
+class CmlLoadingDialog(context: Context) : BaseLoadingDialog(context), LifecycleObserver {
     /**
      * 绑定LifecycleOwner后，页面finish的时候会回调
      */

@@ -164,6 +164,18 @@ class LoginTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun theDevDialogShowsProductForAStoredOptionItDoesNotList() {
+        val activity = Robolectric.buildActivity(LoginGetCodeActivity::class.java).setup().get()
+        // an option the list lacks: WorkerApp uses the production server for it
+        AppPreferencesHolder.getInstance().put("url_option", "Staging", true)
+        repeat(11) { activity.binding.devConfigButton.performClick() }
+        idle(100)
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Product", dialog.findViewById<Spinner>(R.id.dev_setting_url_option)!!.selectedItem)
+    }
+
     /** Requests a code for the phone on the phone page and opens the code page as the app does. */
     private fun codePage(phone: String): LoginVerifyCodeActivity {
         val getCode = Robolectric.buildActivity(LoginGetCodeActivity::class.java).setup().get()
