@@ -102,10 +102,7 @@ class ViewImageActivityTest {
 
     @Test
     fun aVideoPreparesOnItsSurfaceThenThePlayControlPlaysAndPausesIt() {
-        val video = "/sdcard/site.mp4"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), ShadowMediaPlayer.MediaInfo(65_000, 0))
-        val viewer = open(0, videos = arrayListOf(video))
-        val fragment = viewer.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
+        val fragment = videoPage("/sdcard/site.mp4", 65_000)
         val shown = fragment.binding
         val surface = shown.videoSurface
         shadowOf(surface).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(surface.holder) }
@@ -135,10 +132,7 @@ class ViewImageActivityTest {
 
     @Test
     fun aVideoPlaysOnAfterItsSurfaceIsMadeAgainAndIsReleasedWithThePage() {
-        val video = "/sdcard/clip.mp4"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), ShadowMediaPlayer.MediaInfo(2_000, 0))
-        val viewer = open(0, videos = arrayListOf(video))
-        val fragment = viewer.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
+        val fragment = videoPage("/sdcard/clip.mp4", 2_000)
         // as on a device: a call in the wrong state throws
         shadowOf(fragment.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
         val surface = fragment.binding.videoSurface
@@ -156,6 +150,12 @@ class ViewImageActivityTest {
         val player = fragment.player
         controllers.last().destroy()
         assertEquals(false to ShadowMediaPlayer.State.END, fragment.progressHandler.hasMessages(1) to shadowOf(player).state)
+    }
+
+    /** The viewer opened on one video, [millis] long as the player reads it: its video page. */
+    private fun videoPage(video: String, millis: Int): VideoFragment {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), ShadowMediaPlayer.MediaInfo(millis, 0))
+        return open(0, videos = arrayListOf(video)).supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
     }
 
     /** As the report, resume and order screens open it: ViewImageActivity.start from an activity. */

@@ -61,10 +61,7 @@ class WorkFlowTest {
 
     @Test
     fun signedInListPagesTenAtATimeAndAShortPageEndsLoadMore() {
-        signedIn("13900001001")
-        val main = start(MainActivity::class.java, null)
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<WorkListFragment>().first()
-        TestApp.await { fragment.adapter.data.size == 10 }
+        val fragment = firstPage("13900001001")
         val refresh = fragment.binding.refreshLayout
         assertFalse(fragment.adapter.hasFooterLayout())
 
@@ -80,7 +77,7 @@ class WorkFlowTest {
         // a tap on an order opens its detail
         settle()
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val intent = nextStarted(main)
+        val intent = nextStarted(fragment.requireActivity())
         assertEquals(WorkDetailActivity::class.java.name, intent.component!!.className)
         assertEquals((fragment.adapter.data[0] as com.branelor.worker.bean.WorkListBean.Payload.Bean).id, intent.getStringExtra("orderId"))
     }
@@ -248,16 +245,21 @@ class WorkFlowTest {
 
     @Test
     fun aFailedLoadMoreKeepsTheRowsShown() {
-        signedIn("13900001007")
-        val main = start(MainActivity::class.java, null)
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<WorkListFragment>().first()
-        TestApp.await { fragment.adapter.data.size == 10 }
+        val fragment = firstPage("13900001007")
         // the session ends on the server: loading more fails
         post("/workerapi/account/logout", "")
         assertTrue(fragment.binding.refreshLayout.autoLoadMore())
         TestApp.await { fragment.binding.refreshLayout.state == RefreshState.None }
         assertEquals(10, fragment.adapter.data.size)
         assertEquals(MultiStateView.ViewState.CONTENT, fragment.binding.stateView.viewState)
+    }
+
+    /** Signed in as [phone], Main as the app opens it: its work list tab, once the first ten orders are shown. */
+    private fun firstPage(phone: String): WorkListFragment {
+        signedIn(phone)
+        val fragment = start(MainActivity::class.java, null).supportFragmentManager.fragments.filterIsInstance<WorkListFragment>().first()
+        TestApp.await { fragment.adapter.data.size == 10 }
+        return fragment
     }
 
     /** The last known position of every provider, as the device reports it. */
