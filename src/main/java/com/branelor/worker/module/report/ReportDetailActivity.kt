@@ -68,7 +68,7 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
             binding.headerLayout.visibility = View.VISIBLE
             Glide.with(this).load(detail!!.picList[0].fileUrl).centerCrop()
                     .transform(RoundCornerTransform(SmartUtil.dp2px(5f)))
-                    .placeholder(2131231007)
+                    .placeholder(R.drawable.no_image)
                     .into(binding.avatarImage)
             binding.timeText.text = getString(R.string.count_pictures, detail!!.picList.size)
         } else {

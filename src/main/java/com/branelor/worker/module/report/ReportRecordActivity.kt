@@ -73,7 +73,7 @@ class ReportRecordActivity : BaseDataBindingActivity<ReportViewModel, ListPageBi
         binding.refreshLayout.setOnRefreshListener(ReportRecordRefreshListener(this))
         binding.refreshLayout.setOnLoadMoreListener(ReportRecordLoadMoreListener(this))
         // Sets the empty-state text, looked up by raw view id inside stateView.
-        binding.stateView.findViewById<AppCompatTextView>(2131296972)?.text = getString(R.string.list_no_records)
+        binding.stateView.findViewById<AppCompatTextView>(R.id.tv_empty_qishou)?.text = getString(R.string.list_no_records)
 
         binding.recyclerView.addItemDecoration(SpacingItemDecoration())
         binding.recyclerView.adapter = reportRecordAdapter

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
-import com.mobile.auth.R
+import com.branelor.worker.R
 import com.branelor.basic_core.ui.activity.mvvm.EmptyViewModelActivity
 import com.branelor.worker.module.home.activity.MainActivity
 import com.branelor.worker.module.webview.ServiceProtocolWebViewActivity
@@ -29,7 +29,7 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
     /**
      * 获取当前页面的布局资源ID
      */
-    override fun getLayoutId() = 2131492908
+    override fun getLayoutId() = R.layout.act_splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val sdkInt = Build.VERSION.SDK_INT
@@ -71,10 +71,10 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
             // The header is shown only on the agreement path. Returning users never see it.
             binding.headerLayout.visibility = View.VISIBLE
 
-            window.setBackgroundDrawableResource(2131100020)
+            window.setBackgroundDrawableResource(R.color.splash_background)
 
             val welcome = SpanUtils.with(binding.subtitleView)
-                .append(getString(2131820927))
+                .append(getString(R.string.splash_welcome))
             welcome.create()
 
             // A transparent highlight stops the tapped clickable span from flashing a coloured
@@ -83,49 +83,49 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
             // Each setClickSpan applies to the segment appended just before it. Reordering the
             // appends moves the links onto different text.
             val welcomeDial = SpanUtils.with(binding.valueView)
-                .append(getString(2131820929))
-                .append(getString(2131820930))
+                .append(getString(R.string.splash_agreement_head))
+                .append(getString(R.string.splash_link_user_agreement))
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     false,
                     SplashSkipListener(this)
                 )
-                .append(getString(2131820931))
-                .append(getString(2131820932))
+                .append(getString(R.string.splash_and))
+                .append(getString(R.string.splash_link_privacy_policy))
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     false, SplashRetryListener(this)
                 )
-                .append(getString(2131820933))
+                .append(getString(R.string.splash_agreement_end))
             // Nothing is shown in the TextView until create() builds the spans and assigns them.
             welcomeDial.create()
 
             val app = SpanUtils.with(binding.unitView)
-                .append(getString(2131820934))
+                .append(getString(R.string.splash_app_text))
             app.create()
 
             // Same transparent highlight as above, for this view's clickable spans.
             binding.dateView.highlightColor = ContextCompat.getColor(this, android.R.color.transparent)
             // setBold 加粗刚追加的片段
             val copyright = SpanUtils.with(binding.dateView)
-                .append(getString(2131820935))
+                .append(getString(R.string.splash_consent_head))
                 .setBold()
-                .append(getString(2131820930))
+                .append(getString(R.string.splash_link_user_agreement))
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     false,
                     SplashEnterListener(this)
                 )
-                .append(getString(2131820931))
-                .append(getString(2131820932))
+                .append(getString(R.string.splash_and))
+                .append(getString(R.string.splash_link_privacy_policy))
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     false,
                     SplashReloadListener(this)
                 )
-                .append(getString(2131820936))
+                .append(getString(R.string.splash_consent_middle))
                 .setBold()
-                .append(getString(2131820928))
+                .append(getString(R.string.splash_agreement_tail))
             copyright.create()
 
             // This click shows the privacy dialog.
@@ -146,10 +146,10 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
      * The service-protocol page opens with a fixed title, so the web page title never replaces it.
      */
     fun openServiceProtocol() {
-        ServiceProtocolWebViewActivity.start(this, AppConfig.downloadDir, getString(2131820578))
+        ServiceProtocolWebViewActivity.start(this, AppConfig.downloadDir, getString(R.string.page_title_service_protocol))
     }
 
     fun openPrivacyPolicy() {
-        ServiceProtocolWebViewActivity.start(this, AppConfig.cacheDir, getString(2131820577))
+        ServiceProtocolWebViewActivity.start(this, AppConfig.cacheDir, getString(R.string.page_title_privacy_policy))
     }
 }

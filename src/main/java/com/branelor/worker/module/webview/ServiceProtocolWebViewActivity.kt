@@ -38,7 +38,7 @@ class ServiceProtocolWebViewActivity: BaseDesignActivity() {
 
     lateinit var webView: CustomerWebView
 
-    override fun getLayoutId() = 2131492917
+    override fun getLayoutId() = R.layout.activity_web_view
 
     /**
      * 在这里获取传过来的数据,并赋值到需要显示的控件上
@@ -76,7 +76,7 @@ class ServiceProtocolWebViewActivity: BaseDesignActivity() {
             // finishes.
             webView.loadUrl(url)
         } else {
-            ToastUtils.show(getString(2131820926))
+            ToastUtils.show(getString(R.string.web_url_empty))
             finish()
         }
 

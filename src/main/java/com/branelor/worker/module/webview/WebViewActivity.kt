@@ -21,7 +21,7 @@ class WebViewActivity: BaseDesignActivity() {
 
     lateinit var webView: CustomerWebView
 
-    override fun getLayoutId() = 2131492917
+    override fun getLayoutId() = R.layout.activity_web_view
 
     /**
      * 在这里获取传过来的数据,并赋值到需要显示的控件上

@@ -196,7 +196,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         // shared by every instance.
         isCreateMode = intent.getBooleanExtra("KEY_CREATE_RESUME", true)
         // 标题随创建/编辑模式切换
-        binding.actionBar.titleTextView.setText(if (isCreateMode) 2131820859 else 2131820860)
+        binding.actionBar.titleTextView.setText(if (isCreateMode) R.string.title_resume_create_one else R.string.title_resume_edit_one)
         binding.expTags.setOnClickListener(GenderSelectListener(this))
         binding.skillTags.setOnClickListener(TabSelectClickListener(this))
 

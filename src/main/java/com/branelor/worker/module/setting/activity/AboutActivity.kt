@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
+import com.branelor.worker.R
 import com.branelor.worker.viewmodel.AboutViewModel
 import app.databinding.AboutBinding
 import app.setting.account.AboutUpdateObserver
@@ -14,7 +15,7 @@ import com.blankj.utilcode.util.AppUtils
  */
 class AboutActivity : BaseDataBindingActivity<AboutViewModel, AboutBinding>() {
 
-    override fun getLayoutId() = 2131492892
+    override fun getLayoutId() = R.layout.act_about
 
     override fun initWithBundle(bundle: Bundle?) {
         // API 23 is the minimum for SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status-bar
@@ -25,7 +26,7 @@ class AboutActivity : BaseDataBindingActivity<AboutViewModel, AboutBinding>() {
         }
 
         // The installed version name fills the placeholder in the formatted string resource.
-        binding.versionText?.text = getString(2131820573, AppUtils.getAppVersionName())
+        binding.versionText?.text = getString(R.string.about_version_name, AppUtils.getAppVersionName())
     }
 
     override fun initData() {

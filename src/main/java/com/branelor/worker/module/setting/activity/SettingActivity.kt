@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
+import com.branelor.worker.R
 import com.branelor.worker.viewmodel.AccountViewModel
 import app.databinding.SettingBinding
 import app.setting.account.ErrorMessageObserver
@@ -15,7 +16,7 @@ import app.setting.account.LogoutObserver
  */
 class SettingActivity : BaseDataBindingActivity<AccountViewModel, SettingBinding>() {
 
-    override fun getLayoutId() = 2131492907
+    override fun getLayoutId() = R.layout.act_setting
 
     override fun initWithBundle(bundle: Bundle?) {
         // The light status-bar flag exists only from API 23, so older devices keep the default

@@ -20,7 +20,7 @@ import app.work.listener.WorkDetailInfoObserver
 import app.work.listener.WorkDetailInfoRetryObserver
 import app.work.listener.WorkDetailReportObserver
 import com.bumptech.glide.Glide
-import com.mobile.auth.R
+import com.branelor.worker.R
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.bean.WorkDetailBean
 import com.branelor.worker.viewmodel.WorkViewModel
@@ -238,7 +238,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 binding.tagsLayout.visibility = View.GONE
             }
             //logo
-            loadImage(binding.backButton, payload.merchantAvatarUrl, 2131623985)
+            loadImage(binding.backButton, payload.merchantAvatarUrl, R.mipmap.icon_default_avatar)
             // The "999" apply status is rewritten depending on whether a work record id came in:
             // without one it is cleared so the when-block falls to the default branch, with one
             // orderStatus is forced to 200, which keeps the final 999 order-status block from
@@ -263,7 +263,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     binding.applyButton.visibility = View.GONE
                     binding.contentLayout.visibility = View.GONE
                     binding.favoriteButton.visibility = View.VISIBLE
-                    binding.favoriteButton.setBackgroundResource(2131623972)
+                    binding.favoriteButton.setBackgroundResource(R.mipmap.ic_work_detail_cancelled)
                 }
                 else -> {
                     binding.companyView.setText(R.string.recruit)
@@ -279,7 +279,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 binding.applyButton.visibility = View.GONE
                 binding.favoriteButton.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.GONE
-                binding.favoriteButton.setBackgroundResource(2131623974)
+                binding.favoriteButton.setBackgroundResource(R.mipmap.ic_work_detail_closed)
             }
         }
 
