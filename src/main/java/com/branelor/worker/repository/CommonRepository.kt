@@ -28,12 +28,12 @@ class CommonRepository(lifecycle: Lifecycle) : BaseRepository<ICommonApiService>
         // A new LiveData is created on every call, so each upload has its own result stream and
         // nothing is shared between calls.
         val mutableLiveData = ResultLiveData<ApiResult<List<FileUploadBean>>>()
-        val mBuilder = MultipartBody.Builder()
+        val multipartBuilder = MultipartBody.Builder()
         // Every file goes into the same "files" form field, in list order. An empty list adds no
         // parts, and OkHttp's MultipartBody.Builder.build() then throws IllegalStateException
         // before any request is sent.
         files.forEach {
-            mBuilder.addFormDataPart(
+            multipartBuilder.addFormDataPart(
                 "files",
                 it.name,
                 it.asRequestBody("image/*".toMediaTypeOrNull())
@@ -41,7 +41,7 @@ class CommonRepository(lifecycle: Lifecycle) : BaseRepository<ICommonApiService>
         }
         // The true flag makes upload show a dialog, while the version check below passes false.
         subscribeWithDialog(true,
-            getInstance().fileUpload(mBuilder.build()),
+            getInstance().fileUpload(multipartBuilder.build()),
             object : ResultObserver<List<FileUploadBean>>() {
                 override fun onFailure(bean: BaseErrorBean?) {
                     mutableLiveData.setResult(errorResult(bean))

@@ -40,11 +40,11 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
     /**
      * 获取市
      */
-    fun getCityByProvinceName(province: String): ResultLiveData<ApiResult< AreaBean>> {
+    fun getCityByProvinceName(provinceCode: String): ResultLiveData<ApiResult< AreaBean>> {
         val liveDataCity = ResultLiveData<ApiResult< AreaBean>>()
         mRepository.subscribeWithDialog(
             true,
-            (mRepository.instance as ILocationApiService).getCityByProvinceName(province),
+            (mRepository.instance as ILocationApiService).getCityByProvinceName(provinceCode),
             AreaCallback(liveDataCity, mRepository)
         )
         return liveDataCity
@@ -54,11 +54,11 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
     /**
      * 获取区县
      */
-    fun getDistrictByCityName(city: String): ResultLiveData<ApiResult< AreaBean>> {
+    fun getDistrictByCityName(cityCode: String): ResultLiveData<ApiResult< AreaBean>> {
         val liveDataDistrict = ResultLiveData<ApiResult< AreaBean>>()
         mRepository.subscribeWithDialog(
             true,
-            (mRepository.instance as ILocationApiService).getDistrictByCityName(city),
+            (mRepository.instance as ILocationApiService).getDistrictByCityName(cityCode),
             LocationAreaObserver(liveDataDistrict, mRepository)
         )
         return liveDataDistrict

@@ -19,16 +19,16 @@ class ChooseWorkTypeViewModel : BaseViewModel<ResumeRepository>() {
     }
 
     /**
-     * The local is named liveDataProvince, but it carries the work-type result.
+     * Each call returns a new LiveData that carries the work-type result.
      */
     fun getAllWorkType(): ResultLiveData<ApiResult< WorkTypeBean>> {
-        val liveDataProvince = ResultLiveData<ApiResult< WorkTypeBean>>()
+        val liveDataWorkType = ResultLiveData<ApiResult< WorkTypeBean>>()
         mRepository.subscribeWithDialog(
             true,
             (mRepository.instance as IResumeApiService).getAllWorkType(),
-            ResumeWorkTypeObserver(liveDataProvince, mRepository)
+            ResumeWorkTypeObserver(liveDataWorkType, mRepository)
         )
-        return liveDataProvince
+        return liveDataWorkType
     }
 
 }

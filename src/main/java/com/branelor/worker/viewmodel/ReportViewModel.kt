@@ -66,8 +66,8 @@ class ReportViewModel : BaseViewModel<ReportRepository>() {
     /**
      * 根据订单Id获取举报信息详情
      */
-    fun getReportByOrderId(reportId: String): ResultLiveData<ApiResult<CommonPayload<ReportDetailBean>>> {
-        return mRepository.fetchReportByOrderId(reportId)
+    fun getReportByOrderId(orderId: String): ResultLiveData<ApiResult<CommonPayload<ReportDetailBean>>> {
+        return mRepository.fetchReportByOrderId(orderId)
     }
 
     /**
@@ -88,12 +88,11 @@ class ReportViewModel : BaseViewModel<ReportRepository>() {
      */
     fun getReportListPage(pageNum: Int, pageSize: Int): ResultLiveData<ApiResult<CommonListPayload<ReportRecordBean>>> {
         val result: ResultLiveData<ApiResult<CommonListPayload<ReportRecordBean>>> = ResultLiveData()
-        // Despite its name, this holds the service call for the page, not a request body.
-        val requestBody = (mRepository.getInstance() as IReportApiService)
+        val pageRequest = (mRepository.getInstance() as IReportApiService)
             .getReportListPage(pageNum, pageSize)
         mRepository.subscribeWithLoading(
             result,
-            requestBody,
+            pageRequest,
             ReportRecordListObserver(result, mRepository)
         )
         return result

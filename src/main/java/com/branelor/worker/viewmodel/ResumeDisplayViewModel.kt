@@ -63,11 +63,11 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
             // 顶部tag
             val realNameText = resumeDetail.realName
             realName.value = if (AppUtils2.hasText(realNameText)) {
-                var operateText = ""
+                var lastChar = ""
                 // Masks the middle of the name: "张三丰" becomes "张*丰", while a two-letter name keeps
                 // only its first letter, "张三" becomes "张*".
-                if (realNameText!!.length > 2) operateText = realNameText[realNameText.length - 1].toString()
-                realNameText[0].toString() + "*" + operateText
+                if (realNameText!!.length > 2) lastChar = realNameText[realNameText.length - 1].toString()
+                realNameText[0].toString() + "*" + lastChar
             } else {
                 ""
             }
@@ -80,18 +80,18 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
             if (AppUtils2.hasText(phoneText)) {
                 // Numbers of 8 characters or fewer are shown unmasked.
                 if (phoneText!!.length > 8) {
-                    val operateText = StringBuilder()
+                    val maskedPhone = StringBuilder()
                     // Keeps characters 0..2, then six stars, then everything from index 9 on; for
                     // an 11-digit number "13812345678" this gives "138******78". Numbers of
                     // exactly 9 characters lose their last six digits.
-                    operateText.append(phoneText, 0, 3)
-                    operateText.append("******")
-                    operateText.append(
+                    maskedPhone.append(phoneText, 0, 3)
+                    maskedPhone.append("******")
+                    maskedPhone.append(
                         phoneText,
                         9,
                         phoneText.length
                     )
-                    phoneText = operateText.toString()
+                    phoneText = maskedPhone.toString()
                 }
             } else {
                 phoneText = ""
@@ -286,20 +286,20 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
                     } else {
                         // On failure, the loading is hidden before the message is shown.
                         AppUtils2.hideLoading()
-                        response.message?.let { ret ->
+                        response.message?.let { message ->
                             ActivityUtils.getTopActivity()?.let {
-                                if (AppUtils2.hasText(ret)) {
+                                if (AppUtils2.hasText(message)) {
                                     // Messages longer than 15 characters open a dialog; shorter
                                     // ones are shown as a toast. A null or rejected message shows
                                     // nothing.
-                                    if (ret.length > 15) {
+                                    if (message.length > 15) {
                                         val dialog = CommonDialog(it)
                                         dialog.title = "提示"
-                                        dialog.setContent(ret)
+                                        dialog.setContent(message)
                                         dialog.rightText = "好的，知道了"
                                         dialog.show()
                                     } else {
-                                        ToastUtils.show(it, ret)
+                                        ToastUtils.show(it, message)
                                     }
                                 }
                             }

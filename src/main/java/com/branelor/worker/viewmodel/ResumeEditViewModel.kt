@@ -48,7 +48,7 @@ class ResumeEditViewModel :BaseViewModel<ResumeRepository>() {
     }
 
 
-    private val perResumeRepository by lazy {
+    private val personInfoRepository by lazy {
         PersonInfoRepository(mLifecycleOwner.lifecycle)
     }
 
@@ -81,7 +81,7 @@ class ResumeEditViewModel :BaseViewModel<ResumeRepository>() {
      * 查询用户姓名以及手机号码
      */
     fun getNameAndPhone(): ResultLiveData<ApiResult<NameAndPhoneBean>>
-            = perResumeRepository.fetchNameAndPhone()
+            = personInfoRepository.fetchNameAndPhone()
 
     /**
      * 获取基础的字典

@@ -58,20 +58,20 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
     }
 
     //获取默认分类的数据
-    fun getWorkDefaultList(city: String?, citycode: String?):  ResultLiveData<ApiResult<WorkListBean>> {
+    fun getWorkDefaultList(longitude: String?, latitude: String?):  ResultLiveData<ApiResult<WorkListBean>> {
         val liveData = ResultLiveData<ApiResult<WorkListBean>>()
-        // city and citycode may be null and are passed through as they are.
-        mRepository.request(false, (mRepository.service() as IWorkApiService).getWorkDefaultList(city, citycode),
+        // longitude and latitude may be null and are passed through as they are.
+        mRepository.request(false, (mRepository.service() as IWorkApiService).getWorkDefaultList(longitude, latitude),
             WorkListCallback(liveData, mRepository))
         return liveData
     }
 
 
     //获取更多的工作信息
-    fun getWorkList(city: Int, pageSize: Int): ResultLiveData<ApiResult<WorkListBean>> {
+    fun getWorkList(page: Int, pageSize: Int): ResultLiveData<ApiResult<WorkListBean>> {
         val liveData = ResultLiveData<ApiResult<WorkListBean>>()
-        // Unlike getWorkDefaultList, city here is an Int and pageSize is passed along with it.
-        mRepository.request(false, (mRepository.service() as IWorkApiService).getWorkList(city, pageSize),
+        // Unlike getWorkDefaultList, this asks for one page: page is an Int and pageSize is passed along with it.
+        mRepository.request(false, (mRepository.service() as IWorkApiService).getWorkList(page, pageSize),
             WorkListObserver(liveData, mRepository))
         return liveData
     }
@@ -87,17 +87,17 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
 
 
     //获取报名列表的数据
-    fun getEnrollWorkList(city: Int, pageSize: Int): ResultLiveData<ApiResult<WorkEnrollListBean>> {
+    fun getEnrollWorkList(page: Int, pageSize: Int): ResultLiveData<ApiResult<WorkEnrollListBean>> {
         val liveData = ResultLiveData<ApiResult<WorkEnrollListBean>>()
-        mRepository.request(false, (mRepository.service() as IWorkApiService).getEnrollWorkList(city, pageSize),
+        mRepository.request(false, (mRepository.service() as IWorkApiService).getEnrollWorkList(page, pageSize),
             WorkEnrollListObserver(liveData, mRepository))
         return liveData
     }
 
     //获取已经报名的详情
-    fun getWorkEnrollDetail(orderId: String): ResultLiveData<ApiResult<WorkDetailBean>> {
+    fun getWorkEnrollDetail(workRecordId: String): ResultLiveData<ApiResult<WorkDetailBean>> {
         val liveData = ResultLiveData<ApiResult<WorkDetailBean>>()
-        mRepository.request(true, (mRepository.service() as IWorkApiService).getWorkEnrollDetail(orderId),
+        mRepository.request(true, (mRepository.service() as IWorkApiService).getWorkEnrollDetail(workRecordId),
             WorkDetailLoadCallback(liveData, mRepository))
         return liveData
     }

@@ -49,13 +49,13 @@ class FitSoftInputNestedScrollView : NestedScrollView {
         // The child layout is only known once the view is attached, so the first child and its
         // last child are looked up here rather than in the constructor.
         if (childCount > 0) {
-            val rv = getChildAt(0)
-            if (rv is ViewGroup) {
+            val firstChild = getChildAt(0)
+            if (firstChild is ViewGroup) {
                 // The fields stay as they were when the first child is not a ViewGroup or has no
                 // children, so readers must allow for null.
-                if (rv.childCount > 0) {
-                    scrollContent = rv
-                    bottomChild = rv.getChildAt(rv.childCount - 1)
+                if (firstChild.childCount > 0) {
+                    scrollContent = firstChild
+                    bottomChild = firstChild.getChildAt(firstChild.childCount - 1)
                 }
             }
         }

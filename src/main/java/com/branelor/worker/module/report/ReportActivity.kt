@@ -52,14 +52,14 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
             // The list is rebuilt from scratch on every picker result; pictures with no local
             // media stay first, in their current order.
             selectedPictures.clear()
-            // Keys are the media path field e, so a picture picked again reuses its existing bean
+            // Keys are the media path, so a picture picked again reuses its existing bean
             // instead of being uploaded a second time.
-            val exists = HashMap<Any, PickPictureForUploadBean>()
+            val picturesByPath = HashMap<Any, PickPictureForUploadBean>()
             // Fails with a null-pointer exception if the adapter has no item list yet.
-            val curPictures = picturePickerAdapter.items!!
-            for (pick in curPictures) {
+            val currentPictures = picturePickerAdapter.items!!
+            for (pick in currentPictures) {
                 if (pick.getLocalMedia() != null) {
-                    exists[pick.getLocalMedia().path] = pick
+                    picturesByPath[pick.getLocalMedia().path] = pick
                 } else {
                     selectedPictures.add(pick)
                 }
@@ -71,9 +71,9 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
             // have no local media.
             if (localMedias != null && localMedias.size > 0) {
                 for (media in localMedias) {
-                    if (exists.containsKey(media.path)) {
-                        val exist = exists[media.path]
-                        selectedPictures.add(exist!!)
+                    if (picturesByPath.containsKey(media.path)) {
+                        val existing = picturesByPath[media.path]
+                        selectedPictures.add(existing!!)
                     } else {
                         newPictures.add(PickPictureForUploadBean(media))
                     }
@@ -112,12 +112,12 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
 
         val titleText: TextView? = binding.titleText
         if (titleText != null) {
-            val desText = titleText.text.toString()
+            val titleString = titleText.text.toString()
             val hintSpannable: SpannableString
-            if (desText == null) {
+            if (titleString == null) {
                 hintSpannable = SpannableString("")
             } else {
-                hintSpannable = SpannableString(desText)
+                hintSpannable = SpannableString(titleString)
                 // Colours only the first character of the title (index 0 up to 1), e.g. "*Title"
                 // shows a red "*". An empty title would make this range invalid.
                 hintSpannable.setSpan(ForegroundColorSpan(AppUtils2.getColor(R.color.red_dd3333)),

@@ -73,16 +73,16 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
 
             window.setBackgroundDrawableResource(R.color.splash_background)
 
-            val welcome = SpanUtils.with(binding.subtitleView)
+            val welcomeText = SpanUtils.with(binding.subtitleView)
                 .append(getString(R.string.splash_welcome))
-            welcome.create()
+            welcomeText.create()
 
             // A transparent highlight stops the tapped clickable span from flashing a coloured
             // background.
             binding.valueView.highlightColor = ContextCompat.getColor(this, android.R.color.transparent)
             // Each setClickSpan applies to the segment appended just before it. Reordering the
             // appends moves the links onto different text.
-            val welcomeDial = SpanUtils.with(binding.valueView)
+            val agreementText = SpanUtils.with(binding.valueView)
                 .append(getString(R.string.splash_agreement_head))
                 .append(getString(R.string.splash_link_user_agreement))
                 .setClickSpan(
@@ -98,16 +98,16 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
                 )
                 .append(getString(R.string.splash_agreement_end))
             // Nothing is shown in the TextView until create() builds the spans and assigns them.
-            welcomeDial.create()
+            agreementText.create()
 
-            val app = SpanUtils.with(binding.unitView)
+            val appText = SpanUtils.with(binding.unitView)
                 .append(getString(R.string.splash_app_text))
-            app.create()
+            appText.create()
 
             // Same transparent highlight as above, for this view's clickable spans.
             binding.dateView.highlightColor = ContextCompat.getColor(this, android.R.color.transparent)
             // setBold 加粗刚追加的片段
-            val copyright = SpanUtils.with(binding.dateView)
+            val consentText = SpanUtils.with(binding.dateView)
                 .append(getString(R.string.splash_consent_head))
                 .setBold()
                 .append(getString(R.string.splash_link_user_agreement))
@@ -126,7 +126,7 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
                 .append(getString(R.string.splash_consent_middle))
                 .setBold()
                 .append(getString(R.string.splash_agreement_tail))
-            copyright.create()
+            consentText.create()
 
             // This click shows the privacy dialog.
             binding.amountView.setOnClickListener(

@@ -97,10 +97,10 @@ class VerifyCodeViewGroup @JvmOverloads constructor(
 
         cursors = arrayOf(cursor1,cursor2,cursor3,cursor4,cursor5,cursor6)
 
-        val srceenWidth = resources.displayMetrics.widthPixels
+        val screenWidth = resources.displayMetrics.widthPixels
         // Each box is a square whose side is one sixth of the screen width left after dp2px(105f);
         // for a 1080 px screen and a 315 px margin, each side is 127 px.
-        val size = (srceenWidth - SmartUtil.dp2px(105f)) / 6
+        val size = (screenWidth - SmartUtil.dp2px(105f)) / 6
         rlVerifyCode1.layoutParams.width = size
         rlVerifyCode1.layoutParams.height = size
         rlVerifyCode2.layoutParams.width = size

@@ -102,10 +102,10 @@ public class ViewImageActivity extends BaseActivity {
         int statusBarColor = getResources().getColor(com.branelor.basic_res.R.color.toast_bg);
         BarUtils.transparentStatusBar(this);
         Window window = getWindow();
-        // Despite its name this is the content view, not the decor; a status bar placeholder is
-        // reused by tag so repeat calls do not stack views.
-        ViewGroup decorView = (ViewGroup) window.findViewById(android.R.id.content);
-        View statusBarView = decorView.findViewWithTag("TAG_STATUS_BAR");
+        // A status bar placeholder in the content view is reused by tag so repeat calls do not
+        // stack views.
+        ViewGroup contentView = window.findViewById(android.R.id.content);
+        View statusBarView = contentView.findViewWithTag("TAG_STATUS_BAR");
         if (statusBarView != null) {
             if (statusBarView.getVisibility() == View.GONE) {
                 statusBarView.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class ViewImageActivity extends BaseActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight()));
             statusBarView.setBackgroundColor(statusBarColor);
             statusBarView.setTag("TAG_STATUS_BAR");
-            decorView.addView(statusBarView);
+            contentView.addView(statusBarView);
         }
         Intent intent = getIntent();
         // The index is not checked against the page count here; ViewPager clamps values out of
@@ -148,9 +148,9 @@ public class ViewImageActivity extends BaseActivity {
                 // Total counts pictures and videos together, e.g. 3 pictures + 2 videos at
                 // position 0 shows "1/5". The text is only set on scroll, so it stays empty until
                 // the first scroll callback.
-                int size1 = pictures.size();
-                int size2 = videos.size();
-                int total = size1 + size2;
+                int pictureCount = pictures.size();
+                int videoCount = videos.size();
+                int total = pictureCount + videoCount;
                 numberText.setText((position + 1) + "/" + total);
             }
         });

@@ -44,12 +44,12 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, AbstractViewPagerBin
         // them on every swipe.
         binding.viewPager.offscreenPageLimit = 2
         //设置适配器
-        val mAdapter = FragmentArrayPagerAdapter(supportFragmentManager)
-        binding.viewPager.adapter = mAdapter
+        val pagerAdapter = FragmentArrayPagerAdapter(supportFragmentManager)
+        binding.viewPager.adapter = pagerAdapter
         // The fragments are set after the adapter is attached, and notifyDataSetChanged() then makes
         // the pager pick them up.
-        mAdapter.fragments = arrayOf<Fragment>(WorkListFragment(), PersonInfoFragment())
-        mAdapter.notifyDataSetChanged()
+        pagerAdapter.fragments = arrayOf<Fragment>(WorkListFragment(), PersonInfoFragment())
+        pagerAdapter.notifyDataSetChanged()
 
         // Index 0 of tabTitles must match the first fragment, WorkListFragment.
         binding.tabMainLookForWork.findViewById<AppCompatTextView>(R.id.tabItemTitleText)!!.text =

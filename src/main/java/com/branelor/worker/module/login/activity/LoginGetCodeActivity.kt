@@ -124,9 +124,9 @@ class LoginGetCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginGetC
                 android.R.color.transparent
             )
         )
-        val spanString: SpanUtils = SpanUtils.with(binding.tipText)
-        spanString.append(getString(R.string.text_groups_code_tip))
-        spanString.append(getString(R.string.text_user_agreement))
+        val tipSpans: SpanUtils = SpanUtils.with(binding.tipText)
+        tipSpans.append(getString(R.string.text_groups_code_tip))
+        tipSpans.append(getString(R.string.text_user_agreement))
             .setClickSpan(
                 ClickSpan(
                     {
@@ -139,8 +139,8 @@ class LoginGetCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginGetC
                     this
                 )
             )
-        spanString.append(getString(R.string.text_groups_and))
-        spanString.append(getString(R.string.text_privacy_policy)).setClickSpan(
+        tipSpans.append(getString(R.string.text_groups_and))
+        tipSpans.append(getString(R.string.text_privacy_policy)).setClickSpan(
             ClickSpan(
                 {
                     ServiceProtocolWebViewActivity.start(
@@ -153,7 +153,7 @@ class LoginGetCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginGetC
             )
         )
         // create() writes the built text, with its two clickable spans, into tipText.
-        spanString.create()
+        tipSpans.create()
 
         binding.phoneEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -170,9 +170,9 @@ class LoginGetCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginGetC
                     // one character.
                     binding.getCodeButton.isEnabled = it.isNotEmpty()
 
-                    val isClearese: Boolean = it.isNotEmpty()
+                    val hasPhone: Boolean = it.isNotEmpty()
                     // The clear button is shown under the same rule, so an empty field hides it.
-                    binding.clearPhoneButton.visibility = if (isClearese) View.VISIBLE else View.GONE
+                    binding.clearPhoneButton.visibility = if (hasPhone) View.VISIBLE else View.GONE
                 }
 
             }

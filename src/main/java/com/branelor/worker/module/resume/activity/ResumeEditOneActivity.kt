@@ -110,13 +110,13 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                 val selectList: List<LocalMedia>? = AppUtils2.obtainMultipleResult(resultCode, data)
                 pictureList.clear()
 
-                val entryMap = hashMapOf<String, PickPictureForUploadBean>()
+                val picturesByPath = hashMapOf<String, PickPictureForUploadBean>()
                 adapter.items!!.forEach {
                     if (it.localMedia != null){
                         // Picks from this session are keyed by their local media path so a
                         // re-selected image keeps its existing bean instead of being uploaded
                         // again.
-                        entryMap[it.localMedia!!.path] = it
+                        picturesByPath[it.localMedia!!.path] = it
                     } else {
                         // Previously uploaded pictures have no local media and always stay at the
                         // front of the list.
@@ -124,32 +124,32 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                     }
                 }
 
-                val selectListBeans = mutableListOf<PickPictureForUploadBean>()
+                val newPictures = mutableListOf<PickPictureForUploadBean>()
 
                 // 图片选择结果回调
                 if (selectList != null && selectList.size > 0) {
                     selectList.forEach {
-                        if (entryMap.containsKey(it.path))
-                            pictureList.add(entryMap[it.path]!!)
+                        if (picturesByPath.containsKey(it.path))
+                            pictureList.add(picturesByPath[it.path]!!)
                         else
-                            selectListBeans.add(PickPictureForUploadBean(it))
+                            newPictures.add(PickPictureForUploadBean(it))
                     }
 
                     // When every selected image was already present, no upload is needed and the
                     // list is redrawn right away.
-                    if (selectListBeans.size == 0){
+                    if (newPictures.size == 0){
                         adapter.setData(pictureList)
                         adapter.notifyDataSetChanged()
                     } else {
                         val fileList = mutableListOf<File>()
-                        selectListBeans.forEach {
+                        newPictures.forEach {
                             fileList.add(File(it.localMedia!!.path))
                         }
 
                         // Only newly picked files are uploaded; the observer merges them once the
                         // upload finishes.
                         val liveData = viewModel.fileUpload(fileList)
-                        liveData.observe(this, PicUploadObserver(selectListBeans, this))
+                        liveData.observe(this, PicUploadObserver(newPictures, this))
                     }
                 }
             }
@@ -168,20 +168,20 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         super.onPause()
         collectFormData()
         // Nothing is stored until a draft exists (create mode before the dictionary has loaded).
-        val DTO = resumeDetail ?: return
+        val draft = resumeDetail ?: return
         val phoneNumber: String = SPUtils.getInstance().getString("USER_PHONE", "")
         // The draft is stored per phone number, so different users on one device keep separate
         // drafts.
-        SPUtils.getInstance().put("EDITING_RESUME" + phoneNumber, JsonUtil.gson.toJson(DTO),false)
+        SPUtils.getInstance().put("EDITING_RESUME" + phoneNumber, JsonUtil.gson.toJson(draft),false)
     }
 
     override fun onResume() {
         super.onResume()
         val phoneNumber: String = SPUtils.getInstance().getString("USER_PHONE", "")
-        val string = SPUtils.getInstance().getString("EDITING_RESUME" + phoneNumber, "")
+        val draftJson = SPUtils.getInstance().getString("EDITING_RESUME" + phoneNumber, "")
         // Restores the draft saved in onPause; when nothing is stored or parsing yields null, the
         // current resumeDetail is kept.
-        val detailBean = JsonUtil.fromJson2(string, ResumeDetailBean::class.java)
+        val detailBean = JsonUtil.fromJson2(draftJson, ResumeDetailBean::class.java)
 
         if (detailBean != null)
             resumeDetail = detailBean
@@ -215,14 +215,14 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
             override fun onAddPicture() {
                 // Counts pictures already uploaded (picBean set, no local media) so the album only
                 // allows the remaining slots out of 9.
-                val ref = Ref.IntRef()
+                val uploadedCount = Ref.IntRef()
                 adapter.items!!.forEach {
                     if (it.picBean != null && it.localMedia == null)
-                        ref.element++ }
+                        uploadedCount.element++ }
 
                 // 最多 9 张，已上传的图片占用名额
                 val openAlbum: () -> Unit = {
-                    AppUtils2.openPictureSelector(this@ResumeEditOneActivity, 1, 9 - ref.element, adapter.getLocalMedias())
+                    AppUtils2.openPictureSelector(this@ResumeEditOneActivity, 1, 9 - uploadedCount.element, adapter.getLocalMedias())
                 }
 
                 val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -319,8 +319,8 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         binding.phoneEdit.onFocusChangeListener = FocusRequestListener(this)
         binding.phoneEdit.setOnTouchListener(ScrollConflictTouchListener.INSTANCE)
 
-        val arrayList = arrayListOf<String>("worker_resume_staff_composition")
-        viewModel.getBusinessDict(arrayList).observe(this, ResumeLoadObserver(this))
+        val dictTypes = arrayListOf<String>("worker_resume_staff_composition")
+        viewModel.getBusinessDict(dictTypes).observe(this, ResumeLoadObserver(this))
         viewModel.getNameAndPhone().observe(this, NameAutoFillObserver(this))
     }
 

@@ -69,20 +69,20 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
         // 将已选工种转换为简历中的工种列表
         resumeDetailBean!!.workTypeList = ArrayList()
-        for (i in workTypes) {
-            val bigClassList = i.categoryAncestorIds
-            val MyBigList = ArrayList<String>()
+        for (workType in workTypes) {
+            val ancestorIdList = workType.categoryAncestorIds
+            val ancestorIds = ArrayList<String>()
             // Ancestor ids are copied as strings to match the resume bean's list type.
-            for (j in bigClassList) {
-                MyBigList.add(j.toString())
+            for (ancestorId in ancestorIdList) {
+                ancestorIds.add(ancestorId.toString())
             }
 
 
             resumeDetailBean!!.workTypeList.add(ResumeDetailBean.ResumeWorkTypeBean(
-                    i.name,
-                    i.workCategoryId.toString(),
-                    i.workTypeId.toString(),
-                    MyBigList
+                    workType.name,
+                    workType.workCategoryId.toString(),
+                    workType.workTypeId.toString(),
+                    ancestorIds
             ))
         }
 
@@ -113,26 +113,26 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
         // Each tag group overwrites its code only when something is selected. With no selection
         // the previously loaded code stays.
-        val adapter1 = binding.wantedTagLayout.adapter as MixWorkTagAdapter
-        val timeLimitBean = adapter1.selectedBean
+        val timeLimitAdapter = binding.wantedTagLayout.adapter as MixWorkTagAdapter
+        val timeLimitBean = timeLimitAdapter.selectedBean
         if (timeLimitBean != null) {
             resumeDetailBean!!.timeLimitCode = timeLimitBean.itemCode
         }
 
-        val adapter2 = binding.jobsTagLayout.adapter as MixWorkTagAdapter
-        val workModeBean = adapter2.selectedBean
+        val workModeAdapter = binding.jobsTagLayout.adapter as MixWorkTagAdapter
+        val workModeBean = workModeAdapter.selectedBean
         if (workModeBean != null) {
             resumeDetailBean!!.workModeCode = workModeBean.itemCode
         }
 
-        val adapter3 = binding.certTagLayout.adapter as MixWorkTagAdapter
-        val proficiencyBean = adapter3.selectedBean
+        val proficiencyAdapter = binding.certTagLayout.adapter as MixWorkTagAdapter
+        val proficiencyBean = proficiencyAdapter.selectedBean
         if (proficiencyBean != null) {
             resumeDetailBean!!.proficiencyCode = proficiencyBean.itemCode
         }
 
-        val adapter4 = binding.skillTagLayout.adapter as MixWorkTagAdapter
-        val settleModeBean = adapter4.selectedBean
+        val settleModeAdapter = binding.skillTagLayout.adapter as MixWorkTagAdapter
+        val settleModeBean = settleModeAdapter.selectedBean
         if (settleModeBean != null) {
             resumeDetailBean!!.settleModeCode = settleModeBean.itemCode
         }
@@ -182,19 +182,19 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                         if (data.hasExtra("result")) {
                             if (data.getSerializableExtra("result") is ArrayList<*>) {
                                 workTypes = data.getSerializableExtra("result") as ArrayList<WorkTypeUploadBean>
-                                val place = StringBuilder()
+                                val workTypeNames = StringBuilder()
                                 // Names are joined with "/" and no trailing separator, e.g.
                                 // "A/B/C".
                                 for (i in workTypes.indices) {
                                     if (i == workTypes.size - 1) {
-                                        place.append(workTypes[i].name)
+                                        workTypeNames.append(workTypes[i].name)
                                     } else {
-                                        place.append(workTypes[i].name)
-                                        place.append("/")
+                                        workTypeNames.append(workTypes[i].name)
+                                        workTypeNames.append("/")
                                     }
                                 }
 
-                                binding.genderText.text = place
+                                binding.genderText.text = workTypeNames
 
                             }
                         }

@@ -48,16 +48,16 @@ class SearchWorkTypeActivity : BaseDataBindingActivity<SearchWorkTypeViewModel, 
         binding.inputEdit!!.postDelayed(ShowKeyboardTask(this), 500)
         binding.emptyText.setOnClickListener(SearchSubmitClickListener(this))
         binding.inputEdit!!.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The clear button is shown only while the field holds text; a null Editable
                 // becomes the string "null" here.
-                binding.clearIcon.visibility = if (StringUtils.isSpace(p0.toString())) { View.GONE } else { View. VISIBLE }
+                binding.clearIcon.visibility = if (StringUtils.isSpace(s.toString())) { View.GONE } else { View. VISIBLE }
             }
 
         })

@@ -172,9 +172,9 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 }
                 // The tags are, in order, settle mode, worker count demand and project duration of
                 // the first project. removeEmptyItems is applied to the list before it reaches the adapter.
-                val mDatas = arrayListOf(payload.orderProjectList[defaultPosition].settleMode, payload.orderProjectList[defaultPosition].workerCountDemand, payload.orderProjectList[defaultPosition].projectDuration)
-                AppUtils2.removeEmptyItems(mDatas)
-                binding.tagFlowLayout.adapter = FlowTagAdapter(mDatas)
+                val tags = arrayListOf(payload.orderProjectList[defaultPosition].settleMode, payload.orderProjectList[defaultPosition].workerCountDemand, payload.orderProjectList[defaultPosition].projectDuration)
+                AppUtils2.removeEmptyItems(tags)
+                binding.tagFlowLayout.adapter = FlowTagAdapter(tags)
                 AppUtils2.setSafeText(binding.skillView, payload.orderProjectList[defaultPosition].projectDescription)
                 // Without a worker demand, both the position and contact views are hidden.
                 if (AppUtils2.hasText(payload.orderProjectList[defaultPosition].workerDemand)) {
