@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.util.SmartUtil
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.mobile.auth.R
+import com.branelor.worker.R
 import com.branelor.worker.bean.WorkTypeBean
 import app.util.AppUtils2
 

@@ -98,7 +98,7 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
     }
 
     override fun initWithBundle(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT >= 23) { //android6.0以后可以对状态栏文字颜色和图标进行修改
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //android6.0以后可以对状态栏文字颜色和图标进行修改
             window?.decorView?.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }

@@ -27,7 +27,7 @@ class WebViewActivity: BaseDesignActivity() {
      * 在这里获取传过来的数据,并赋值到需要显示的控件上
      */
     override fun initView() {
-        if (Build.VERSION.SDK_INT >= 23) { // 兼容顶部状态栏字体颜色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 兼容顶部状态栏字体颜色
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }

@@ -42,7 +42,7 @@ class MixWorkTag @JvmOverloads constructor(
         if (attrs != null) {
             val array: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.MixWorkTag, defStyleAttr, defStyleRes)
             // saveAttributeDataForStyleable exists only from API 29, so older devices skip it.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveAttributeDataForStyleable(context, R.styleable.MixWorkTag, attrs, array, defStyleAttr, defStyleRes)
             }
             // Styleable index 1 holds the tag text and index 0 the supply text. Keep these indexes

@@ -40,7 +40,7 @@ class RoundImageView @JvmOverloads constructor(
         attrs?.let {
             val array: TypedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.RoundImageView, defStyle, 0)
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveAttributeDataForStyleable(
                     context,
                     R.styleable.RoundImageView,

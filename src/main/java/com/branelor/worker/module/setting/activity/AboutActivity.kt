@@ -20,7 +20,7 @@ class AboutActivity : BaseDataBindingActivity<AboutViewModel, AboutBinding>() {
     override fun initWithBundle(bundle: Bundle?) {
         // API 23 is the minimum for SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status-bar
         // icons. LAYOUT_FULLSCREEN lets the page draw under the status bar.
-        if (Build.VERSION.SDK_INT >= 23) { // 兼容顶部状态栏字体颜色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 兼容顶部状态栏字体颜色
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }

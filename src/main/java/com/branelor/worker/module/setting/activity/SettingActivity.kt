@@ -21,7 +21,7 @@ class SettingActivity : BaseDataBindingActivity<AccountViewModel, SettingBinding
     override fun initWithBundle(bundle: Bundle?) {
         // The light status-bar flag exists only from API 23, so older devices keep the default
         // icon colour.
-        if (Build.VERSION.SDK_INT >= 23) { // 兼容顶部状态栏字体颜色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 兼容顶部状态栏字体颜色
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
