@@ -39,11 +39,8 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<AreaBea
     private val itemPadding = SmartUtil.dp2px(13f)
 
 
-    /**
-     * Every item is cast to AreaBean.Payload, so data of any other type fails here.
-     */
     override fun convert(holder: BaseViewHolder, item: AreaBean.Payload) {
-        (item as AreaBean.Payload).let {
+        item.let {
             when(type) {
                 Place.Province -> {
                     holder.setText(R.id.item_tv_name, AppUtils2.nullToEmpty(it.areaName))
@@ -135,7 +132,7 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<AreaBea
      */
     fun selectItem(position: Int) {
         selectedPosition = position
-        selectedDistrict = data[position] as AreaBean.Payload
+        selectedDistrict = data[position]
         selectedCity = null
         notifyDataSetChanged()
     }
@@ -153,7 +150,7 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<AreaBea
 
     fun getSelectedItem(): AreaBean.Payload? {
         return if (selectedPosition in data.indices) {
-            data[selectedPosition] as AreaBean.Payload
+            data[selectedPosition]
         } else {
             null
         }

@@ -21,7 +21,7 @@ class WorkTypeLevelOneAdapter : BaseQuickAdapter<WorkTypeBean.WorkTypeLevelOne, 
     var selectedPosition = -1
 
     override fun convert(holder: BaseViewHolder, item: WorkTypeBean.WorkTypeLevelOne) {
-        (item as WorkTypeBean.WorkTypeLevelOne).let {
+        item.let {
             val titleTv = holder.getView<TextView>(R.id.item_tv_title)
             val totalTv = holder.getView<TextView>(R.id.item_tv_total)
             val selectedIcon = holder.getView<View>(R.id.iv_select_icon)

@@ -17,7 +17,6 @@ import com.branelor.worker.bean.AuthConfig
 import com.branelor.worker.bean.CommonPayload
 import com.branelor.worker.bean.LoginBean
 import com.branelor.worker.repository.AccountRepository
-import com.branelor.worker.service.IAccountApiService
 
 /**
  * Results go to the shared LiveData fields below, so a later call of the same method replaces the
@@ -56,7 +55,7 @@ class AccountViewModel : BaseViewModel<AccountRepository>() {
         // SMS and closed-account calls.
         mRepository.subscribeWithDialog(
             false,
-            (mRepository.instance as IAccountApiService).getMobileAuthAppConfig(),
+            mRepository.instance.getMobileAuthAppConfig(),
             AuthConfigCallback(liveDataAuthConfig,mRepository)
         )
     }
@@ -67,7 +66,7 @@ class AccountViewModel : BaseViewModel<AccountRepository>() {
     fun accountHasClosed(){
         mRepository.subscribeWithDialog(
             true,
-            (mRepository.instance as IAccountApiService).accountHasClosed(),
+            mRepository.instance.accountHasClosed(),
             AccountBooleanCallback(liveDataAccountHasClosed,mRepository)
         )
     }
@@ -78,7 +77,7 @@ class AccountViewModel : BaseViewModel<AccountRepository>() {
     fun getRegisterCaptcha( url:String,  phone:String){
         mRepository.subscribeWithDialog(
             false,
-            (mRepository.instance as IAccountApiService).getRegisterCaptcha( url,  phone),
+            mRepository.instance.getRegisterCaptcha( url,  phone),
             StringMapCallback(liveDataRegisterCaptcha,mRepository)
         )
     }
@@ -92,7 +91,7 @@ class AccountViewModel : BaseViewModel<AccountRepository>() {
         val map = mapOf(Pair("phoneNumber",phoneNumber),Pair("verifyCode",verifyCode))
         mRepository.subscribeWithDialog(
             false,
-            (mRepository.instance as IAccountApiService).login(ApiClient.toRequestBody(map)),
+            mRepository.instance.login(ApiClient.toRequestBody(map)),
             LoginCallback(liveDataLogin,mRepository)
         )
     }
@@ -105,7 +104,7 @@ class AccountViewModel : BaseViewModel<AccountRepository>() {
         // so their observers must not be swapped.
         mRepository.subscribeWithDialog(
             true,
-            (mRepository.instance as IAccountApiService).logoff(),
+            mRepository.instance.logoff(),
             BaseAccountCallback(liveDataLogoff,mRepository)
         )
     }
@@ -116,7 +115,7 @@ class AccountViewModel : BaseViewModel<AccountRepository>() {
     fun sendSmsCaptcha(phone:String){
         mRepository.subscribeWithDialog(
             true,
-            (mRepository.instance as IAccountApiService).sendSmsCaptcha(phone),
+            mRepository.instance.sendSmsCaptcha(phone),
             AccountBooleanResultCallback(liveDataSendSmsCode,mRepository)
         )
     }
@@ -128,7 +127,7 @@ class AccountViewModel : BaseViewModel<AccountRepository>() {
     fun logout(){
         mRepository.subscribeWithDialog(
             true,
-            (mRepository.instance as IAccountApiService).logout(),
+            mRepository.instance.logout(),
             BaseAccountActionCallback(liveDataLogout,mRepository)
         )
     }

@@ -9,7 +9,6 @@ import app.repo.callback.LocationAreaCallback
 import app.repo.callback.LocationAreaObserver
 import com.branelor.worker.bean.AreaBean
 import com.branelor.worker.repository.LocationRepository
-import com.branelor.worker.service.ILocationApiService
 
 /**
  * Unlike AccountViewModel, every call here returns a new LiveData, so parallel requests do not
@@ -31,7 +30,7 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
         // LocationAreaCallback, AreaCallback and LocationAreaObserver.
         mRepository.subscribeWithDialog(
             true,
-            (mRepository.instance as ILocationApiService).getAllProvince(),
+            mRepository.instance.getAllProvince(),
             LocationAreaCallback(liveDataProvince, mRepository)
         )
         return liveDataProvince
@@ -44,7 +43,7 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
         val liveDataCity = ResultLiveData<ApiResult< AreaBean>>()
         mRepository.subscribeWithDialog(
             true,
-            (mRepository.instance as ILocationApiService).getCityByProvinceName(provinceCode),
+            mRepository.instance.getCityByProvinceName(provinceCode),
             AreaCallback(liveDataCity, mRepository)
         )
         return liveDataCity
@@ -58,7 +57,7 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
         val liveDataDistrict = ResultLiveData<ApiResult< AreaBean>>()
         mRepository.subscribeWithDialog(
             true,
-            (mRepository.instance as ILocationApiService).getDistrictByCityName(cityCode),
+            mRepository.instance.getDistrictByCityName(cityCode),
             LocationAreaObserver(liveDataDistrict, mRepository)
         )
         return liveDataDistrict

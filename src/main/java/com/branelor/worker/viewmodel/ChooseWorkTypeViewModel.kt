@@ -7,7 +7,6 @@ import app.mvvm.ResultLiveData
 import app.repo.callback.ResumeWorkTypeObserver
 import com.branelor.worker.bean.WorkTypeBean
 import com.branelor.worker.repository.ResumeRepository
-import com.branelor.worker.service.IResumeApiService
 
 class ChooseWorkTypeViewModel : BaseViewModel<ResumeRepository>() {
 
@@ -25,7 +24,7 @@ class ChooseWorkTypeViewModel : BaseViewModel<ResumeRepository>() {
         val liveDataWorkType = ResultLiveData<ApiResult< WorkTypeBean>>()
         mRepository.subscribeWithDialog(
             true,
-            (mRepository.instance as IResumeApiService).getAllWorkType(),
+            mRepository.instance.getAllWorkType(),
             ResumeWorkTypeObserver(liveDataWorkType, mRepository)
         )
         return liveDataWorkType

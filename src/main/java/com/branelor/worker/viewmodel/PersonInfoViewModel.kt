@@ -13,7 +13,6 @@ import com.branelor.worker.bean.ResumeStatusBean
 import com.branelor.worker.repository.CommonRepository
 import com.branelor.worker.repository.PersonInfoRepository
 import com.branelor.worker.repository.ResumeRepository
-import com.branelor.worker.service.IAccountApiService
 
 /**
  * Two more repositories are built in onCreated, after mLifecycleOwner is available.
@@ -40,14 +39,11 @@ class PersonInfoViewModel : BaseViewModel<PersonInfoRepository>() {
         return mRepository.fetchNameAndPhone()
     }
 
-    /**
-     * The cast only works if PersonInfoRepository.instance is an IAccountApiService.
-     */
     fun getPersonInfo(): ResultLiveData<ApiResult<CommonPayload<PersonInfoBean>>> {
         val liveDataPersonInfo = ResultLiveData<ApiResult<CommonPayload<PersonInfoBean>>>()
         mRepository.subscribeWithDialog(
             true,
-            (mRepository.instance as IAccountApiService).getPersonInfo(),
+            mRepository.instance.getPersonInfo(),
             PersonInfoObserver(liveDataPersonInfo, mRepository)
         )
         return liveDataPersonInfo

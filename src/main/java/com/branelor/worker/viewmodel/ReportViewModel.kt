@@ -17,7 +17,6 @@ import com.branelor.worker.bean.ReportDetailBean
 import com.branelor.worker.bean.ReportRecordBean
 import com.branelor.worker.repository.CommonRepository
 import com.branelor.worker.repository.ReportRepository
-import com.branelor.worker.service.IReportApiService
 import okhttp3.RequestBody
 import java.io.File
 
@@ -55,7 +54,7 @@ class ReportViewModel : BaseViewModel<ReportRepository>() {
         val requestBody: RequestBody = ApiClient.toRequestBody(map)
         // The first argument is false here, while getResume passes true for the same call.
         mRepository.subscribeWithDialog(
-            false, (mRepository.getInstance() as IReportApiService).saveReport(requestBody),
+            false, mRepository.getInstance().saveReport(requestBody),
             ReportBaseObserver(result, mRepository)
         )
         // The LiveData is returned at once, before the request finishes; callers observe it for
@@ -77,7 +76,7 @@ class ReportViewModel : BaseViewModel<ReportRepository>() {
         val result: ResultLiveData<ApiResult<CommonPayload<ReportDetailBean>>> = ResultLiveData()
         mRepository.subscribeWithLoading(
             result,
-            (mRepository.getInstance() as IReportApiService).getReportByReportId(reportId),
+            mRepository.getInstance().getReportByReportId(reportId),
             ReportDetailObserver(result, mRepository)
         )
         return result
@@ -88,7 +87,7 @@ class ReportViewModel : BaseViewModel<ReportRepository>() {
      */
     fun getReportListPage(pageNum: Int, pageSize: Int): ResultLiveData<ApiResult<CommonListPayload<ReportRecordBean>>> {
         val result: ResultLiveData<ApiResult<CommonListPayload<ReportRecordBean>>> = ResultLiveData()
-        val pageRequest = (mRepository.getInstance() as IReportApiService)
+        val pageRequest = mRepository.getInstance()
             .getReportListPage(pageNum, pageSize)
         mRepository.subscribeWithLoading(
             result,

@@ -26,7 +26,6 @@ import com.branelor.worker.bean.ResumeStatusBean
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity
 import com.branelor.worker.repository.ResumeRepository
 import com.branelor.worker.router.SaveResumeRouter
-import com.branelor.worker.service.IResumeApiService
 import com.blankj.utilcode.util.ActivityUtils
 import java.util.ArrayList
 
@@ -191,7 +190,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
         val requestBody = ApiClient.toRequestBody(hashMapOf("id" to resumeId))
         mRepository.subscribeWithDialog(
             false,
-            (mRepository.getInstance() as IResumeApiService).publishResume(requestBody),
+            mRepository.getInstance().publishResume(requestBody),
             ResumeBaseObserver(result, mRepository)
         )
         return result
@@ -203,7 +202,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
     fun getResume(resumeId: String, failBlock: (error: String) -> Unit) {
         val result: ResultLiveData<ApiResult<CommonPayload<ResumeDetailBean>>> = ResultLiveData()
         mRepository.subscribeWithDialog(
-            true, (mRepository.getInstance() as IResumeApiService).getResume(resumeId),
+            true, mRepository.getInstance().getResume(resumeId),
             ResumeDetailObserver(result, mRepository)
         )
         // Each call adds a new observer on a new LiveData; initResume runs again on every

@@ -18,8 +18,6 @@ import com.branelor.worker.repository.CommonRepository
 import com.branelor.worker.repository.GreenRepository
 import com.branelor.worker.repository.PersonInfoRepository
 import com.branelor.worker.repository.ResumeRepository
-import com.branelor.worker.service.IGreenService
-import com.branelor.worker.service.IResumeApiService
 import net.garrobex.ApiClient
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -56,7 +54,7 @@ class ResumeEditViewModel :BaseViewModel<ResumeRepository>() {
     fun saveResume(map: Map<String,Any>): ResultLiveData<ApiResult<BaseBean>> {
         val liveData = ResultLiveData<ApiResult<BaseBean>>()
         // The map is sent as a JSON body, built the same way as in greenSyncScan.
-        mRepository.request(false, (mRepository.service() as IResumeApiService).saveResume(ApiClient.toRequestBody(map)),
+        mRepository.request(false, mRepository.service().saveResume(ApiClient.toRequestBody(map)),
             ResumeActionObserver(liveData, mRepository))
         return liveData
     }
@@ -72,7 +70,7 @@ class ResumeEditViewModel :BaseViewModel<ResumeRepository>() {
             map["imgUrlList"] = imgUrlList
         }
         val body = ApiClient.toRequestBody(map)
-        greenRepository.request(true, (greenRepository.service() as IGreenService).greenSyncScan(body),
+        greenRepository.request(true, greenRepository.service().greenSyncScan(body),
             GreenCallback(liveData, greenRepository))
         return liveData
     }
@@ -92,7 +90,7 @@ class ResumeEditViewModel :BaseViewModel<ResumeRepository>() {
         // wrapped in an object.
         val mediaType = "application/json;charset=utf-8".toMediaType()
         val body = JsonUtil.gson.toJson(list).toRequestBody(mediaType)
-        mRepository.request(true, (mRepository.service() as IResumeApiService).getBusinessDict(body),
+        mRepository.request(true, mRepository.service().getBusinessDict(body),
             ResumeBusinessDictObserver(liveData, mRepository))
         return liveData
     }

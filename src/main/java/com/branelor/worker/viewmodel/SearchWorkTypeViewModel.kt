@@ -7,7 +7,6 @@ import app.mvvm.ResultLiveData
 import app.repo.callback.ResumeWorkTypeSearchObserver
 import com.branelor.worker.bean.WorkTypeSearchBean
 import com.branelor.worker.repository.ResumeRepository
-import com.branelor.worker.service.IResumeApiService
 
 /**
  * Searches work types by name through the resume API. It has no state of its own beyond the
@@ -27,7 +26,7 @@ class SearchWorkTypeViewModel : BaseViewModel<ResumeRepository>() {
      */
     fun getWorkTypeByName(name:String): ResultLiveData<ApiResult<WorkTypeSearchBean>> {
         val liveData = ResultLiveData<ApiResult<WorkTypeSearchBean>>()
-        mRepository.request(true, (mRepository.service() as IResumeApiService).getWorkTypeByName(name),
+        mRepository.request(true, mRepository.service().getWorkTypeByName(name),
             ResumeWorkTypeSearchObserver(liveData, mRepository))
         return liveData
     }

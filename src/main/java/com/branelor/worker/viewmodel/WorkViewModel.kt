@@ -25,8 +25,6 @@ import com.branelor.worker.bean.WorkLocationBean
 import com.branelor.worker.repository.ReportRepository
 import com.branelor.worker.repository.ResumeRepository
 import com.branelor.worker.repository.WorkRepository
-import com.branelor.worker.service.IResumeApiService
-import com.branelor.worker.service.IWorkApiService
 import net.garrobex.ApiClient
 
 /**
@@ -61,7 +59,7 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
     fun getWorkDefaultList(longitude: String?, latitude: String?):  ResultLiveData<ApiResult<WorkListBean>> {
         val liveData = ResultLiveData<ApiResult<WorkListBean>>()
         // longitude and latitude may be null and are passed through as they are.
-        mRepository.request(false, (mRepository.service() as IWorkApiService).getWorkDefaultList(longitude, latitude),
+        mRepository.request(false, mRepository.service().getWorkDefaultList(longitude, latitude),
             WorkListCallback(liveData, mRepository))
         return liveData
     }
@@ -71,7 +69,7 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
     fun getWorkList(page: Int, pageSize: Int): ResultLiveData<ApiResult<WorkListBean>> {
         val liveData = ResultLiveData<ApiResult<WorkListBean>>()
         // Unlike getWorkDefaultList, this asks for one page: page is an Int and pageSize is passed along with it.
-        mRepository.request(false, (mRepository.service() as IWorkApiService).getWorkList(page, pageSize),
+        mRepository.request(false, mRepository.service().getWorkList(page, pageSize),
             WorkListObserver(liveData, mRepository))
         return liveData
     }
@@ -80,7 +78,7 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
     //获取工作详情
     fun getWorkDetail(orderId: String): ResultLiveData<ApiResult<WorkDetailBean>> {
         val liveData = ResultLiveData<ApiResult<WorkDetailBean>>()
-        mRepository.request(true, (mRepository.service() as IWorkApiService).getWorkDetail(orderId),
+        mRepository.request(true, mRepository.service().getWorkDetail(orderId),
             WorkDetailCallback(liveData, mRepository))
         return liveData
     }
@@ -89,7 +87,7 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
     //获取报名列表的数据
     fun getEnrollWorkList(page: Int, pageSize: Int): ResultLiveData<ApiResult<WorkEnrollListBean>> {
         val liveData = ResultLiveData<ApiResult<WorkEnrollListBean>>()
-        mRepository.request(false, (mRepository.service() as IWorkApiService).getEnrollWorkList(page, pageSize),
+        mRepository.request(false, mRepository.service().getEnrollWorkList(page, pageSize),
             WorkEnrollListObserver(liveData, mRepository))
         return liveData
     }
@@ -97,7 +95,7 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
     //获取已经报名的详情
     fun getWorkEnrollDetail(workRecordId: String): ResultLiveData<ApiResult<WorkDetailBean>> {
         val liveData = ResultLiveData<ApiResult<WorkDetailBean>>()
-        mRepository.request(true, (mRepository.service() as IWorkApiService).getWorkEnrollDetail(workRecordId),
+        mRepository.request(true, mRepository.service().getWorkEnrollDetail(workRecordId),
             WorkDetailLoadCallback(liveData, mRepository))
         return liveData
     }
@@ -107,7 +105,7 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
         val liveData = ResultLiveData<ApiResult<BaseBean>>()
         // The body is a one-entry map, for example {"orderId": "123"}, sent as JSON.
         val body = ApiClient.toRequestBody(mapOf("orderId" to orderId))
-        mRepository.request(false, (mRepository.service() as IWorkApiService).enrollWork(body),
+        mRepository.request(false, mRepository.service().enrollWork(body),
             WorkBaseObserver(liveData, mRepository))
         return liveData
     }
@@ -118,7 +116,7 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
         // Same body shape as enrollWork, but the result is handled by WorkBaseCallback instead of
         // WorkBaseObserver.
         val body = ApiClient.toRequestBody(mapOf("orderId" to orderId))
-        mRepository.request(false, (mRepository.service() as IWorkApiService).cancelEnrollWork(body),
+        mRepository.request(false, mRepository.service().cancelEnrollWork(body),
             WorkBaseCallback(liveData, mRepository))
         return liveData
     }
@@ -132,7 +130,7 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
         val liveData = ResultLiveData<ApiResult<StringBean>>()
         // The check goes through resumeRepository, not mRepository, so it needs onCreated to have
         // run.
-        resumeRepository.request(true, (resumeRepository.service() as IResumeApiService).checkHasResume(),
+        resumeRepository.request(true, resumeRepository.service().checkHasResume(),
             ResumeStringObserver(liveData, resumeRepository))
         return liveData
     }
@@ -149,7 +147,7 @@ class WorkViewModel : BaseViewModel<WorkRepository>() {
         // JSON body, like the orderId bodies.
         val map = mapOf("longitude" to longitude, "latitude" to latitude)
         val liveData = ResultLiveData<ApiResult<CommonPayload<WorkLocationBean>>>()
-        mRepository.request(false, (mRepository.service() as IWorkApiService).postWorkerLocation(ApiClient.toRequestBody(map)),
+        mRepository.request(false, mRepository.service().postWorkerLocation(ApiClient.toRequestBody(map)),
             WorkLocationCallback(liveData, mRepository))
         return liveData
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.R
 import com.branelor.worker.adapter.WorkTypeLevelOneAdapter
@@ -82,13 +81,9 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
         // An id already selected may always be handled (to deselect it); a new id is accepted only
         // while fewer than 5 are selected.
         if (selectedIds.contains(workType.id) || selectedIds.count < 5) {
-            levelOneAdapter.data.forEachIndexed { firstPosition, bean ->
-                val levelOneWorkType = bean as WorkTypeBean.WorkTypeLevelOne
-                levelOneWorkType.twoLevelCategory.forEachIndexed { secondPosition, twoLevelBean ->
-                    val levelTwoWorkType = twoLevelBean as WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo
-                    levelTwoWorkType.workTypeList.forEach { levelThreeBean ->
-                        val levelThreeWorkType =
-                            levelThreeBean as WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo.WorkTypeLevelThree
+            levelOneAdapter.data.forEachIndexed { firstPosition, levelOneWorkType ->
+                levelOneWorkType.twoLevelCategory.forEachIndexed { secondPosition, levelTwoWorkType ->
+                    levelTwoWorkType.workTypeList.forEach { levelThreeWorkType ->
                         if (levelThreeWorkType.id == workType.id) {
                             if (selectedIds.contains(levelThreeWorkType.id)) {     // 已经选择了该工种
                                 // In single-select mode a repeated choice is left selected and
@@ -120,8 +115,8 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
                                 // before ScrollAndClickTask scrolls to secondPosition.
                                 binding.secondList.postDelayed(ScrollAndClickTask(this, secondPosition), 100)
                             }
-                            (levelOneAdapter as RecyclerView.Adapter<*>).notifyDataSetChanged()
-                            (levelTwoAdapter as RecyclerView.Adapter<*>).notifyDataSetChanged()
+                            levelOneAdapter.notifyDataSetChanged()
+                            levelTwoAdapter.notifyDataSetChanged()
                             // Ids are treated as unique, so the search stops at the first match.
                             return
                         }
