@@ -22,7 +22,7 @@ public abstract class AboutBinding extends ViewDataBinding {
     /**
      * Written only by setHandler and read at click time; clicks do nothing while it is null.
      */
-    public AboutActivity.AboutLoadTask mHandler;
+    public AboutActivity.AboutClickHandler mHandler;
 
     public AboutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ActionBarCommon actionBar
@@ -34,5 +34,5 @@ public abstract class AboutBinding extends ViewDataBinding {
         this.updateHintText = updateHintText;
     }
 
-    public abstract void setHandler(@Nullable AboutActivity.AboutLoadTask handler);
+    public abstract void setHandler(@Nullable AboutActivity.AboutClickHandler handler);
 }

@@ -103,7 +103,7 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
     }
 
     @Override
-    public void setHandler(@Nullable AboutActivity.AboutLoadTask Handler) {
+    public void setHandler(@Nullable AboutActivity.AboutClickHandler Handler) {
         // The handler is read only when a click arrives, so replacing it needs no listener
         // rewiring.
         this.mHandler = Handler;
@@ -142,7 +142,7 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
             case 1: {
                 // localize variables for thread safety
                 // handler
-                AboutActivity.AboutLoadTask handler = mHandler;
+                AboutActivity.AboutClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
@@ -205,7 +205,7 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
             }
             case 2: {
                 // handler
-                AboutActivity.AboutLoadTask handler = mHandler;
+                AboutActivity.AboutClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = (handler) != (null);
                 // Same null check as case 1: a click before setHandler does nothing.
@@ -217,7 +217,7 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
             }
             case 3: {
                 // handler
-                AboutActivity.AboutLoadTask handler = mHandler;
+                AboutActivity.AboutClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = (handler) != (null);
                 // Same as case 2, but with the privacy URL and title.

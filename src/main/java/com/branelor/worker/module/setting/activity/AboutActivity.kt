@@ -31,7 +31,7 @@ class AboutActivity : BaseDataBindingActivity<AboutViewModel, AboutBinding>() {
 
     override fun initData() {
         // 绑定页面的点击代理
-        binding.setHandler(AboutLoadTask())
+        binding.setHandler(AboutClickHandler())
     }
 
     /**
@@ -44,7 +44,7 @@ class AboutActivity : BaseDataBindingActivity<AboutViewModel, AboutBinding>() {
         viewModel.getNewAppVersion().observe(this, AboutUpdateObserver(this))
     }
 
-    inner class AboutLoadTask {
+    inner class AboutClickHandler {
         @JvmField
         val activity = this@AboutActivity
     }
