@@ -82,7 +82,7 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
     }
 
     @Override
-    public void setHandler(@Nullable SettingActivity.SettingLoadTask Handler) {
+    public void setHandler(@Nullable SettingActivity.SettingClickHandler Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
             case 1: {
                 // localize variables for thread safety
                 // handler
-                SettingActivity.SettingLoadTask handler = mHandler;
+                SettingActivity.SettingClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
@@ -129,7 +129,7 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
             }
             case 2: {
                 // handler
-                SettingActivity.SettingLoadTask handler = mHandler;
+                SettingActivity.SettingClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {

@@ -21,7 +21,7 @@ public abstract class SettingBinding extends ViewDataBinding {
     /**
      * Written by setHandler and read on each click.
      */
-    public SettingActivity.SettingLoadTask mHandler;
+    public SettingActivity.SettingClickHandler mHandler;
 
     public SettingBinding(Object _bindingComponent, View _root, int _localFieldCount
             ,
@@ -31,5 +31,5 @@ public abstract class SettingBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.listLayout = listLayout;
     }
-    public abstract void setHandler(@Nullable SettingActivity.SettingLoadTask handler);
+    public abstract void setHandler(@Nullable SettingActivity.SettingClickHandler handler);
 }

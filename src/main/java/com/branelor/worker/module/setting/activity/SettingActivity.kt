@@ -37,10 +37,10 @@ class SettingActivity : BaseDataBindingActivity<AccountViewModel, SettingBinding
 
     override fun initData() {
         // 绑定页面的点击代理
-        binding.setHandler(SettingLoadTask())
+        binding.setHandler(SettingClickHandler())
     }
 
-    inner class SettingLoadTask {
+    inner class SettingClickHandler {
         @JvmField
         val activity = this@SettingActivity
     }
