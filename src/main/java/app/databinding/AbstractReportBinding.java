@@ -17,7 +17,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  */
 public abstract class AbstractReportBinding extends ViewDataBinding {
     public final TextView countText;
-    public ReportActivity.Placeholder handler;
+    public ReportActivity.ReportClickHandler handler;
     public final RecyclerView imageList;
     public final EditText contentEdit;
     public final TextView titleText;
@@ -33,7 +33,7 @@ public abstract class AbstractReportBinding extends ViewDataBinding {
     /**
      * Implementations expose the submit action through this handler.
      */
-    public abstract void setHandler(final ReportActivity.Placeholder p0);
+    public abstract void setHandler(final ReportActivity.ReportClickHandler p0);
 
     public abstract void setViewModel(final ReportViewModel p0);
 }

@@ -73,7 +73,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
 
     @Override
     public final void onPositionClick(final int i, final View view) {
-        final ReportActivity.Placeholder handler = this.handler;
+        final ReportActivity.ReportClickHandler handler = this.handler;
         if (handler != null) {
             // Empty content never submits; it only shows the prompt string.
             if (((AbstractReportBinding) handler.activity.binding).contentEdit.length() == 0) {
@@ -128,7 +128,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
     }
 
     @Override
-    public void setHandler(final ReportActivity.Placeholder handler) {
+    public void setHandler(final ReportActivity.ReportClickHandler handler) {
         this.handler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;

@@ -42,7 +42,7 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
 
     public override fun initData() {
         binding.setViewModel(viewModel)
-        binding.handler = Placeholder()
+        binding.handler = ReportClickHandler()
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -164,7 +164,7 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
         }
     }
 
-    inner class Placeholder {
+    inner class ReportClickHandler {
         @JvmField
         val activity = this@ReportActivity
     }
