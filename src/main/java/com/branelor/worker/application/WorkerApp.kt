@@ -56,7 +56,6 @@ class WorkerApp : BaseApp() {
         context = this
         Utils.init(this)
 
-        val preBase = AppConfig.baseUrl
         // A stored "Dev" option uses the saved dev_url, "Test" uses a fixed test host, and any
         // other value, including an empty one, uses the production host.
         val urlOption = AppPreferencesHolder.getInstance().sharedPreferences.getString("url_option", "")

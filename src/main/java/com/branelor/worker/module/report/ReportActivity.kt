@@ -35,9 +35,6 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
     @JvmField val selectedPictures: MutableList<PickPictureForUploadBean> = ArrayList()
     val adapter by lazy { PicturePickerAdapter() }
 
-    private val picturePickerAdapter: PicturePickerAdapter
-        get() = adapter
-
     public override fun getLayoutId() = R.layout.act_report
 
     public override fun initData() {
@@ -56,7 +53,7 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
             // instead of being uploaded a second time.
             val picturesByPath = HashMap<Any, PickPictureForUploadBean>()
             // Fails with a null-pointer exception if the adapter has no item list yet.
-            val currentPictures = picturePickerAdapter.items!!
+            val currentPictures = adapter.items!!
             for (pick in currentPictures) {
                 if (pick.getLocalMedia() != null) {
                     picturesByPath[pick.getLocalMedia().path] = pick
@@ -80,8 +77,8 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
                 }
                 // With nothing new, only reuse and reorder happen and no upload starts.
                 if (newPictures.size == 0) {
-                    picturePickerAdapter.setData(selectedPictures)
-                    picturePickerAdapter.notifyDataSetChanged()
+                    adapter.setData(selectedPictures)
+                    adapter.notifyDataSetChanged()
                 } else {
                     // Only newly picked files are uploaded; ReportUploadObserver receives the new
                     // beans so it can add them after the upload.
@@ -131,15 +128,15 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
         // The grid has four columns; the picker allows at most 9 pictures, so that is three rows
         // at most.
         binding.imageList.layoutManager = GridLayoutManager(this, 4)
-        binding.imageList.adapter = picturePickerAdapter
-        picturePickerAdapter.listener = object : PicturePickerListener {
+        binding.imageList.adapter = adapter
+        adapter.listener = object : PicturePickerListener {
             override fun onAddPicture() {
                 // The picker is wrapped in a lambda so that both the direct path and the
                 // permission-granted action open it the same way, passing the current selection
                 // through.
                 val openPicker: () -> Unit = {
                     AppUtils2.openPictureSelector(this@ReportActivity, 1, 9,
-                            picturePickerAdapter.getLocalMedias())
+                            adapter.getLocalMedias())
                 }
                 //已有读取存储权限时直接选图，否则先申请权限
                 if (AndPermission.hasPermissions(this@ReportActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
@@ -158,7 +155,7 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
             override fun onItemRemove(pos: Int) {
                 // Despite its name, this callback opens a preview of all the pictures, starting at
                 // the tapped position.
-                val pictures = picturePickerAdapter.getImagePaths()
+                val pictures = adapter.getImagePaths()
                 ViewImageActivity.start(this@ReportActivity, pictures, null, pos)
             }
         }

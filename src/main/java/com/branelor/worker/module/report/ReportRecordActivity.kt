@@ -36,9 +36,6 @@ class ReportRecordActivity : BaseDataBindingActivity<ReportViewModel, ListPageBi
     @JvmField val pageSize = 10
     val adapter by lazy { ReportRecordAdapter() }
 
-    private val reportRecordAdapter: ReportRecordAdapter
-        get() = adapter
-
     public override fun getLayoutId() = R.layout.a_list_page
 
     //刷新列表
@@ -76,8 +73,8 @@ class ReportRecordActivity : BaseDataBindingActivity<ReportViewModel, ListPageBi
         binding.stateView.findViewById<AppCompatTextView>(R.id.tv_empty_qishou)?.text = getString(R.string.list_no_records)
 
         binding.recyclerView.addItemDecoration(SpacingItemDecoration())
-        binding.recyclerView.adapter = reportRecordAdapter
-        reportRecordAdapter.setOnItemClickListener(ReportRecordItemClickListener(this))
+        binding.recyclerView.adapter = adapter
+        adapter.setOnItemClickListener(ReportRecordItemClickListener(this))
 
         // The first page is loaded directly, not through the refresh header.
         loadPage(true)

@@ -32,14 +32,13 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
     override fun getLayoutId() = R.layout.act_splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val sdkInt = Build.VERSION.SDK_INT
-        if (sdkInt >= Build.VERSION_CODES.M) { // 兼容顶部状态栏字体颜色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 兼容顶部状态栏字体颜色
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
         // Cutout mode exists from API 28. SHORT_EDGES lets the splash layout extend into the notch
         // area.
-        if (sdkInt >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // 允许内容延伸到刘海区域
             val attributes = window.attributes
             attributes.layoutInDisplayCutoutMode =

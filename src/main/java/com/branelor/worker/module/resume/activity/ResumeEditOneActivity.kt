@@ -40,7 +40,6 @@ import com.branelor.worker.router.SaveResumeRouter
 import com.branelor.worker.viewmodel.ResumeEditViewModel
 import com.yanzhenjie.permission.AndPermission
 import java.io.File
-import kotlin.jvm.internal.Ref
 import app.util.AppUtils2
 
 class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ResumeEditBinding>() ,SaveResumeRouter {
@@ -215,14 +214,14 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
             override fun onAddPicture() {
                 // Counts pictures already uploaded (picBean set, no local media) so the album only
                 // allows the remaining slots out of 9.
-                val uploadedCount = Ref.IntRef()
+                var uploadedCount = 0
                 adapter.items!!.forEach {
                     if (it.picBean != null && it.localMedia == null)
-                        uploadedCount.element++ }
+                        uploadedCount++ }
 
                 // 最多 9 张，已上传的图片占用名额
                 val openAlbum: () -> Unit = {
-                    AppUtils2.openPictureSelector(this@ResumeEditOneActivity, 1, 9 - uploadedCount.element, adapter.getLocalMedias())
+                    AppUtils2.openPictureSelector(this@ResumeEditOneActivity, 1, 9 - uploadedCount, adapter.getLocalMedias())
                 }
 
                 val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)

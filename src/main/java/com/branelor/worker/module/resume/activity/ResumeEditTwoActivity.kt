@@ -267,7 +267,6 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                         // A changed length means the text was not canonical.
                         val number = Integer.toString(s.toString().toInt())
                         if (number.length != s.length) {
-                            val flag = DEFAULT_FLAG
                             // setText fires this watcher again. The second pass sees equal lengths
                             // and stops, so it cannot loop.
                             binding.nameEdit.setText(number)
