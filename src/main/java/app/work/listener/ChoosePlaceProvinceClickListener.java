@@ -40,6 +40,6 @@ public final class ChoosePlaceProvinceClickListener implements OnItemClickListen
         String areaCode = ((AreaBean.Payload) choosePlaceActivity.provinceAdapter.getData().get(i)).getAreaCode();
         // Throws if the province has no area code, before any request is made.
         Intrinsics.checkNotNullExpressionValue(areaCode, "provinceAdapter.data[p].areaCode");
-        ((ChoosePlaceViewModel) choosePlaceActivity.viewModel).getCityByProvinceName(areaCode).observe(choosePlaceActivity, new SecondaryAreaDataObserver(choosePlaceActivity));
+        ((ChoosePlaceViewModel) choosePlaceActivity.viewModel).getCityByProvinceCode(areaCode).observe(choosePlaceActivity, new SecondaryAreaDataObserver(choosePlaceActivity));
     }
 }

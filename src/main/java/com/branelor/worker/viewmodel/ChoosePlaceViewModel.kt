@@ -39,7 +39,7 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
     /**
      * 获取市
      */
-    fun getCityByProvinceName(provinceCode: String): ResultLiveData<ApiResult< AreaBean>> {
+    fun getCityByProvinceCode(provinceCode: String): ResultLiveData<ApiResult< AreaBean>> {
         val liveDataCity = ResultLiveData<ApiResult< AreaBean>>()
         mRepository.subscribeWithDialog(
             true,
