@@ -36,6 +36,6 @@ public final class ChoosePlaceCityClickListener implements OnItemClickListener {
         String areaCode = ((AreaBean.Payload) choosePlaceActivity.cityAdapter.getData().get(i)).getAreaCode();
         // Throws if the city has no area code, before any request is made.
         Intrinsics.checkNotNullExpressionValue(areaCode, "cityAdapter.data[p].areaCode");
-        ((ChoosePlaceViewModel) choosePlaceActivity.viewModel).getDistrictByCityName(areaCode).observe(choosePlaceActivity, new ChoosePlaceResultObserver(choosePlaceActivity));
+        ((ChoosePlaceViewModel) choosePlaceActivity.viewModel).getDistrictByCityCode(areaCode).observe(choosePlaceActivity, new ChoosePlaceResultObserver(choosePlaceActivity));
     }
 }

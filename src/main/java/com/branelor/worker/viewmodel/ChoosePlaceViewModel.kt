@@ -53,7 +53,7 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
     /**
      * 获取区县
      */
-    fun getDistrictByCityName(cityCode: String): ResultLiveData<ApiResult< AreaBean>> {
+    fun getDistrictByCityCode(cityCode: String): ResultLiveData<ApiResult< AreaBean>> {
         val liveDataDistrict = ResultLiveData<ApiResult< AreaBean>>()
         mRepository.subscribeWithDialog(
             true,
