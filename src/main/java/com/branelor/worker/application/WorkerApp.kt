@@ -3,7 +3,6 @@ package com.branelor.worker.application
 import android.text.TextUtils
 
 import prefs.AppPreferencesHolder
-import net.torranor.HttpConfig
 import net.garrobex.ApiClient
 import app.net.converter.JsonConverterFactory
 import app.cookie.PersistentCookieJar

@@ -29,8 +29,6 @@ import com.branelor.worker.service.IAccountApiService
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
-import io.reactivex.plugins.RxJavaPlugins
-
 /**
  * 处理APP的登录逻辑
  *
@@ -161,14 +159,14 @@ class LoginManager private constructor() : LifecycleObserver {
 
     fun setupAuthPage() {
         tokenResultListener = object : TokenResultListener {
-            override fun onTokenSuccess(code: String?) {
+            override fun onTokenSuccess(result: String?) {
                 // Success and failure share one path; handleToken tells them apart by the code
                 // inside the JSON.
-                handleToken(code)
+                handleToken(result)
             }
 
-            override fun onTokenFailed(code: String?) {
-                handleToken(code)
+            override fun onTokenFailed(result: String?) {
+                handleToken(result)
             }
         }
         authHelper = PhoneNumberAuthHelper.getInstance(activity!!, tokenResultListener)

@@ -17,7 +17,6 @@ import app.work.listener.ClearSearchClickListener
 import app.work.listener.SearchEditorActionListener
 import app.work.listener.SearchSubmitClickListener
 import app.work.listener.ShowKeyboardTask
-import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 
 class SearchWorkTypeActivity : BaseDataBindingActivity<SearchWorkTypeViewModel, SearchWorkTypeBinding>() {
