@@ -1,13 +1,13 @@
 package app.splash;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
 import app.dialog.CommonDialog;
-import app.databinding.StatsItemBinding;
 
 import com.branelor.worker.R;
 import com.branelor.worker.module.splash.SplashActivity;
@@ -29,35 +29,33 @@ public final class PrivacyDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivity splashActivity = this.activity;
-        splashActivity.getWindow().setBackgroundDrawableResource(2131230913);
-        StatsItemBinding statsItemBinding = (StatsItemBinding) splashActivity.binding;
-        statsItemBinding.headerLayout.setVisibility(8);
-        CommonDialog commonDialog = new CommonDialog(splashActivity);
-        commonDialog.title = splashActivity.getString(2131820583);
-        SpannableStringBuilder append = new SpannableStringBuilder().append(splashActivity.getString(2131820580));
-        SpannableStringBuilder append1 = new SpannableStringBuilder();
-        String string = splashActivity.getString(R.string.welcome_content3);
-        append1.append(string);
-        append1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(splashActivity, 2131099797)), 0, string.length(), 33);
-        append1.setSpan(new UserAgreementSpan(splashActivity), 0, string.length(), 33);
-        SpannableStringBuilder append2 = append.append(append1);
-        SpannableStringBuilder append3 = new SpannableStringBuilder();
-        String string2 = splashActivity.getString(R.string.welcome_content4);
-        append3.append(string2);
-        append3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(splashActivity, 2131099947)), 0, string2.length(), 33);
-        SpannableStringBuilder append4 = append2.append(append3);
-        SpannableStringBuilder append5 = new SpannableStringBuilder();
-        String string3 = splashActivity.getString(R.string.welcome_content5);
-        append5.append(string3);
-        append5.setSpan(new ForegroundColorSpan(ContextCompat.getColor(splashActivity, 2131099797)), 0, string3.length(), 33);
-        append5.setSpan(new PrivacyPolicySpan(splashActivity), 0, string3.length(), 33);
-        SpannableStringBuilder append6 = append4.append(append5);
-        SpannableStringBuilder append7 = new SpannableStringBuilder();
-        String string4 = splashActivity.getString(R.string.agree_dialog_content2);
-        append7.append(string4);
-        append7.setSpan(new ForegroundColorSpan(ContextCompat.getColor(splashActivity, 2131099947)), 0, string4.length(), 33);
-        CharSequence[] sequences = {append6.append(append7)};
+        activity.getWindow().setBackgroundDrawableResource(R.drawable.privacy_window_background);
+        activity.binding.headerLayout.setVisibility(View.GONE);
+        CommonDialog commonDialog = new CommonDialog(activity);
+        commonDialog.title = activity.getString(R.string.privacy_dialog_title);
+        SpannableStringBuilder content = new SpannableStringBuilder().append(activity.getString(R.string.privacy_dialog_content_start));
+        SpannableStringBuilder userAgreement = new SpannableStringBuilder();
+        String userAgreementText = activity.getString(R.string.welcome_content3);
+        userAgreement.append(userAgreementText);
+        userAgreement.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorPrimary)), 0, userAgreementText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreement.setSpan(new UserAgreementSpan(activity), 0, userAgreementText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.append(userAgreement);
+        SpannableStringBuilder conjunction = new SpannableStringBuilder();
+        String conjunctionText = activity.getString(R.string.welcome_content4);
+        conjunction.append(conjunctionText);
+        conjunction.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.dialog_content_text)), 0, conjunctionText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.append(conjunction);
+        SpannableStringBuilder privacyPolicy = new SpannableStringBuilder();
+        String privacyPolicyText = activity.getString(R.string.welcome_content5);
+        privacyPolicy.append(privacyPolicyText);
+        privacyPolicy.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorPrimary)), 0, privacyPolicyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyPolicy.setSpan(new PrivacyPolicySpan(activity), 0, privacyPolicyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.append(privacyPolicy);
+        SpannableStringBuilder ending = new SpannableStringBuilder();
+        String endingText = activity.getString(R.string.agree_dialog_content2);
+        ending.append(endingText);
+        ending.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.dialog_content_text)), 0, endingText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        CharSequence[] sequences = {content.append(ending)};
         try {
             ArrayList list = new ArrayList<>();
             commonDialog.contentList = list;
@@ -65,9 +63,9 @@ public final class PrivacyDialogListener implements View.OnClickListener {
         } catch (Exception ex) {
             Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
         }
-        commonDialog.leftText = splashActivity.getString(2131820582);
-        commonDialog.rightText = splashActivity.getString(2131820579);
-        commonDialog.callback = new SplashDialogListener(splashActivity);
+        commonDialog.leftText = activity.getString(R.string.privacy_dialog_disagree);
+        commonDialog.rightText = activity.getString(R.string.privacy_dialog_agree);
+        commonDialog.callback = new SplashDialogListener(activity);
         commonDialog.show();
     }
 }
