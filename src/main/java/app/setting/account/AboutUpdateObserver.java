@@ -1,6 +1,7 @@
 package app.setting.account;
 
-import app.databinding.AboutBinding;
+import android.view.View;
+
 import app.mvvm.ApiResult;
 
 import com.branelor.worker.bean.CommonPayload;
@@ -22,20 +23,19 @@ public final class AboutUpdateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        AboutActivity aboutActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {
             Object data = apiResult.data;
             if (data != null) {
                 NewAppVersionBean newAppVersionBean = (NewAppVersionBean) ((CommonPayload) data).payload;
                 if (newAppVersionBean != null && newAppVersionBean.getVersionCode() > AppUtils.getAppVersionCode()) {
-                    ((AboutBinding) aboutActivity.binding).updateHintText.setVisibility(0);
+                    activity.binding.updateHintText.setVisibility(View.VISIBLE);
                     return;
                 }
             }
-            ((AboutBinding) aboutActivity.binding).updateHintText.setVisibility(4);
+            activity.binding.updateHintText.setVisibility(View.INVISIBLE);
             return;
         }
-        ((AboutBinding) aboutActivity.binding).updateHintText.setVisibility(4);
+        activity.binding.updateHintText.setVisibility(View.INVISIBLE);
     }
 }

@@ -6,6 +6,7 @@ import app.dialog.CommonDialog;
 import app.mvvm.ApiResult;
 import ui.permission.ToastUtils;
 
+import com.branelor.worker.R;
 import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.module.login.activity.LogoffSuccessActivity;
 import com.branelor.worker.module.setting.activity.SettingActivity;
@@ -30,7 +31,6 @@ public final class LogoffObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SettingActivity settingActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {
             Object data = apiResult.data;
@@ -39,9 +39,9 @@ public final class LogoffObserver implements Observer {
                 ActivityUtils.startActivity(LogoffSuccessActivity.class);
                 return;
             }
-            CommonDialog commonDialog = new CommonDialog(settingActivity);
-            commonDialog.title = settingActivity.getString(2131820616);
-            CharSequence[] sequences = {settingActivity.getString(2131820873)};
+            CommonDialog commonDialog = new CommonDialog(activity);
+            commonDialog.title = activity.getString(R.string.dialog_title_tip);
+            CharSequence[] sequences = {activity.getString(R.string.logoff_confirm_text)};
             try {
                 ArrayList list = new ArrayList<>();
                 commonDialog.contentList = list;
@@ -49,9 +49,9 @@ public final class LogoffObserver implements Observer {
             } catch (Exception ex) {
                 Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
             }
-            commonDialog.leftText = settingActivity.getString(2131820874);
-            commonDialog.rightText = settingActivity.getString(2131820612);
-            commonDialog.callback = new LogoffDialogListener(settingActivity);
+            commonDialog.leftText = activity.getString(R.string.logoff_confirm_button);
+            commonDialog.rightText = activity.getString(R.string.dialog_cancel);
+            commonDialog.callback = new LogoffDialogListener(activity);
             commonDialog.show();
             return;
         }

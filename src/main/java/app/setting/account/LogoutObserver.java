@@ -32,7 +32,6 @@ public final class LogoutObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Activity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {
             String token = "";
