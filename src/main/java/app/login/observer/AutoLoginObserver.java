@@ -27,13 +27,11 @@ public final class AutoLoginObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         try {
-            LoginVerifyCodeActivity activity2 = activity;
             ApiResult apiResult = (ApiResult) obj;
-            int i = LoginVerifyCodeActivity.INITIAL_INDEX;
-            Intrinsics.checkNotNullParameter(activity2, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             if (apiResult.isSuccess() && apiResult.data != null) {
-                String str = null;
-                Date date = null;
+                String newestCode = null;
+                Date newestDate = null;
                 // Values must match this pattern; any other format makes parse throw a
                 // ParseException that is rethrown.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -41,28 +39,28 @@ public final class AutoLoginObserver implements Observer {
                 Iterator it = map.keySet().iterator();
                 // Keep the key with the latest timestamp
                 while (it.hasNext()) {
-                    String str2 = (String) it.next();
-                    // Null values are skipped, so an all-null map leaves str null and no login
+                    String code = (String) it.next();
+                    // Null values are skipped, so an all-null map leaves newestCode null and no login
                     // happens.
-                    if (map.get(str2) != null) {
-                        Object obj2 = map.get(str2);
-                        Intrinsics.checkNotNull(obj2);
-                        Date parse = simpleDateFormat.parse((String) obj2);
+                    if (map.get(code) != null) {
+                        Object value = map.get(code);
+                        Intrinsics.checkNotNull(value);
+                        Date codeDate = simpleDateFormat.parse((String) value);
                         // Strict less-than keeps the first key seen when two timestamps are equal.
-                        if (date == null || date.getTime() < parse.getTime()) {
-                            date = parse;
-                            str = str2;
+                        if (newestDate == null || newestDate.getTime() < codeDate.getTime()) {
+                            newestDate = codeDate;
+                            newestCode = code;
                         }
                     }
                 }
                 // Auto-login runs only when the "KEY_AUTO_LOGIN_WITH_CODE" flag is stored as true;
                 // the default is false.
-                if (str != null && AppPreferencesHolder.getInstance().sharedPreferences.getBoolean("KEY_AUTO_LOGIN_WITH_CODE", false)) {
+                if (newestCode != null && AppPreferencesHolder.getInstance().sharedPreferences.getBoolean("KEY_AUTO_LOGIN_WITH_CODE", false)) {
                     AppUtils2.showLoading(AppUtils2.getString(R.string.login_logging));
-                    AccountViewModel accountViewModel = activity2.viewModel;
-                    String str3 = activity2.phone;
-                    if (str3 != null) {
-                        accountViewModel.login(str3, str);
+                    AccountViewModel accountViewModel = activity.viewModel;
+                    String phone = activity.phone;
+                    if (phone != null) {
+                        accountViewModel.login(phone, newestCode);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("phone");
                         throw null;

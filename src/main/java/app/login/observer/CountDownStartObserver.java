@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 import app.mvvm.ApiResult;
 import app.dialog.CommonDialog;
 import ui.permission.ToastUtils;
-import app.databinding.LoginVerifyCodeBinding;
 import com.branelor.worker.R;
 import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
@@ -33,20 +32,18 @@ public final class CountDownStartObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LoginVerifyCodeActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = LoginVerifyCodeActivity.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess() && apiResult.data != null && Objects.equals(Boolean.TRUE, ((CommonPayload) apiResult.data).payload)) {
-            ToastUtils.show(activity2.getString(R.string.login_sms_sent));
+            ToastUtils.show(activity.getString(R.string.login_sms_sent));
             // Must be set before posting the runnable, since the first tick reads it immediately.
-            activity2.countDownSeconds = 60;
-            TextView textView = ((LoginVerifyCodeBinding) activity2.binding).resendText;
-            Runnable runnable = activity2.countDownRunnable;
+            activity.countDownSeconds = 60;
+            TextView textView = activity.binding.resendText;
+            Runnable runnable = activity.countDownRunnable;
             if (runnable != null) {
                 // post rather than postDelayed, so the first tick shows 60 with no one second gap.
                 textView.post(runnable);
-                activity2.requestCaptcha();
+                activity.requestCaptcha();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("countDownRunnable");

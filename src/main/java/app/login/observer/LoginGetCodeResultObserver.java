@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 import app.mvvm.ApiResult;
 import app.dialog.CommonDialog;
 import ui.permission.ToastUtils;
-import app.databinding.LoginGetCodeBinding;
 import com.branelor.worker.R;
 import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.module.login.activity.LoginGetCodeActivity;
@@ -34,23 +33,21 @@ public final class LoginGetCodeResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LoginGetCodeActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = LoginGetCodeActivity.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Success needs the payload to be exactly Boolean.TRUE; a null or false payload falls
         // through to the message path.
         if (apiResult.isSuccess() && apiResult.data != null && Objects.equals(Boolean.TRUE, ((CommonPayload) apiResult.data).payload)) {
-            ToastUtils.show(activity2, activity2.getString(R.string.login_sms_sent));
+            ToastUtils.show(activity, activity.getString(R.string.login_sms_sent));
             // String.valueOf turns a null Editable into the text "null", so the extra is never
             // null.
-            String valueOf = String.valueOf(((LoginGetCodeBinding) activity2.binding).phoneEdit.getText());
-            Intrinsics.checkNotNullParameter(activity2, "context");
-            Intrinsics.checkNotNullParameter(valueOf, "phone");
-            Intent intent = new Intent(activity2, LoginVerifyCodeActivity.class);
+            String phone = String.valueOf(activity.binding.phoneEdit.getText());
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(phone, "phone");
+            Intent intent = new Intent(activity, LoginVerifyCodeActivity.class);
             // The verify screen reads the number from the "phone" extra.
-            intent.putExtra("phone", valueOf);
-            activity2.startActivity(intent);
+            intent.putExtra("phone", phone);
+            activity.startActivity(intent);
             return;
         }
         String message = apiResult.message;

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import app.mvvm.ApiResult;
 import ui.permission.ToastUtils;
-import app.databinding.LoginVerifyCodeBinding;
 import com.branelor.worker.R;
 import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
@@ -25,20 +24,18 @@ public final class VerifyCodeFailObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LoginVerifyCodeActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = LoginVerifyCodeActivity.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any non-null payload counts as success here, unlike the send-code observers that need
         // TRUE.
         if (apiResult.isSuccess() && apiResult.data != null && ((CommonPayload) apiResult.data).payload != null) {
-            AppUtils2.dismissLoadingWithTip(activity2.getString(R.string.login_login_success), 1000L, new LoginSuccessAction(apiResult, activity2));
+            AppUtils2.dismissLoadingWithTip(activity.getString(R.string.login_login_success), 1000L, new LoginSuccessAction(apiResult, activity));
             return;
         }
         AppUtils2.hideLoading();
-        ((LoginVerifyCodeBinding) activity2.binding).verifyCodeView.etVerifyCode.setText("");
-        ToastUtils.show(activity2, apiResult.message);
-        VerifyCodeViewGroup verifyCodeViewGroup = ((LoginVerifyCodeBinding) activity2.binding).verifyCodeView;
+        activity.binding.verifyCodeView.etVerifyCode.setText("");
+        ToastUtils.show(activity, apiResult.message);
+        VerifyCodeViewGroup verifyCodeViewGroup = activity.binding.verifyCodeView;
         // The 700 ms delay lets the toast and cleared field settle before the keyboard is shown
         // again.
         verifyCodeViewGroup.postDelayed(new Runnable() {
