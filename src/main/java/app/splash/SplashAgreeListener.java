@@ -17,10 +17,9 @@ public final class SplashAgreeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivity splashActivity = this.activity;
         WorkerApp.Companion.getContext().initThirdPartySdks();
         AppPreferencesHolder.getInstance().sharedPreferences.edit().putBoolean("KEY_WELCOME", true).apply();
         // 继续初始化
-        splashActivity.initWithBundle(null);
+        activity.initWithBundle(null);
     }
 }

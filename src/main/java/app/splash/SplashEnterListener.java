@@ -14,7 +14,6 @@ public final class SplashEnterListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivity splashActivity = this.activity;
-        splashActivity.openServiceProtocol();
+        activity.openServiceProtocol();
     }
 }

@@ -28,7 +28,6 @@ public final class AuthUiClickHandler implements AuthUIControlClickListener {
 
     @Override
     public final void onClick(String code, Context context, String jsonObj) {
-        AuthPage page = this.page;
         // json stays null when jsonObj is empty, so the checkbox branches below need a non-empty
         // payload; malformed JSON falls back to an empty object, which reads isChecked as false.
         JSONObject json = null;
