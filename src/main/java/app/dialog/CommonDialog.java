@@ -116,9 +116,9 @@ public class CommonDialog extends Dialog {
             right_tv.setVisibility(View.GONE);
         }
         // Listeners are attached even to hidden buttons, which cannot receive clicks.
-        left_tv.setOnClickListener(new DialogConfirmListener(this));
+        left_tv.setOnClickListener(new LeftButtonClickListener(this));
         right_tv.setTextColor(ContextCompat.getColor(getContext(), com.branelor.basic_res.R.color.main_2));
-        right_tv.setOnClickListener(new DialogCancelListener(this));
+        right_tv.setOnClickListener(new RightButtonClickListener(this));
     }
 
     /**

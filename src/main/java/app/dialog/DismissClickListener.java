@@ -14,8 +14,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SaveMediaDialog saveMediaDialog = this.dialog;
-        int i = SaveMediaDialog.placeholderFlag;
-        saveMediaDialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -6,7 +6,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.yanzhenjie.permission.Action;
 
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -22,23 +21,20 @@ public final class PermissionGrantedCallback implements Action {
 
     @Override // com.yanzhenjie.permission.Action
     public final void onAction(Object obj) {
-        SaveMediaDialog saveMediaDialog = this.dialog;
-        List list = (List) obj;
-        int i = SaveMediaDialog.placeholderFlag;
-        saveMediaDialog.dismissRequestDialog();
+        dialog.dismissRequestDialog();
         // A null isPic is treated as not a picture and goes down the download path.
-        if (Objects.equals(saveMediaDialog.isPic, Boolean.TRUE)) {
-            RequestBuilder<Bitmap> builder = Glide.with(saveMediaDialog.requireActivity()).asBitmap();
+        if (Objects.equals(dialog.isPic, Boolean.TRUE)) {
+            RequestBuilder<Bitmap> builder = Glide.with(dialog.requireActivity()).asBitmap();
             // Loads the url as a Bitmap, and ImageSaveTarget handles saving the result.
-            builder.load(saveMediaDialog.url);
-            builder.into(new ImageSaveTarget(saveMediaDialog));
+            builder.load(dialog.url);
+            builder.into(new ImageSaveTarget(dialog));
             return;
         }
         // The progress dialog stays up until the download callback ends it.
-        saveMediaDialog.showRequestDialog();
-        String str = saveMediaDialog.url;
+        dialog.showRequestDialog();
+        String url = dialog.url;
         // Fails early on a missing url instead of inside the worker thread.
-        Objects.requireNonNull(str);
-        new Thread(new ImageDownloadTask(saveMediaDialog, str)).start();
+        Objects.requireNonNull(url);
+        new Thread(new MediaDownloadTask(dialog, url)).start();
     }
 }

@@ -24,39 +24,37 @@ public final class PermissionRationaleCallback implements Action {
 
     @Override // com.yanzhenjie.permission.Action
     public final void onAction(Object obj) {
-        SaveMediaDialog saveMediaDialog = this.dialog;
         // The result is expected to be a list of permission name strings.
         List list = (List) obj;
-        int i = SaveMediaDialog.placeholderFlag;
-        saveMediaDialog.dismissRequestDialog();
-        Activity requireActivity = saveMediaDialog.requireActivity();
+        dialog.dismissRequestDialog();
+        Activity activity = dialog.requireActivity();
         Iterator it = list.iterator();
-        boolean z = false;
+        boolean showDenied = false;
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            String str = (String) it.next();
-            boolean z2 = true;
+            String permission = (String) it.next();
+            boolean canAskAgain = true;
             // Below API 23 there is no runtime rationale, so any entry counts as permanently
             // denied.
-            if (Build.VERSION.SDK_INT < 23) {
-                z2 = false;
-            } else if (requireActivity.shouldShowRequestPermissionRationale(str)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                canAskAgain = false;
+            } else if (activity.shouldShowRequestPermissionRationale(permission)) {
                 continue;
             } else {
-                z2 = false;
+                canAskAgain = false;
             }
             // One permission with no rationale available is enough to show the denied dialog; an
             // empty list shows nothing.
-            if (!z2) {
-                z = true;
+            if (!canAskAgain) {
+                showDenied = true;
                 break;
             }
         }
-        if (z) {
-            Context requireContext = saveMediaDialog.requireContext();
-            PermissionDialogs.showPermissionDeniedDialog(requireContext, list);
+        if (showDenied) {
+            Context context = dialog.requireContext();
+            PermissionDialogs.showPermissionDeniedDialog(context, list);
         }
     }
 }

@@ -19,17 +19,15 @@ public final class PermissionRequestClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SaveMediaDialog saveMediaDialog = this.dialog;
-        int i = SaveMediaDialog.placeholderFlag;
         // Shown before the request; both callbacks dismiss it.
-        saveMediaDialog.showRequestDialog();
-        RuntimeOption runtimeOption = AndPermission.with(saveMediaDialog.requireActivity()).runtime();
+        dialog.showRequestDialog();
+        RuntimeOption runtimeOption = AndPermission.with(dialog.requireActivity()).runtime();
         String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
         PermissionRequest permissionRequest = runtimeOption.permission(strArr);
-        PermissionGrantedCallback permissionGrantedCallback = new PermissionGrantedCallback(saveMediaDialog);
+        PermissionGrantedCallback permissionGrantedCallback = new PermissionGrantedCallback(dialog);
         // Both handlers must be set before start() so neither outcome is missed.
         permissionRequest.onGranted(permissionGrantedCallback);
-        permissionRequest.onDenied(new PermissionRationaleCallback(saveMediaDialog));
+        permissionRequest.onDenied(new PermissionRationaleCallback(dialog));
         permissionRequest.start();
     }
 }

@@ -32,7 +32,7 @@ public class RequestDialog extends Dialog {
         // Back press cannot close it; the code must call dismiss.
         setCancelable(false);
         messageView = findViewById(R.id.tv_msg);
-        // A message that t.D reports as empty hides the text view entirely.
+        // A message that StringUtils.isSpace reports as blank hides the text view entirely.
         if (StringUtils.isSpace(message)) {
             messageView.setVisibility(View.GONE);
         } else {

@@ -19,11 +19,10 @@ public final class SaveFailureTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SaveMediaDialog saveMediaDialog = this.dialog;
         Activity topActivity = ActivityUtils.getTopActivity();
         if (!(topActivity == null || !AppUtils2.hasText("保存失败!"))) {
             ToastUtils.show(topActivity, "保存失败!");
         }
-        saveMediaDialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -20,7 +20,6 @@ class SaveMediaDialog : BaseLayoutFragment() {
     private var requestDialog: RequestDialog? = null
 
     companion object {
-        const val placeholderFlag = 0
         /**
          * Arguments go in a Bundle so they survive the fragment being recreated.
          */

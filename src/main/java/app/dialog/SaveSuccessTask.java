@@ -19,12 +19,11 @@ public final class SaveSuccessTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SaveMediaDialog saveMediaDialog = this.dialog;
         Activity topActivity = ActivityUtils.getTopActivity();
         // The toast is skipped when there is no top activity or when the check on the text fails.
         if (!(topActivity == null || !AppUtils2.hasText("保存成功!"))) {
             ToastUtils.show(topActivity, "保存成功!");
         }
-        saveMediaDialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -30,7 +30,7 @@ class VideoDownloadCallback(private val dialog: SaveMediaDialog, private val url
         Log.d("SaveUtils", "saveVideoToAlbum() videoFile = [$path]")
         var isSuccess = true
         // Below API 29 the file is copied straight into DCIM/<packageName>/ and then scanned.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             var input: FileInputStream? = null
             var output: BufferedOutputStream? = null
             try {
@@ -76,7 +76,7 @@ class VideoDownloadCallback(private val dialog: SaveMediaDialog, private val url
                 val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                 // Bytes are written through the MediaStore uri only when both the device and the
                 // target SDK are 29 or higher.
-                if (Build.VERSION.SDK_INT >= 29 && context.applicationInfo.targetSdkVersion >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.Q) {
                     val out = contentResolver.openOutputStream(uri!!)
                     out.use { Files.copy(source.toPath(), it) }
                     // The downloaded file is removed once its contents are copied into the media
@@ -85,10 +85,10 @@ class VideoDownloadCallback(private val dialog: SaveMediaDialog, private val url
                 }
                 values.clear()
                 // Clearing is_pending publishes the entry so other apps can see it.
-                values.put("is_pending", 0)
+                values.put(MediaStore.Video.Media.IS_PENDING, 0)
                 // A null uri from insert throws here and is reported as a failed save.
                 context.contentResolver.update(uri!!, values, null, null)
-                context.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri))
+                context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
             } catch (e: Exception) {
                 e.printStackTrace()
                 isSuccess = false

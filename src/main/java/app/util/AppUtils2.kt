@@ -133,8 +133,8 @@ object AppUtils2 {
         values.put(MediaStore.Video.Media.DATE_MODIFIED, time / 1000)
         values.put(MediaStore.Video.Media.DATE_ADDED, time / 1000)
         values.put(MediaStore.Video.Media.SIZE, file?.length() ?: 0L)
-        values.put("relative_path", Environment.DIRECTORY_DCIM + File.separator + context.packageName)
-        values.put("is_pending", 1)
+        values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + context.packageName)
+        values.put(MediaStore.Video.Media.IS_PENDING, 1)
         return values
     }
 
