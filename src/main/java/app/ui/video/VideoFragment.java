@@ -34,8 +34,6 @@ public class VideoFragment extends ViewBindingFragment<BaseViewModel<?>, VideoPl
     public boolean skipSave = false;
     public RequestDialog loadingDialog = null;
 
-    public static final int INITIAL_POSITION = 0;
-
     public class PlaybackControls {
         public final VideoFragment fragment = VideoFragment.this;
     }
@@ -155,22 +153,22 @@ public class VideoFragment extends ViewBindingFragment<BaseViewModel<?>, VideoPl
     //时间格式转换
     @SuppressLint("DefaultLocale")
     public String formatTime(int time) {
-        long hour = time / (1000 * 60);
-        long minute = time % (1000 * 60 * 60) % (1000 * 60) / 1000;
+        long minutes = time / (1000 * 60);
+        long seconds = time % (1000 * 60 * 60) % (1000 * 60) / 1000;
         StringBuilder stringBuilder = new StringBuilder();
-        if (hour > 0)
-            if (hour < 10) {
-                stringBuilder.append("0").append(hour);
+        if (minutes > 0)
+            if (minutes < 10) {
+                stringBuilder.append("0").append(minutes);
             } else {
-                stringBuilder.append(hour);
+                stringBuilder.append(minutes);
             }
         else {
             stringBuilder.append("00");
         }
-        if (minute < 10) {
-            stringBuilder.append(":0").append(minute);
+        if (seconds < 10) {
+            stringBuilder.append(":0").append(seconds);
         } else {
-            stringBuilder.append(":").append(minute);
+            stringBuilder.append(":").append(seconds);
         }
 
         return stringBuilder.toString();

@@ -29,15 +29,15 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     /**
      * The LinearLayout argument is accepted but never stored in a field.
      */
-    public VideoPlayerBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, RelativeLayout relativeLayout, SeekBar seekBar, SurfaceView surfaceView, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.pauseOverlay = imageView;
-        this.playButton = imageView2;
-        this.rootLayout = relativeLayout;
-        this.progressBar = seekBar;
-        this.videoSurface = surfaceView;
-        this.endTimeText = textView;
-        this.startTimeText = textView2;
+    public VideoPlayerBinding(Object bindingComponent, View root, int localFieldCount, ImageView pauseOverlay, ImageView playButton, LinearLayout controlLayout, RelativeLayout rootLayout, SeekBar progressBar, SurfaceView videoSurface, TextView endTimeText, TextView startTimeText) {
+        super(bindingComponent, root, localFieldCount);
+        this.pauseOverlay = pauseOverlay;
+        this.playButton = playButton;
+        this.rootLayout = rootLayout;
+        this.progressBar = progressBar;
+        this.videoSurface = videoSurface;
+        this.endTimeText = endTimeText;
+        this.startTimeText = startTimeText;
     }
 
     /**

@@ -121,7 +121,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Player
     public void setPresenter(VideoFragment.PlaybackControls controls) {
         this.presenter = controls;
         synchronized (this) {
-            // Sets the presenter bit, which c() does not act on; the value is read directly when a
+            // Sets the presenter bit, which executeBindings() ignores; the value is read directly when a
             // click happens.
             this.mDirtyFlags |= 1;
         }

@@ -17,9 +17,9 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final PlayerActions listener;
     public final int sourceId;
 
-    public PlayerClickListener(PlayerActions actions, int i) {
+    public PlayerClickListener(PlayerActions actions, int sourceId) {
         this.listener = actions;
-        this.sourceId = i;
+        this.sourceId = sourceId;
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                             // Drops the queued message 1 so the periodic handler work stops while
                             // paused.
                             controls.fragment.progressHandler.removeMessages(1);
-                            ((VideoPlayerBinding) controls.fragment.binding).playButton.setImageResource(R.mipmap.ic_video_play);
-                            ((VideoPlayerBinding) controls.fragment.binding).pauseOverlay.setVisibility(View.VISIBLE);
+                            controls.fragment.binding.playButton.setImageResource(R.mipmap.ic_video_play);
+                            controls.fragment.binding.pauseOverlay.setVisibility(View.VISIBLE);
                         } else {
                             VideoFragment.startPlayback(controls.fragment);
                         }
