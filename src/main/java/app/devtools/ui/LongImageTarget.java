@@ -48,13 +48,12 @@ public class LongImageTarget extends ImageViewTarget<Bitmap> {
 
     @Override
     public void setResource(Bitmap resource) {
-        Bitmap resources = (Bitmap) resource;
         if (previewCallback != null) {
             previewCallback.onHideLoading();
         }
-        if (resources != null) {
-            int width = resources.getWidth();
-            int height = resources.getHeight();
+        if (resource != null) {
+            int width = resource.getWidth();
+            int height = resource.getHeight();
             // Long means more than three times taller than wide, e.g. 1000x3001 is long and
             // 1000x3000 is not; zero sizes never count.
             boolean isLongImage = width > 0 && height > 0 && height > width * 3;
@@ -69,10 +68,10 @@ public class LongImageTarget extends ImageViewTarget<Bitmap> {
                 longImageView.setDoubleTapZoomDpi(2);
                 // Starts at scale 0 with center 0,0 so the view chooses its own starting scale
                 // from the minimum scale type.
-                longImageView.setImage(ImageSource.cachedBitmap(resources), null, new ImageViewState(0, new PointF(0, 0), 0));
+                longImageView.setImage(ImageSource.cachedBitmap(resource), null, new ImageViewState(0, new PointF(0, 0), 0));
             } else {
                 // 普通图片
-                imageView.setImageBitmap(resources);
+                imageView.setImageBitmap(resource);
             }
         }
     }

@@ -15,7 +15,7 @@ public final class LoginNavigationListener implements CustomInterface {
     public static final LoginNavigationListener INSTANCE = new LoginNavigationListener();
 
     @Override
-    public final void onClick(Context view) {
+    public final void onClick(Context context) {
         ActivityUtils.startActivity(LoginGetCodeActivity.class);
     }
 }

@@ -22,24 +22,18 @@ public final class RemovePictureClickListener implements View.OnClickListener {
         PicturePickerAdapter pickerAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.holder;
         int position = viewHolder.getLayoutPosition();
-        List<PickPictureForUploadBean> list2 = pickerAdapter.items;
-        list2.remove(position);
+        List<PickPictureForUploadBean> items = pickerAdapter.items;
+        items.remove(position);
         maxCount = pickerAdapter.maxCount;
-        list2 = pickerAdapter.items;
 
         // After removal, a size one below maxCount means the add slot appears again, so the cell
         // count is unchanged and rows are refreshed instead of removed.
-        if (maxCount == list2.size() + 1) {
-            list2 = pickerAdapter.items;
-            int i = position;
-
-            if (i == list2.size()) {
+        if (maxCount == items.size() + 1) {
+            if (position == items.size()) {
                 pickerAdapter.notifyItemChanged(position);
             } else {
-                int n = position;
-                list2 = pickerAdapter.items;
                 // Example: 5 items left, position 2 refreshes 4 rows starting at 2 (the add cell last).
-                pickerAdapter.notifyItemRangeChanged(i, list2.size() + 1 - n);
+                pickerAdapter.notifyItemRangeChanged(position, items.size() + 1 - position);
             }
         } else {
             pickerAdapter.notifyItemRemoved(position);
