@@ -14,7 +14,6 @@ import com.branelor.worker.adapter.WorkTypeLevelTwoAdapter
 import com.branelor.worker.bean.WorkTypeBean
 import com.branelor.worker.router.ChooseWorkType
 import com.branelor.worker.viewmodel.ChooseWorkTypeViewModel
-import ext.collection.CompactSet
 import app.dialog.CommonDialog
 import ui.permission.ToastUtils
 import app.databinding.ChooseWorkTypeBinding
@@ -34,7 +33,7 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
     var currentWorkType: WorkTypeBean? = null
 
     @JvmField
-    var selectedIds: CompactSet<Int> = CompactSet()
+    var selectedIds: LinkedHashSet<Int> = LinkedHashSet()
 
     lateinit var levelOneAdapter: WorkTypeLevelOneAdapter
 
@@ -81,7 +80,7 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
     ) {
         // An id already selected may always be handled (to deselect it); a new id is accepted only
         // while fewer than 5 are selected.
-        if (selectedIds.contains(workType.id) || selectedIds.count < 5) {
+        if (selectedIds.contains(workType.id) || selectedIds.size < 5) {
             levelOneAdapter.data.forEachIndexed { firstPosition, bean ->
                 val levelOneWorkType = bean as WorkTypeBean.WorkTypeLevelOne
                 levelOneWorkType.twoLevelCategory.forEachIndexed { secondPosition, twoLevelBean ->

@@ -11,7 +11,6 @@ import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.R
 import com.branelor.worker.adapter.SearchWorkTypeAdapter
 import com.branelor.worker.viewmodel.SearchWorkTypeViewModel
-import ext.collection.CompactSet
 import app.databinding.SearchWorkTypeBinding
 import app.work.listener.ClearSearchClickListener
 import app.work.listener.SearchEditorActionListener
@@ -23,7 +22,7 @@ import com.blankj.utilcode.util.StringUtils
 class SearchWorkTypeActivity : BaseDataBindingActivity<SearchWorkTypeViewModel, SearchWorkTypeBinding>() {
     lateinit var adapter: SearchWorkTypeAdapter
 
-    lateinit var selectedIds: CompactSet<Int>
+    lateinit var selectedIds: LinkedHashSet<Int>
 
     override fun getLayoutId(): Int {
         return R.layout.act_search_work_type
@@ -40,7 +39,7 @@ class SearchWorkTypeActivity : BaseDataBindingActivity<SearchWorkTypeViewModel, 
         }
         // A fresh set is made on every initWithBundle and filled from the caller's "SELECTED_SET",
         // so selections do not carry over from an earlier run of this screen.
-        selectedIds = CompactSet()
+        selectedIds = LinkedHashSet()
         intent.getIntegerArrayListExtra("SELECTED_SET")?.let { selectedIds.addAll(it) }
         binding.inputEdit!!.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
         // The 500ms delay gives the field time to attach and take focus before ShowKeyboardTask

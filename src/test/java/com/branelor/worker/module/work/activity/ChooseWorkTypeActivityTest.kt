@@ -120,7 +120,7 @@ class ChooseWorkTypeActivityTest {
         var cell = tapWorkType(activity, 1, 0, 0)
         assertEquals(activity.getString(R.string.max_work_count), ShadowToast.getTextOfLatestToast())
         assertFalse(cell.isSelected)
-        assertEquals(5, activity.selectedIds.count)
+        assertEquals(5, activity.selectedIds.size)
 
         // 木工 off, then 油漆工 fits
         assertFalse(tapWorkType(activity, 0, 0, 0).isSelected)
