@@ -12,7 +12,7 @@ import app.util.AppUtils2
 object AppSpanStyle {
 
     @JvmStatic
-    fun getCoqditionSpanStr(text: String, @ColorRes colorRes: Int): CharSequence {
+    fun colorDigits(text: String, @ColorRes colorRes: Int): CharSequence {
         val span = SpannableString(text)
         for (i in text.indices) {
             if (Character.isDigit(text[i])) {

@@ -107,11 +107,11 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
             if (!AppUtils2.hasText(bean.registrationRecord)) {
                 bean.registrationRecord = "0"
             }
-            binding.subtitleView.text = AppSpanStyle.getCoqditionSpanStr(
+            binding.subtitleView.text = AppSpanStyle.colorDigits(
                 getString(R.string.resume_record, bean.registrationRecord),
                 R.color.colorNewPrimary
             )
-            binding.remarkView.text = AppSpanStyle.getCoqditionSpanStr(
+            binding.remarkView.text = AppSpanStyle.colorDigits(
                 getString(R.string.report_record, bean.reportCount),
                 R.color.colorNewPrimary
             )
@@ -128,11 +128,11 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetail
             binding.statusView.setText(R.string.no_login)
             binding.contactView.visibility = View.GONE
             binding.titleView.visibility = View.GONE
-            binding.subtitleView.text = AppSpanStyle.getCoqditionSpanStr(
+            binding.subtitleView.text = AppSpanStyle.colorDigits(
                 getString(R.string.resume_record, "0"),
                 R.color.colorNewPrimary
             )
-            binding.remarkView.text = AppSpanStyle.getCoqditionSpanStr(
+            binding.remarkView.text = AppSpanStyle.colorDigits(
                 getString(R.string.report_record, "0"),
                 R.color.colorNewPrimary
             )
