@@ -17,7 +17,7 @@ import app.splash.SplashAgreeListener
 import app.splash.SplashEnterListener
 import app.splash.SplashReloadListener
 import app.splash.SplashRetryListener
-import app.splash.SplashSkipListener
+import app.splash.ServiceProtocolClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import prefs.AppPreferencesHolder
 
@@ -88,7 +88,7 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     false,
-                    SplashSkipListener(this)
+                    ServiceProtocolClickListener(this)
                 )
                 .append(getString(2131820931))
                 .append(getString(2131820932))

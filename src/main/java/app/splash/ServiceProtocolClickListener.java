@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.branelor.worker.module.splash.SplashActivity;
 
-public final class SplashSkipListener implements View.OnClickListener {
+public final class ServiceProtocolClickListener implements View.OnClickListener {
 
     public final SplashActivity activity;
 
-    public SplashSkipListener(SplashActivity splashActivity) {
+    public ServiceProtocolClickListener(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 
