@@ -16,7 +16,7 @@ import app.splash.PrivacyDialogListener
 import app.splash.SplashAgreeListener
 import app.splash.SplashEnterListener
 import app.splash.SplashReloadListener
-import app.splash.SplashRetryListener
+import app.splash.PrivacyPolicyClickListener
 import app.splash.ServiceProtocolClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import prefs.AppPreferencesHolder
@@ -94,7 +94,7 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
                 .append(getString(2131820932))
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
-                    false, SplashRetryListener(this)
+                    false, PrivacyPolicyClickListener(this)
                 )
                 .append(getString(2131820933))
             // Nothing is shown in the TextView until create() builds the spans and assigns them.

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.branelor.worker.module.splash.SplashActivity;
 
-public final class SplashRetryListener implements View.OnClickListener {
+public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     public final SplashActivity activity;
 
-    public SplashRetryListener(SplashActivity splashActivity) {
+    public PrivacyPolicyClickListener(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 
