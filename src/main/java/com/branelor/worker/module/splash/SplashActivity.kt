@@ -14,7 +14,6 @@ import app.config.AppConfig
 import app.databinding.StatsItemBinding
 import app.splash.PrivacyDialogListener
 import app.splash.SplashAgreeListener
-import app.splash.SplashEnterListener
 import app.splash.SplashReloadListener
 import app.splash.PrivacyPolicyClickListener
 import app.splash.ServiceProtocolClickListener
@@ -114,7 +113,7 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     false,
-                    SplashEnterListener(this)
+                    ServiceProtocolClickListener(this)
                 )
                 .append(getString(2131820931))
                 .append(getString(2131820932))
