@@ -14,7 +14,6 @@ import app.config.AppConfig
 import app.databinding.StatsItemBinding
 import app.splash.PrivacyDialogListener
 import app.splash.SplashAgreeListener
-import app.splash.SplashReloadListener
 import app.splash.PrivacyPolicyClickListener
 import app.splash.ServiceProtocolClickListener
 import com.blankj.utilcode.util.ActivityUtils
@@ -120,7 +119,7 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     false,
-                    SplashReloadListener(this)
+                    PrivacyPolicyClickListener(this)
                 )
                 .append(getString(2131820936))
                 .setBold()
