@@ -14,7 +14,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
 import app.util.AppUtils2
 
 import app.ui.adapter.EnrollChildClickListener
-import app.ui.adapter.TagAdapter
+import app.ui.adapter.TextTagAdapter
 
 import java.text.SimpleDateFormat
 
@@ -57,7 +57,7 @@ class EnrollWorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_wo
             bean.orderVo.projectDuration
         )
         AppUtils2.removeEmptyItems(tags.element)
-        holder.getView<TagFlowLayout>(R.id.flow_layout).adapter = TagAdapter(tags)
+        holder.getView<TagFlowLayout>(R.id.flow_layout).adapter = TextTagAdapter(tags)
 
         // 设置已报名响应事件
         holder.getView<TextView>(R.id.work_cancel).setOnClickListener(
