@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.mobile.auth.R
+import com.branelor.worker.R
 import com.branelor.worker.module.splash.SplashActivity
 
 class PrivacyPolicySpan(private val activity: SplashActivity) : ClickableSpan() {
@@ -17,7 +17,7 @@ class PrivacyPolicySpan(private val activity: SplashActivity) : ClickableSpan() 
      * background, so both links look alike.
      */
     override fun updateDrawState(ds: TextPaint) {
-        ds.color = ContextCompat.getColor(activity, com.mobile.auth.R.color.colorPrimary)
+        ds.color = ContextCompat.getColor(activity, R.color.colorPrimary)
         ds.isUnderlineText = false
         ds.bgColor = ContextCompat.getColor(activity, android.R.color.transparent)
     }

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.mobile.auth.R
+import com.branelor.worker.R
 import com.branelor.worker.module.splash.SplashActivity
 
 class UserAgreementSpan(private val activity: SplashActivity) : ClickableSpan() {
