@@ -22,8 +22,8 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         // Shown before the request; both callbacks dismiss it.
         dialog.showRequestDialog();
         RuntimeOption runtimeOption = AndPermission.with(dialog.requireActivity()).runtime();
-        String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        PermissionRequest permissionRequest = runtimeOption.permission(strArr);
+        String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+        PermissionRequest permissionRequest = runtimeOption.permission(permissions);
         PermissionGrantedCallback permissionGrantedCallback = new PermissionGrantedCallback(dialog);
         // Both handlers must be set before start() so neither outcome is missed.
         permissionRequest.onGranted(permissionGrantedCallback);

@@ -40,8 +40,8 @@ object PermissionDialogs {
                 // On Q and later, the call log permissions are named as their own group; before Q
                 // they share the phone name.
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.PROCESS_OUTGOING_CALLS -> {
-                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) R.string.permission_name_call_log else R.string.permission_name_phone).let { c ->
-                        context.getString(c).apply {
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) R.string.permission_name_call_log else R.string.permission_name_phone).let { nameRes ->
+                        context.getString(nameRes).apply {
                             if (!names.contains(this)) {
                                 names.add(this)
                             }

@@ -17,11 +17,10 @@ public final class SaveDevUrlListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DevUrlDialog urlDialog = this.dialog;
-        AppPreferencesHolder.getInstance().put("dev_url", urlDialog.devUrlInput.getText().toString(), true);
+        AppPreferencesHolder.getInstance().put("dev_url", dialog.devUrlInput.getText().toString(), true);
         // The spinner must have a selection here; a null item makes this cast and call fail.
-        AppPreferencesHolder.getInstance().put("url_option", ((String) urlDialog.serverSpinner.getSelectedItem()).toString(), true);
-        AppPreferencesHolder.getInstance().put("cml_url", urlDialog.cmlUrlInput.getText().toString(), true);
+        AppPreferencesHolder.getInstance().put("url_option", ((String) dialog.serverSpinner.getSelectedItem()).toString(), true);
+        AppPreferencesHolder.getInstance().put("cml_url", dialog.cmlUrlInput.getText().toString(), true);
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.branelor.worker.adapter.WorkTypeLevelThreeAdapter;
-import com.branelor.worker.bean.WorkTypeBean;
 import com.branelor.worker.router.ChooseWorkType;
 import com.blankj.utilcode.util.ActivityUtils;
 import router.Router;
@@ -22,7 +21,7 @@ public final class WorkTypeLevelThreeClickListener implements OnItemClickListene
     public final void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         WorkTypeLevelThreeAdapter levelThreeAdapter = this.adapter;
         Router.instance.getService(ChooseWorkType.class).chooseWorkType(
-                (WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo.WorkTypeLevelThree) levelThreeAdapter.getData().get(position)
+                levelThreeAdapter.getData().get(position)
                 , levelThreeAdapter.multiSelect);
         // In multi-select mode the screen closes, using the adapter's Activity or else the
         // fallback.

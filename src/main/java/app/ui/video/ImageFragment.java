@@ -21,15 +21,15 @@ public class ImageFragment extends Fragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Without arguments url stays null and the image load gets a null source.
-        if (ImageFragment.this.getArguments() != null) {
-            ImageFragment.this.url = ImageFragment.this.getArguments().getString("url");
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_img, viewGroup, false);
-        PhotoView photoView = (PhotoView) view.findViewById(R.id.photoview);
+        PhotoView photoView = view.findViewById(R.id.photoview);
         // Loads the image into the zoomable view bound to the activity's lifecycle.
         Glide.with(this.requireActivity()).load(this.url).into(photoView);
         photoView.setOnLongClickListener(new SaveImageLongClickListener(this));

@@ -71,7 +71,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Player
         this.rootView.setTag(null);
         // Registers this binding on the root view so the framework can find it again from the
         // view.
-        rootView.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 1 and 2 choose which branch PlayerClickListener runs, so they must stay in step
         // with it.
         this.playClickListener = new PlayerClickListener(this, 1);
