@@ -8,7 +8,7 @@ import app.databinding.LoginVerifyCodeBinding
 import app.login.observer.AutoLoginObserver
 import app.login.observer.CountDownRunnable
 import app.login.observer.CountDownStartObserver
-import app.login.observer.VerifyCodeFailObserver
+import app.login.observer.VerifyCodeLoginObserver
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.R
 import com.branelor.worker.viewmodel.AccountViewModel
@@ -75,7 +75,7 @@ class LoginVerifyCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginV
             }
         )
 
-        viewModel.liveDataLogin.observe(this, VerifyCodeFailObserver(this))
+        viewModel.liveDataLogin.observe(this, VerifyCodeLoginObserver(this))
         viewModel.liveDataSendSmsCode.observe(this, CountDownStartObserver(this))
         viewModel.liveDataRegisterCaptcha.observe(
             this,

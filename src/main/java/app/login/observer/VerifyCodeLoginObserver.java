@@ -15,10 +15,10 @@ import app.util.AppUtils2;
  * Handles the verify-code login result: success hands off to LoginSuccessAction, failure resets
  * the input.
  */
-public final class VerifyCodeFailObserver implements Observer {
+public final class VerifyCodeLoginObserver implements Observer {
     public final LoginVerifyCodeActivity activity;
 
-    public VerifyCodeFailObserver(LoginVerifyCodeActivity activity) {
+    public VerifyCodeLoginObserver(LoginVerifyCodeActivity activity) {
         this.activity = activity;
     }
 
