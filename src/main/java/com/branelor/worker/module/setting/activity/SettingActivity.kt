@@ -6,7 +6,7 @@ import android.view.View
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.viewmodel.AccountViewModel
 import app.databinding.SettingBinding
-import app.setting.account.ErrorMessageObserver
+import app.setting.account.LogoffResultObserver
 import app.setting.account.LogoffObserver
 import app.setting.account.LogoutObserver
 
@@ -29,7 +29,7 @@ class SettingActivity : BaseDataBindingActivity<AccountViewModel, SettingBinding
         viewModel.liveDataLogout.observe(this, LogoutObserver(this))
         // A failed logoff request is reported through the shared error-message observer, not a
         // screen-specific one.
-        viewModel.liveDataLogoff.observe(this, ErrorMessageObserver.INSTANCE)
+        viewModel.liveDataLogoff.observe(this, LogoffResultObserver.INSTANCE)
         // 注销成功
         viewModel.liveDataAccountHasClosed.observe(this, LogoffObserver(this))
     }

@@ -19,9 +19,9 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * 成功时打开注销成功页，失败时提示错误信息
  */
-public final class ErrorMessageObserver implements Observer {
+public final class LogoffResultObserver implements Observer {
 
-    public static final ErrorMessageObserver INSTANCE = new ErrorMessageObserver();
+    public static final LogoffResultObserver INSTANCE = new LogoffResultObserver();
 
     @Override
     public final void onChanged(Object obj) {
