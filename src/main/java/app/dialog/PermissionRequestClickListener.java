@@ -27,7 +27,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         PermissionGrantedCallback permissionGrantedCallback = new PermissionGrantedCallback(dialog);
         // Both handlers must be set before start() so neither outcome is missed.
         permissionRequest.onGranted(permissionGrantedCallback);
-        permissionRequest.onDenied(new PermissionRationaleCallback(dialog));
+        permissionRequest.onDenied(new PermissionDeniedCallback(dialog));
         permissionRequest.start();
     }
 }

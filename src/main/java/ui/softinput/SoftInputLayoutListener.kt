@@ -13,10 +13,10 @@ class SoftInputLayoutListener(private val scrollView: FitSoftInputNestedScrollVi
         if (scrollView.focusedView == null) {
             return
         }
-        val r = Rect()
-        //r will be populated with the coordinates of your view that area still visible.
-        scrollView.getWindowVisibleDisplayFrame(r)
-        val visibleHeight = r.bottom - r.top
+        val visibleFrame = Rect()
+        //visibleFrame will be populated with the coordinates of your view that area still visible.
+        scrollView.getWindowVisibleDisplayFrame(visibleFrame)
+        val visibleHeight = visibleFrame.bottom - visibleFrame.top
 
         val heightDiff = scrollView.rootView.height - visibleHeight
         // The keyboard counts as shown when the hidden height exceeds 300 px or a third of the

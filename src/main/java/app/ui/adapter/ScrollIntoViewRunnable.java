@@ -23,12 +23,12 @@ public final class ScrollIntoViewRunnable implements Runnable {
         viewHolder.itemView.getGlobalVisibleRect(localRect);
         int top = localRect.top;
         int bottom = localRect.bottom;
-        int adapterHeight = viewHolder.itemView.getHeight();
+        int itemHeight = viewHolder.itemView.getHeight();
         // Example: visible top 800, height 400, visible bottom 1000 gives a 200 px scroll.
-        int viewBottom = top + adapterHeight;
-        int scollayBy = viewBottom - bottom;
-        if (scollayBy > 0)
-            quickAdapter.getRecyclerView().smoothScrollBy(0, scollayBy);
+        int viewBottom = top + itemHeight;
+        int scrollDistance = viewBottom - bottom;
+        if (scrollDistance > 0)
+            quickAdapter.getRecyclerView().smoothScrollBy(0, scrollDistance);
     }
 
     public ScrollIntoViewRunnable(BaseViewHolder holder, WorkTypeLevelTwoAdapter adapter) {

@@ -96,16 +96,16 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Player
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so a concurrent setPresenter is either
             // applied now or kept for the next pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Listeners are attached only on the setup pass; later presenter changes need no rebinding
         // because the listeners read the presenter at click time.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.pauseOverlay.setOnClickListener(this.playClickListener);
             this.playButton.setOnClickListener(this.pauseClickListener);
         }

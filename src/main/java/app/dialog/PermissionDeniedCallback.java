@@ -15,10 +15,10 @@ import java.util.List;
  * Runs when the storage and camera permissions are denied; it hides the progress dialog and may
  * point the user to settings.
  */
-public final class PermissionRationaleCallback implements Action {
+public final class PermissionDeniedCallback implements Action {
     public final SaveMediaDialog dialog;
 
-    public PermissionRationaleCallback(SaveMediaDialog saveMediaDialog) {
+    public PermissionDeniedCallback(SaveMediaDialog saveMediaDialog) {
         this.dialog = saveMediaDialog;
     }
 
