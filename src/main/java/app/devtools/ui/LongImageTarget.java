@@ -64,7 +64,7 @@ public class LongImageTarget extends ImageViewTarget<Bitmap> {
                 longImageView.setQuickScaleEnabled(true);
                 longImageView.setZoomEnabled(true);
                 longImageView.setDoubleTapZoomDuration(100);
-                longImageView.setMinimumScaleType(2);
+                longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                 longImageView.setDoubleTapZoomDpi(2);
                 // Starts at scale 0 with center 0,0 so the view chooses its own starting scale
                 // from the minimum scale type.

@@ -66,9 +66,9 @@ public class MapAppChooser {
     public static class MapApp {
         public String label, uriTemplate;
 
-        public MapApp(String packageName, String labelV, String url) {
-            label = labelV;
-            uriTemplate = url;
+        public MapApp(String packageName, String appLabel, String template) {
+            label = appLabel;
+            uriTemplate = template;
         }
     }
 }

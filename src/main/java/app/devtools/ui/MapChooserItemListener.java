@@ -18,12 +18,12 @@ public final class MapChooserItemListener implements OnSheetItemClickListener {
     public final String longitude;
     public final String destName;
 
-    public MapChooserItemListener(MapNavigationAction action, FragmentActivity fragmentActivity, String la, String lo, String de) {
+    public MapChooserItemListener(MapNavigationAction action, FragmentActivity fragmentActivity, String lat, String lon, String dest) {
         owner = action;
         activity = fragmentActivity;
-        latitude = la;
-        longitude = lo;
-        destName = de;
+        latitude = lat;
+        longitude = lon;
+        destName = dest;
     }
 
     @Override

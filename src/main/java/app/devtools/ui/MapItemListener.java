@@ -17,12 +17,12 @@ public final class MapItemListener implements OnSheetItemClickListener {
     public final String longitude;
     public final String destName;
 
-    public MapItemListener(MapAppChooser map, FragmentActivity fragmentActivity, String la, String lo, String de) {
-        chooser = map;
+    public MapItemListener(MapAppChooser mapChooser, FragmentActivity fragmentActivity, String lat, String lon, String dest) {
+        chooser = mapChooser;
         activity = fragmentActivity;
-        latitude = la;
-        longitude = lo;
-        destName = de;
+        latitude = lat;
+        longitude = lon;
+        destName = dest;
     }
 
     @Override

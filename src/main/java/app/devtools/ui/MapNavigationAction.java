@@ -16,12 +16,12 @@ public class MapNavigationAction implements CommonDialogListener {
     public final String longitude;
     public final String destName;
 
-    public MapNavigationAction(MapAppChooser mapChooser, FragmentActivity fragmentActivity, String la, String lo, String de) {
+    public MapNavigationAction(MapAppChooser mapChooser, FragmentActivity fragmentActivity, String lat, String lon, String dest) {
         chooser = mapChooser;
         activity = fragmentActivity;
-        latitude = la;
-        longitude = lo;
-        destName = de;
+        latitude = lat;
+        longitude = lon;
+        destName = dest;
     }
 
     @Override

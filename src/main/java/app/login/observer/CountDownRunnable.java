@@ -25,7 +25,7 @@ public final class CountDownRunnable implements Runnable {
         // Shows the current value before decrementing, so a start of 60 displays 60 down to 1 and
         // then the resend text.
         if (seconds > 0) {
-            activity.binding.resendText.setText(activity.getString(R.string.login_resend_seconds_later, new Object[]{Integer.valueOf(seconds)}));
+            activity.binding.resendText.setText(activity.getString(R.string.login_resend_seconds_later, seconds));
             activity.countDownSeconds--;
             TextView textView = activity.binding.resendText;
             Runnable runnable = activity.countDownRunnable;
