@@ -2,8 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
@@ -15,13 +13,11 @@ public final class AddPictureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        PicturePickerAdapter pickerAdapter = this.owner;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        if (pickerAdapter.getItemViewType(viewHolder.getLayoutPosition()) == 0) {
-            PicturePickerListener picturePickerListener = pickerAdapter.listener;
-            picturePickerListener.onItemRemove(viewHolder.getLayoutPosition());
+        if (owner.getItemViewType(holder.getLayoutPosition()) == 0) {
+            PicturePickerListener picturePickerListener = owner.listener;
+            picturePickerListener.onItemRemove(holder.getLayoutPosition());
         } else {
-            PicturePickerListener picturePickerListener = pickerAdapter.listener;
+            PicturePickerListener picturePickerListener = owner.listener;
             picturePickerListener.onAddPicture();
         }
     }

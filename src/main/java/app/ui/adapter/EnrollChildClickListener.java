@@ -2,9 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.branelor.worker.adapter.EnrollWorkAdapter;
@@ -18,13 +15,11 @@ public final class EnrollChildClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseQuickAdapter quickAdapter = this.adapter;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        OnItemChildClickListener onItemChildClickListener = quickAdapter.getOnItemChildClickListener();
+        OnItemChildClickListener onItemChildClickListener = adapter.getOnItemChildClickListener();
         if (onItemChildClickListener != null) {
             // Uses layout position, which can differ from the data index while an update is
             // pending.
-            onItemChildClickListener.onItemChildClick(quickAdapter, view, viewHolder.getLayoutPosition());
+            onItemChildClickListener.onItemChildClick(adapter, view, holder.getLayoutPosition());
         }
     }
 

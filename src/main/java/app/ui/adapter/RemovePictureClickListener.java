@@ -2,8 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.branelor.worker.bean.PickPictureForUploadBean;
 
@@ -19,24 +17,22 @@ public final class RemovePictureClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int maxCount;
-        PicturePickerAdapter pickerAdapter = this.owner;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        int position = viewHolder.getLayoutPosition();
-        List<PickPictureForUploadBean> items = pickerAdapter.items;
+        int position = holder.getLayoutPosition();
+        List<PickPictureForUploadBean> items = owner.items;
         items.remove(position);
-        maxCount = pickerAdapter.maxCount;
+        maxCount = owner.maxCount;
 
         // After removal, a size one below maxCount means the add slot appears again, so the cell
         // count is unchanged and rows are refreshed instead of removed.
         if (maxCount == items.size() + 1) {
             if (position == items.size()) {
-                pickerAdapter.notifyItemChanged(position);
+                owner.notifyItemChanged(position);
             } else {
                 // Example: 5 items left, position 2 refreshes 4 rows starting at 2 (the add cell last).
-                pickerAdapter.notifyItemRangeChanged(position, items.size() + 1 - position);
+                owner.notifyItemRangeChanged(position, items.size() + 1 - position);
             }
         } else {
-            pickerAdapter.notifyItemRemoved(position);
+            owner.notifyItemRemoved(position);
         }
     }
 

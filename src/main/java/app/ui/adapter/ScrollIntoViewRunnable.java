@@ -2,9 +2,6 @@ package app.ui.adapter;
 
 import android.graphics.Rect;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.branelor.worker.adapter.WorkTypeLevelTwoAdapter;
 
@@ -17,18 +14,16 @@ public final class ScrollIntoViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        BaseQuickAdapter quickAdapter = this.adapter;
         Rect localRect = new Rect();
-        viewHolder.itemView.getGlobalVisibleRect(localRect);
+        holder.itemView.getGlobalVisibleRect(localRect);
         int top = localRect.top;
         int bottom = localRect.bottom;
-        int itemHeight = viewHolder.itemView.getHeight();
+        int itemHeight = holder.itemView.getHeight();
         // Example: visible top 800, height 400, visible bottom 1000 gives a 200 px scroll.
         int viewBottom = top + itemHeight;
         int scrollDistance = viewBottom - bottom;
         if (scrollDistance > 0)
-            quickAdapter.getRecyclerView().smoothScrollBy(0, scrollDistance);
+            adapter.getRecyclerView().smoothScrollBy(0, scrollDistance);
     }
 
     public ScrollIntoViewRunnable(BaseViewHolder holder, WorkTypeLevelTwoAdapter adapter) {

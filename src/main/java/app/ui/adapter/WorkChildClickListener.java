@@ -2,9 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.branelor.worker.adapter.WorkAdapter;
@@ -18,12 +15,10 @@ public final class WorkChildClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseQuickAdapter quickAdapter = this.adapter;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        OnItemChildClickListener onItemChildClickListener = quickAdapter.getOnItemChildClickListener();
+        OnItemChildClickListener onItemChildClickListener = adapter.getOnItemChildClickListener();
         if (onItemChildClickListener != null) {
             // Layout position may lag the data index during pending adapter updates.
-            onItemChildClickListener.onItemChildClick(quickAdapter, view, viewHolder.getLayoutPosition());
+            onItemChildClickListener.onItemChildClick(adapter, view, holder.getLayoutPosition());
         }
     }
 

@@ -2,8 +2,6 @@ package app.ui.video;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 /**
  * Tap on the image closes the whole hosting activity, not just this fragment.
  */
@@ -17,10 +15,9 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment owner = this.fragment;
         // requireActivity throws when detached, so the null check comes first.
-        if (owner.getActivity() != null) {
-            owner.requireActivity().finish();
+        if (fragment.getActivity() != null) {
+            fragment.requireActivity().finish();
         }
     }
 }

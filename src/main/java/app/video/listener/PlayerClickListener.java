@@ -24,11 +24,9 @@ public final class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PlayerActions actions = this.listener;
-        int sourceId = this.sourceId;
         // Assumes the actions object is the binding implementation; any other type throws
         // ClassCastException here.
-        VideoPlayerBinding binding = (VideoPlayerBindingImpl) actions;
+        VideoPlayerBinding binding = (VideoPlayerBindingImpl) listener;
         // 1: overlay clicked, 2: play/pause button clicked
         if (sourceId != 1) {
             // Id 2 toggles play and pause; any id other than 1 or 2 does nothing.
