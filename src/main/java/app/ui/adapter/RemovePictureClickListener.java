@@ -2,8 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.branelor.worker.bean.PickPictureForUploadBean;
 
@@ -19,30 +17,22 @@ public final class RemovePictureClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int maxCount;
-        PicturePickerAdapter pickerAdapter = this.owner;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        int position = viewHolder.getLayoutPosition();
-        List<PickPictureForUploadBean> list2 = pickerAdapter.items;
-        list2.remove(position);
-        maxCount = pickerAdapter.maxCount;
-        list2 = pickerAdapter.items;
+        int position = holder.getLayoutPosition();
+        List<PickPictureForUploadBean> items = owner.items;
+        items.remove(position);
+        maxCount = owner.maxCount;
 
         // After removal, a size one below maxCount means the add slot appears again, so the cell
         // count is unchanged and rows are refreshed instead of removed.
-        if (maxCount == list2.size() + 1) {
-            list2 = pickerAdapter.items;
-            int i = position;
-
-            if (i == list2.size()) {
-                pickerAdapter.notifyItemChanged(position);
+        if (maxCount == items.size() + 1) {
+            if (position == items.size()) {
+                owner.notifyItemChanged(position);
             } else {
-                int n = position;
-                list2 = pickerAdapter.items;
                 // Example: 5 items left, position 2 refreshes 4 rows starting at 2 (the add cell last).
-                pickerAdapter.notifyItemRangeChanged(i, list2.size() + 1 - n);
+                owner.notifyItemRangeChanged(position, items.size() + 1 - position);
             }
         } else {
-            pickerAdapter.notifyItemRemoved(position);
+            owner.notifyItemRemoved(position);
         }
     }
 

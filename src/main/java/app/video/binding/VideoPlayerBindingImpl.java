@@ -71,7 +71,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Player
         this.rootView.setTag(null);
         // Registers this binding on the root view so the framework can find it again from the
         // view.
-        rootView.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 1 and 2 choose which branch PlayerClickListener runs, so they must stay in step
         // with it.
         this.playClickListener = new PlayerClickListener(this, 1);
@@ -96,16 +96,16 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Player
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so a concurrent setPresenter is either
             // applied now or kept for the next pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Listeners are attached only on the setup pass; later presenter changes need no rebinding
         // because the listeners read the presenter at click time.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.pauseOverlay.setOnClickListener(this.playClickListener);
             this.playButton.setOnClickListener(this.pauseClickListener);
         }
@@ -121,7 +121,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding implements Player
     public void setPresenter(VideoFragment.PlaybackControls controls) {
         this.presenter = controls;
         synchronized (this) {
-            // Sets the presenter bit, which c() does not act on; the value is read directly when a
+            // Sets the presenter bit, which executeBindings() ignores; the value is read directly when a
             // click happens.
             this.mDirtyFlags |= 1;
         }

@@ -17,18 +17,16 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final PlayerActions listener;
     public final int sourceId;
 
-    public PlayerClickListener(PlayerActions actions, int i) {
+    public PlayerClickListener(PlayerActions actions, int sourceId) {
         this.listener = actions;
-        this.sourceId = i;
+        this.sourceId = sourceId;
     }
 
     @Override
     public void onClick(View view) {
-        PlayerActions actions = this.listener;
-        int sourceId = this.sourceId;
         // Assumes the actions object is the binding implementation; any other type throws
         // ClassCastException here.
-        VideoPlayerBinding binding = (VideoPlayerBindingImpl) actions;
+        VideoPlayerBinding binding = (VideoPlayerBindingImpl) listener;
         // 1: overlay clicked, 2: play/pause button clicked
         if (sourceId != 1) {
             // Id 2 toggles play and pause; any id other than 1 or 2 does nothing.
@@ -43,8 +41,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                             // Drops the queued message 1 so the periodic handler work stops while
                             // paused.
                             controls.fragment.progressHandler.removeMessages(1);
-                            ((VideoPlayerBinding) controls.fragment.binding).playButton.setImageResource(R.mipmap.ic_video_play);
-                            ((VideoPlayerBinding) controls.fragment.binding).pauseOverlay.setVisibility(View.VISIBLE);
+                            controls.fragment.binding.playButton.setImageResource(R.mipmap.ic_video_play);
+                            controls.fragment.binding.pauseOverlay.setVisibility(View.VISIBLE);
                         } else {
                             VideoFragment.startPlayback(controls.fragment);
                         }

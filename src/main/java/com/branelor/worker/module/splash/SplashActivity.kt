@@ -14,10 +14,8 @@ import app.config.AppConfig
 import app.databinding.StatsItemBinding
 import app.splash.PrivacyDialogListener
 import app.splash.SplashAgreeListener
-import app.splash.SplashEnterListener
-import app.splash.SplashReloadListener
-import app.splash.SplashRetryListener
-import app.splash.SplashSkipListener
+import app.splash.PrivacyPolicyClickListener
+import app.splash.ServiceProtocolClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import prefs.AppPreferencesHolder
 
@@ -87,13 +85,13 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     false,
-                    SplashSkipListener(this)
+                    ServiceProtocolClickListener(this)
                 )
                 .append(getString(R.string.splash_and))
                 .append(getString(R.string.splash_link_privacy_policy))
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
-                    false, SplashRetryListener(this)
+                    false, PrivacyPolicyClickListener(this)
                 )
                 .append(getString(R.string.splash_agreement_end))
             // Nothing is shown in the TextView until create() builds the spans and assigns them.
@@ -113,14 +111,14 @@ class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     false,
-                    SplashEnterListener(this)
+                    ServiceProtocolClickListener(this)
                 )
                 .append(getString(R.string.splash_and))
                 .append(getString(R.string.splash_link_privacy_policy))
                 .setClickSpan(
                     ContextCompat.getColor(this, R.color.colorPrimary),
                     false,
-                    SplashReloadListener(this)
+                    PrivacyPolicyClickListener(this)
                 )
                 .append(getString(R.string.splash_consent_middle))
                 .setBold()

@@ -4,17 +4,16 @@ import android.view.View;
 
 import com.branelor.worker.module.splash.SplashActivity;
 
-public final class SplashReloadListener implements View.OnClickListener {
+public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     public final SplashActivity activity;
 
-    public SplashReloadListener(SplashActivity splashActivity) {
+    public PrivacyPolicyClickListener(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        SplashActivity splashActivity = this.activity;
-        splashActivity.openPrivacyPolicy();
+        activity.openPrivacyPolicy();
     }
 }

@@ -4,17 +4,16 @@ import android.view.View;
 
 import com.branelor.worker.module.splash.SplashActivity;
 
-public final class SplashEnterListener implements View.OnClickListener {
+public final class ServiceProtocolClickListener implements View.OnClickListener {
 
     public final SplashActivity activity;
 
-    public SplashEnterListener(SplashActivity splashActivity) {
+    public ServiceProtocolClickListener(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        SplashActivity splashActivity = this.activity;
-        splashActivity.openServiceProtocol();
+        activity.openServiceProtocol();
     }
 }
