@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.databinding.ResumeEditBinding;
+import com.branelor.worker.R;
 import com.branelor.worker.bean.PicBean;
 import com.branelor.worker.bean.ResumeDetailBean;
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
@@ -40,7 +41,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
         if (activity.dictList != null) {
             // The trimmed name must be at least two characters.
             if (StringsKt.trim(String.valueOf(((ResumeEditBinding) activity.binding).introEdit.getText())).toString().length() < 2) {
-                String message = activity.getString(2131820845);
+                String message = activity.getString(R.string.resume_name_too_short);
                 if (message != null) {
                     // Messages are shown on the current top activity; if there is none, or the
                     // helper rejects the message, nothing is shown.
@@ -68,7 +69,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                     }
                 }
             } else if (!((ResumeEditBinding) activity.binding).expTags.isSelected() && !((ResumeEditBinding) activity.binding).skillTags.isSelected()) {
-                String message = activity.getString(2131820841);
+                String message = activity.getString(R.string.resume_choose_gender);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
                     if (topActivity != null && AppUtils2.hasText(message)) {
@@ -91,7 +92,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                     }
                 }
             } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && StringsKt.trim(String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText())).toString().length() == 0) {
-                String message = activity.getString(2131820842);
+                String message = activity.getString(R.string.resume_team_size_required);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
                     if (topActivity != null && AppUtils2.hasText(message)) {
@@ -114,7 +115,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                     }
                 }
             } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && Intrinsics.areEqual("0", String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText()))) {
-                String message = activity.getString(2131820843);
+                String message = activity.getString(R.string.resume_team_size_not_zero);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
                     if (topActivity != null && AppUtils2.hasText(message)) {
@@ -140,7 +141,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                 // The trimmed text must be 1 to 500 characters; for example 0 or 501 both fail.
                 int length = StringsKt.trim(String.valueOf(((ResumeEditBinding) activity.binding).phoneEdit.getText())).toString().length();
                 if (!(1 <= length && length < 501)) {
-                    String message = activity.getString(2131820844);
+                    String message = activity.getString(R.string.resume_intro_length);
                     if (message != null) {
                         Activity topActivity = ActivityUtils.getTopActivity();
                         if (topActivity != null && AppUtils2.hasText(message)) {
