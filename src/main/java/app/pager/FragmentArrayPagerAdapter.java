@@ -13,7 +13,7 @@ public class FragmentArrayPagerAdapter extends FragmentPagerAdapter {
     public Fragment[] fragments = null;
 
     public FragmentArrayPagerAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override

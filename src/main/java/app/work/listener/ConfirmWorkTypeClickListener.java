@@ -1,5 +1,6 @@
 package app.work.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -44,8 +45,8 @@ public final class ConfirmWorkTypeClickListener implements View.OnClickListener 
         Bundle bundle = new Bundle();
         bundle.putSerializable("result", arrayList);
         intent.putExtras(bundle);
-        // -1 is Activity.RESULT_OK; the list travels under the "result" key.
-        activity.setResult(-1, intent);
+        // The list travels under the "result" key.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

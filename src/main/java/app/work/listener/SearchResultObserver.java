@@ -1,5 +1,6 @@
 package app.work.listener;
 
+import android.view.View;
 import android.app.Activity;
 import android.util.Log;
 
@@ -37,15 +38,15 @@ public final class SearchResultObserver implements Observer {
             // An empty payload shows the empty view; the text is read from the input now, so it
             // reflects any edits since the request.
             if (((WorkTypeSearchBean) apiResult.data).getPayload().size() == 0) {
-                ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(8);
-                ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(0);
-                ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(8);
+                ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(View.GONE);
+                ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(View.VISIBLE);
+                ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(View.GONE);
                 ((AppCompatTextView) ((ActSearchWorkTypeBinding) activity.binding).footerLayout.findViewById(R.id.allSearchResult)).setText(activity.getString(R.string.search_work_type_empty, new Object[]{String.valueOf(((SearchWorkTypeBinding) activity.binding).inputEdit.getText())}));
                 return;
             }
-            ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(8);
-            ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(8);
-            ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(0);
+            ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(View.GONE);
+            ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(View.GONE);
+            ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(View.VISIBLE);
             // Mark results that were already selected before opening the search
             for (WorkTypeSearchBean.Payload payload : ((WorkTypeSearchBean) apiResult.data).getPayload()) {
                 for (WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo.WorkTypeLevelThree workTypeLevelThree : payload.getWorkTypeList()) {

@@ -1,5 +1,6 @@
 package app.work.listener;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 
 import com.branelor.worker.module.work.activity.SearchWorkTypeActivity;
@@ -15,7 +16,7 @@ public final class SearchSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchWorkTypeActivity activity = this.activity;
-        ((SearchWorkTypeBinding) activity.binding).inputEdit.onEditorAction(3);
+        ((SearchWorkTypeBinding) activity.binding).inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     public SearchSubmitClickListener(SearchWorkTypeActivity activity) {

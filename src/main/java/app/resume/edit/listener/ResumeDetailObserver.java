@@ -1,5 +1,6 @@
 package app.resume.edit.listener;
 
+import android.view.View;
 import android.app.Activity;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -218,12 +219,12 @@ public final class ResumeDetailObserver implements androidx.lifecycle.Observer {
                                     ((ResumeEditTwoBinding) activity.binding).skillTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).skillTagLayout.getChildAt(index));
                                     // 面议时隐藏期望工资输入
                                     if (Intrinsics.areEqual("discuss", savedResume.getSettleModeCode())) {
-                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(8);
-                                        ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(8);
+                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(View.GONE);
+                                        ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(View.GONE);
                                         ((ResumeEditTwoBinding) activity.binding).nameEdit.setText("");
                                     } else {
-                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(0);
-                                        ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(0);
+                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(View.VISIBLE);
+                                        ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(View.VISIBLE);
                                     }
 
                                     // The wage unit label takes the matched item's remark.

@@ -91,7 +91,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && StringsKt.trim(String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText())).toString().length() == 0) {
+            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == View.VISIBLE && StringsKt.trim(String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText())).toString().length() == 0) {
                 String message = activity.getString(R.string.resume_team_size_required);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
@@ -114,7 +114,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 0 && Intrinsics.areEqual("0", String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText()))) {
+            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == View.VISIBLE && Intrinsics.areEqual("0", String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText()))) {
                 String message = activity.getString(R.string.resume_team_size_not_zero);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();

@@ -16,16 +16,16 @@ public final class ScrollConflictTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean createMode = ResumeEditOneActivity.isCreateMode;
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; both keep the parent from intercepting.
-        if (motionEvent.getAction() == 0) {
+        // ACTION_DOWN and ACTION_MOVE both keep the parent from intercepting.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view.getParent().requestDisallowInterceptTouchEvent(true);
         }
-        if (motionEvent.getAction() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             view.getParent().requestDisallowInterceptTouchEvent(true);
         }
-        // Action 1 is ACTION_UP; interception is allowed again only here, so a cancelled gesture
+        // Interception is allowed again only here, so a cancelled gesture
         // leaves it disabled.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             view.getParent().requestDisallowInterceptTouchEvent(false);
         }
         // Returning false lets the view still handle the touch itself.

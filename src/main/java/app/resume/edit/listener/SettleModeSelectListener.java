@@ -1,5 +1,6 @@
 package app.resume.edit.listener;
 
+import android.view.View;
 import app.databinding.ResumeEditTwoBinding;
 import app.ui.adapter.MixWorkTagAdapter;
 import app.util.AppUtils2;
@@ -36,12 +37,12 @@ public final class SettleModeSelectListener implements TagFlowLayout.OnSelectLis
         }
         // 面议时隐藏期望工资输入
         if ("discuss".equals(dictBean.getItemCode())) {
-            binding.wantedSectionLayout.setVisibility(8);
-            binding.changeSalaryLayoutBg.setVisibility(8);
+            binding.wantedSectionLayout.setVisibility(View.GONE);
+            binding.changeSalaryLayoutBg.setVisibility(View.GONE);
             binding.nameEdit.setText("");
         } else {
-            binding.wantedSectionLayout.setVisibility(0);
-            binding.changeSalaryLayoutBg.setVisibility(0);
+            binding.wantedSectionLayout.setVisibility(View.VISIBLE);
+            binding.changeSalaryLayoutBg.setVisibility(View.VISIBLE);
         }
         AppUtils2.setSafeText(binding.welfareTagLayout, dictBean.getRemark());
     }

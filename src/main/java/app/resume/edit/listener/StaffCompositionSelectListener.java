@@ -41,17 +41,17 @@ public final class StaffCompositionSelectListener implements OnSheetItemClickLis
         resumeDetailBean2.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) list2.get(position)).getItemName());
         ((ResumeEditBinding) activity.binding).addPicButton.setText(groupArray[position]);
         ResumeDetailBean resumeDetailBean3 = activity.resumeDetail;
-        // The bottom layout and divider are hidden (8 is GONE) only for the "person" code and
+        // The bottom layout and divider are hidden only for the "person" code and
         // shown for every other code.
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (Intrinsics.areEqual(resumeDetailBean3.getStaffComposition(), "person")) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         ((ResumeEditBinding) activity.binding).bottomLayout.setVisibility(visibility);
         ((ResumeEditBinding) activity.binding).divider.setVisibility(visibility);
         // Clearing the hidden field keeps a stale value from being kept while the field cannot be
         // edited.
-        if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == 8) {
+        if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == View.GONE) {
             ((ResumeEditBinding) activity.binding).nameEdit.setText("");
         }
     }
