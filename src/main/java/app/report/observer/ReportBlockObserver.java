@@ -19,8 +19,6 @@ public final class ReportBlockObserver implements Action<List<String>> {
     @Override
     public final void onAction(List<String> obj) {
         Function0 function0 = block;
-        List list = (List) obj;
-        int i = ReportActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(function0, "$block");
         function0.invoke();
     }

@@ -19,9 +19,7 @@ public final class ReportImagesObserver implements Action<List<String>> {
     @Override
     public final void onAction(List<String> obj) {
         ReportActivity activity2 = activity;
-        List list = (List) obj;
-        int i = ReportActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
-        PermissionDialogs.showPermissionDeniedDialog(activity2, list);
+        PermissionDialogs.showPermissionDeniedDialog(activity2, obj);
     }
 }

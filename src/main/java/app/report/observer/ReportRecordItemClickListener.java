@@ -23,7 +23,6 @@ public final class ReportRecordItemClickListener implements OnItemClickListener 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ReportRecordActivity activity2 = activity;
-        int i2 = ReportRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");

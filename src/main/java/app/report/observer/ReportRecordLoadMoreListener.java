@@ -18,7 +18,6 @@ public final class ReportRecordLoadMoreListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
         ReportRecordActivity activity2 = activity;
-        int i = ReportRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // false appends to the list instead of replacing it.

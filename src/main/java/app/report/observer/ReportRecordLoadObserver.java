@@ -35,7 +35,6 @@ public final class ReportRecordLoadObserver implements Observer {
         boolean z = refresh;
         ReportRecordActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = ReportRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         if (apiResult.isSuccess()) {
             if (z) {

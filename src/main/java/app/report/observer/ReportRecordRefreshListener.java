@@ -18,7 +18,6 @@ public final class ReportRecordRefreshListener implements OnRefreshListener {
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         ReportRecordActivity activity2 = activity;
-        int i = ReportRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // true replaces the list instead of appending.

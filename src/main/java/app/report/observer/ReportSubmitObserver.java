@@ -30,7 +30,6 @@ public final class ReportSubmitObserver implements Observer {
     public final void onChanged(Object obj) {
         ReportActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = ReportActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         if (apiResult.isSuccess()) {
             AppUtils2.dismissLoadingWithTip(null, 1000L, new ReportFinishAction(activity2));

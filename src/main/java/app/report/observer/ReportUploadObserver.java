@@ -29,16 +29,15 @@ public final class ReportUploadObserver implements Observer {
         List list = pictures;
         ReportActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = ReportActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(list, "$files");
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         if (apiResult.isSuccess()) {
             // Results are matched to pictures by index, so the server list must follow the upload
             // order and be no longer than pictures.
             int size = ((List) apiResult.data).size();
-            for (int i2 = 0; i2 < size; i2++) {
-                FileUploadBean fileUploadBean = (FileUploadBean) ((List) apiResult.data).get(i2);
-                ((PickPictureForUploadBean) list.get(i2)).setPicBean(new PicBean(fileUploadBean.getId(), fileUploadBean.getUrl()));
+            for (int i = 0; i < size; i++) {
+                FileUploadBean fileUploadBean = (FileUploadBean) ((List) apiResult.data).get(i);
+                ((PickPictureForUploadBean) list.get(i)).setPicBean(new PicBean(fileUploadBean.getId(), fileUploadBean.getUrl()));
             }
             // Add only the pictures whose file url is not selected yet
             HashMap hashMap = new HashMap();

@@ -22,7 +22,6 @@ public final class AvatarLoadObserver implements Observer {
         BaseDataBindingActivity activity = this.activity;
         // The value must be a String; it becomes the image request's source.
         String url = (String) value;
-        int initialValue = ResumeDisplayActivity.initialValue;
         // Loads the observed URL into the avatar image with rounded corners of radius five,
         // converted by the helper before use.
         RequestBuilder requestBuilder = Glide.with(activity).asDrawable();

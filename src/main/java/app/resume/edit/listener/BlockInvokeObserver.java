@@ -22,8 +22,6 @@ public final class BlockInvokeObserver implements Action<List<String>> {
     @Override
     public final void onAction(List<String> result) {
         Function0 block = this.block;
-        List list = (List) result;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         block.invoke();
     }
 }

@@ -21,7 +21,6 @@ public final class FocusRequestListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ResumeEditOneActivity resumeEditOneActivity = this.activity;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
         // On focus loss null is passed, so no stale view stays as the target.
         if (hasFocus) {

@@ -21,7 +21,6 @@ public final class FocusRequestListenerTwo implements View.OnFocusChangeListener
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ResumeEditOneActivity resumeEditOneActivity = this.activity;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
         if (hasFocus) {
             ((ResumeEditBinding) resumeEditOneActivity.binding).scrollView.requestFocusView(view);

@@ -20,7 +20,6 @@ public final class GenderSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResumeEditOneActivity resumeEditOneActivity = this.activity;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
         ((ResumeEditBinding) resumeEditOneActivity.binding).expTags.setSelected(true);
         ((ResumeEditBinding) resumeEditOneActivity.binding).skillTags.setSelected(false);

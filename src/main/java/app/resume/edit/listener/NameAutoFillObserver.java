@@ -24,7 +24,6 @@ public final class NameAutoFillObserver implements Observer {
     public final void onChanged(Object value) {
         ResumeEditOneActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) value;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         // Failed results and results without data change nothing.
         if (apiResult.isSuccess() && apiResult.data != null) {
             activity.nameAndPhone = (NameAndPhoneBean) apiResult.data;

@@ -31,7 +31,6 @@ public final class PicUploadObserver implements Observer {
         List list = this.files;
         ResumeEditOneActivity resumeEditOneActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         Intrinsics.checkNotNullParameter(list, "$files");
         Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
         if (apiResult.isSuccess()) {

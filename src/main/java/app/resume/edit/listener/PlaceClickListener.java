@@ -26,7 +26,6 @@ public final class PlaceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResumeEditTwoActivity activity = this.activity;
-        int defaultFlag = ResumeEditTwoActivity.DEFAULT_FLAG;
         Intent intent = new Intent(activity, ChoosePlaceActivity.class);
         Bundle bundle = new Bundle();
         AreaBean.Payload payload = activity.provinceArea;

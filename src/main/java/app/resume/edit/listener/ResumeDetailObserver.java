@@ -49,7 +49,6 @@ public final class ResumeDetailObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object o) {
         final ResumeEditTwoActivity activity = this.activity;
         ApiResult<?> apiResult = (ApiResult<?>) o;
-        int defaultFlag = ResumeEditTwoActivity.DEFAULT_FLAG;
 
         if (apiResult.isSuccess()) {
             if (apiResult.data != null && ((WorkerBusinessDictBean) apiResult.data).getPayload() != null) {

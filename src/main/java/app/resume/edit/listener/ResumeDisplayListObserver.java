@@ -23,7 +23,6 @@ public final class ResumeDisplayListObserver implements Observer {
         ResumeDisplayActivity activity = this.activity;
         // The value must be a List; any other type fails this cast.
         List list = (List) value;
-        int initialValue = ResumeDisplayActivity.initialValue;
         ((ResumeDisplayBinding) activity.binding).tagFlowLayout.setAdapter(new ResumeTagAdapter(list, activity));
     }
 }

@@ -21,8 +21,6 @@ public final class ResumeEditListObserver implements Action<List<String>> {
     @Override
     public final void onAction(List<String> result) {
         ResumeEditOneActivity activity = this.activity;
-        List list = (List) result;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
-        PermissionDialogs.showPermissionDeniedDialog(activity, list);
+        PermissionDialogs.showPermissionDeniedDialog(activity, result);
     }
 }

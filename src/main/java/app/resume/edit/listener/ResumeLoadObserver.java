@@ -49,8 +49,6 @@ public final class ResumeLoadObserver implements Observer {
     public final void onChanged(Object obj) {
         ResumeEditOneActivity resumeEditOneActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        // Read only for its static side effect; the value itself is unused.
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
         if (apiResult.isSuccess()) {
             // Taken from the payload without a null check, so a successful result with no staff

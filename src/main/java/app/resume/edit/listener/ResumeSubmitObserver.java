@@ -36,7 +36,6 @@ public final class ResumeSubmitObserver implements Observer {
     public final void onChanged(Object obj) {
         ResumeEditOneActivity resumeEditOneActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
         if (apiResult.isSuccess()) {
             // A successful call can still reject the content; isLegal decides if the user may go

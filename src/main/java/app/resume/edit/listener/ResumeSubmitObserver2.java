@@ -29,7 +29,6 @@ public final class ResumeSubmitObserver2 implements androidx.lifecycle.Observer 
     public final void onChanged(Object o) {
         final ResumeEditTwoActivity activity = this.activity;
         ApiResult<?> apiResult = (ApiResult<?>) o;
-        int defaultFlag = ResumeEditTwoActivity.DEFAULT_FLAG;
         if (apiResult.isSuccess()) {
             AppUtils2.dismissLoadingWithTip(null, 1000L, new SaveResumeAndOpenDisplayAction(activity));
         } else {

@@ -15,7 +15,6 @@ public final class ScrollConflictTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         // ACTION_DOWN and ACTION_MOVE both keep the parent from intercepting.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view.getParent().requestDisallowInterceptTouchEvent(true);

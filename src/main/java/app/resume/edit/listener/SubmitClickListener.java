@@ -18,7 +18,6 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResumeEditOneActivity activity = this.activity;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         activity.showStaffPicker();
     }
 }

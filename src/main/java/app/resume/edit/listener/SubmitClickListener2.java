@@ -19,7 +19,6 @@ public final class SubmitClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResumeEditOneActivity resumeEditOneActivity = this.activity;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
         resumeEditOneActivity.showStaffPicker();
     }

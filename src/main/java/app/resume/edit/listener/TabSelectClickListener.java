@@ -21,7 +21,6 @@ public final class TabSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseDataBindingActivity activity = this.activity;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         ((ResumeEditBinding) activity.binding).skillTags.setSelected(true);
         ((ResumeEditBinding) activity.binding).expTags.setSelected(false);
     }
