@@ -10,10 +10,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BottomSheetAdapter adapter = this.owner;
-        int position = this.position;
         // The listener is called before the dialog closes and must be set, or this throws.
-        adapter.onItemClickListener.onItemClick(it, position);
+        owner.onItemClickListener.onItemClick(it, position);
         Dialog dialog = AppUtils2.bottomSheetDialog;
         if (dialog != null && dialog.isShowing()) {
             AppUtils2.bottomSheetDialog.dismiss();

@@ -18,8 +18,7 @@ public final class ReportBlockObserver implements Action<List<String>> {
 
     @Override
     public final void onAction(List<String> obj) {
-        Function0 function0 = block;
-        Intrinsics.checkNotNullParameter(function0, "$block");
-        function0.invoke();
+        Intrinsics.checkNotNullParameter(block, "$block");
+        block.invoke();
     }
 }

@@ -29,13 +29,12 @@ public final class ReportDetailObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ReportDetailActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The payload is cast to ReportDetailBean without a null check, so bindReport may get
         // null.
         if (apiResult.isSuccess() && apiResult.data != null) {
-            activity2.bindReport((ReportDetailBean) ((CommonPayload) apiResult.data).payload);
+            activity.bindReport((ReportDetailBean) ((CommonPayload) apiResult.data).payload);
             return;
         }
         String message = apiResult.message;

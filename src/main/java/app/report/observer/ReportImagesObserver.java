@@ -18,8 +18,7 @@ public final class ReportImagesObserver implements Action<List<String>> {
 
     @Override
     public final void onAction(List<String> obj) {
-        ReportActivity activity2 = activity;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
-        PermissionDialogs.showPermissionDeniedDialog(activity2, obj);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PermissionDialogs.showPermissionDeniedDialog(activity, obj);
     }
 }

@@ -22,18 +22,17 @@ public final class ReportRecordItemClickListener implements OnItemClickListener 
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ReportRecordActivity activity2 = activity;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // Reads from the activity's adapter at the given position, not from the adapter passed in.
-        String reportId = ((ReportRecordBean) activity2.getAdapter().getData().get(i)).getReportId();
+        String reportId = ((ReportRecordBean) activity.getAdapter().getData().get(i)).getReportId();
         Intrinsics.checkNotNullExpressionValue(reportId, "this.adapter.data[position].reportId");
-        Intrinsics.checkNotNullParameter(activity2, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter(reportId, "reportId");
-        Intent intent = new Intent(activity2, ReportDetailActivity.class);
+        Intent intent = new Intent(activity, ReportDetailActivity.class);
         // The detail screen reads the id from the "KEY_REPORT_ID" extra.
         intent.putExtra("KEY_REPORT_ID", reportId);
-        activity2.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -17,10 +17,9 @@ public final class ReportRecordLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        ReportRecordActivity activity2 = activity;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // false appends to the list instead of replacing it.
-        activity2.loadPage(false);
+        activity.loadPage(false);
     }
 }

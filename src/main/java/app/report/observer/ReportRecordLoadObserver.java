@@ -32,50 +32,48 @@ public final class ReportRecordLoadObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        boolean z = refresh;
-        ReportRecordActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
-            if (z) {
+            if (refresh) {
                 // Refresh replaces all data and redraws, dropping earlier appended pages.
-                activity2.getAdapter().setData$com_github_CymChad_brvah(((CommonListPayload) apiResult.data).getPayload().getElementList());
-                activity2.getAdapter().notifyDataSetChanged();
-                ((ListPageBinding) activity2.binding).refreshLayout.finishRefresh();
-                boolean z2 = false;
+                activity.getAdapter().setData$com_github_CymChad_brvah(((CommonListPayload) apiResult.data).getPayload().getElementList());
+                activity.getAdapter().notifyDataSetChanged();
+                ((ListPageBinding) activity.binding).refreshLayout.finishRefresh();
+                boolean footerVisible = false;
                 // A full page means more pages may follow
-                ((ListPageBinding) activity2.binding).refreshLayout.setEnableLoadMore(activity2.getAdapter().getData().size() == activity2.pageSize);
-                if (activity2.getAdapter().getData().size() == activity2.pageSize) {
-                    z2 = true;
+                ((ListPageBinding) activity.binding).refreshLayout.setEnableLoadMore(activity.getAdapter().getData().size() == activity.pageSize);
+                if (activity.getAdapter().getData().size() == activity.pageSize) {
+                    footerVisible = true;
                 }
-                activity2.getAdapter().setFooterVisible(z2);
+                activity.getAdapter().setFooterVisible(footerVisible);
                 // An empty first page switches the state view to EMPTY, otherwise to CONTENT.
-                if (activity2.getAdapter().getData().size() == 0) {
-                    ((ListPageBinding) activity2.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+                if (activity.getAdapter().getData().size() == 0) {
+                    ((ListPageBinding) activity.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
                     return;
                 } else {
-                    ((ListPageBinding) activity2.binding).stateView.setViewState(MultiStateView.ViewState.CONTENT);
+                    ((ListPageBinding) activity.binding).stateView.setViewState(MultiStateView.ViewState.CONTENT);
                     return;
                 }
             }
             // Appending keeps the existing items and the state view as they are.
-            activity2.getAdapter().getData().addAll(((CommonListPayload) apiResult.data).getPayload().getElementList());
+            activity.getAdapter().getData().addAll(((CommonListPayload) apiResult.data).getPayload().getElementList());
             // Insert start is the new size minus this page: 20 old plus 20 new gives position 20,
             // count 20.
-            activity2.getAdapter().notifyItemRangeInserted(activity2.getAdapter().getData().size() - ((CommonListPayload) apiResult.data).getPayload().getElementList().size(), ((CommonListPayload) apiResult.data).getPayload().getElementList().size());
-            ((ListPageBinding) activity2.binding).refreshLayout.finishLoadMore();
-            ((ListPageBinding) activity2.binding).refreshLayout.setEnableLoadMore(((CommonListPayload) apiResult.data).getPayload().getElementList().size() == activity2.pageSize);
+            activity.getAdapter().notifyItemRangeInserted(activity.getAdapter().getData().size() - ((CommonListPayload) apiResult.data).getPayload().getElementList().size(), ((CommonListPayload) apiResult.data).getPayload().getElementList().size());
+            ((ListPageBinding) activity.binding).refreshLayout.finishLoadMore();
+            ((ListPageBinding) activity.binding).refreshLayout.setEnableLoadMore(((CommonListPayload) apiResult.data).getPayload().getElementList().size() == activity.pageSize);
             // The page just loaded decides, so a short page turns load more off.
-            activity2.getAdapter().setFooterVisible(((CommonListPayload) apiResult.data).getPayload().getElementList().size() == activity2.pageSize);
+            activity.getAdapter().setFooterVisible(((CommonListPayload) apiResult.data).getPayload().getElementList().size() == activity.pageSize);
             return;
         }
         // A failed load ends its refresh or load-more; a failed load-more steps the page back, so
         // the next one asks for the same page again.
-        if (z) {
-            ((ListPageBinding) activity2.binding).refreshLayout.finishRefresh();
+        if (refresh) {
+            ((ListPageBinding) activity.binding).refreshLayout.finishRefresh();
         } else {
-            ((ListPageBinding) activity2.binding).refreshLayout.finishLoadMore();
-            activity2.page--;
+            ((ListPageBinding) activity.binding).refreshLayout.finishLoadMore();
+            activity.page--;
         }
         String message = apiResult.message;
         // A failed load without a message shows nothing more.

@@ -17,10 +17,9 @@ public final class ReportRecordRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        ReportRecordActivity activity2 = activity;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // true replaces the list instead of appending.
-        activity2.loadPage(true);
+        activity.loadPage(true);
     }
 }

@@ -28,11 +28,10 @@ public final class ReportSubmitObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ReportActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
-            AppUtils2.dismissLoadingWithTip(null, 1000L, new ReportFinishAction(activity2));
+            AppUtils2.dismissLoadingWithTip(null, 1000L, new ReportFinishAction(activity));
             return;
         }
         // hideLoading runs on every failure, before the message checks, so it happens even when no message

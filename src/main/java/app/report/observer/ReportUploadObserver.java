@@ -26,36 +26,34 @@ public final class ReportUploadObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        List list = pictures;
-        ReportActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(list, "$files");
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(pictures, "$files");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
-            // Results are matched to pictures by index, so the server list must follow the upload
+            // Results are matched to pictures by index, so the server pictures must follow the upload
             // order and be no longer than pictures.
             int size = ((List) apiResult.data).size();
             for (int i = 0; i < size; i++) {
                 FileUploadBean fileUploadBean = (FileUploadBean) ((List) apiResult.data).get(i);
-                ((PickPictureForUploadBean) list.get(i)).setPicBean(new PicBean(fileUploadBean.getId(), fileUploadBean.getUrl()));
+                ((PickPictureForUploadBean) pictures.get(i)).setPicBean(new PicBean(fileUploadBean.getId(), fileUploadBean.getUrl()));
             }
             // Add only the pictures whose file url is not selected yet
             HashMap hashMap = new HashMap();
-            for (PickPictureForUploadBean pickPictureForUploadBean : activity2.selectedPictures) {
+            for (PickPictureForUploadBean pickPictureForUploadBean : activity.selectedPictures) {
                 hashMap.put(pickPictureForUploadBean.getPicBean().getFileUrl(), pickPictureForUploadBean);
             }
-            Iterator it = list.iterator();
+            Iterator it = pictures.iterator();
             while (it.hasNext()) {
                 PickPictureForUploadBean pickPictureForUploadBean2 = (PickPictureForUploadBean) it.next();
                 // Only compares against the selection before this batch, so duplicate urls inside
                 // one batch are all added.
                 if (!hashMap.containsKey(pickPictureForUploadBean2.getPicBean().getFileUrl())) {
-                    activity2.selectedPictures.add(pickPictureForUploadBean2);
+                    activity.selectedPictures.add(pickPictureForUploadBean2);
                 }
             }
             // The adapter is handed the whole selection and fully redrawn.
-            activity2.getAdapter().setData(activity2.selectedPictures);
-            activity2.getAdapter().notifyDataSetChanged();
+            activity.getAdapter().setData(activity.selectedPictures);
+            activity.getAdapter().notifyDataSetChanged();
         }
     }
 }

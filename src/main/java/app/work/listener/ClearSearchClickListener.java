@@ -14,7 +14,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchWorkTypeActivity activity = this.activity;
         ((SearchWorkTypeBinding) activity.binding).inputEdit.setText("");
     }
 

@@ -23,7 +23,6 @@ public final class ConfirmWorkTypeClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ChooseWorkTypeActivity activity = this.activity;
         ArrayList arrayList = new ArrayList();
         // Walks the whole tree, so results follow adapter order, not the order of selection; an
         // empty selection still returns an empty list.

@@ -32,8 +32,6 @@ public final class EnrollListResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        boolean refresh = this.refresh;
-        EnrollWorkListActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {
             if (refresh) {

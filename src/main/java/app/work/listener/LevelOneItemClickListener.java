@@ -19,7 +19,6 @@ public final class LevelOneItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        ChooseWorkTypeActivity activity = this.activity;
         WorkTypeLevelOneAdapter workTypeLevelOneAdapter = activity.levelOneAdapter;
         workTypeLevelOneAdapter.selectedPosition = position;
         workTypeLevelOneAdapter.notifyDataSetChanged();

@@ -15,8 +15,6 @@ public final class LevelTwoItemClickTask implements Runnable {
 
     @Override
     public final void run() {
-        ChooseWorkTypeActivity activity = this.activity;
-        int position = this.position;
         OnItemChildClickListener onItemChildClickListener = activity.levelTwoAdapter.getOnItemChildClickListener();
         // With no listener registered the task does nothing, so the scroll still happens but
         // nothing is clicked.

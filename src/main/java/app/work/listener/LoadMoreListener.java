@@ -12,7 +12,6 @@ public final class LoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        EnrollWorkListActivity activity = this.activity;
         activity.loadWorkList(false);
     }
 

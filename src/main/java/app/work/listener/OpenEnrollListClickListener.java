@@ -15,7 +15,6 @@ public final class OpenEnrollListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         activity.startActivity(new Intent(activity, EnrollWorkListActivity.class));
         activity.finish();
     }

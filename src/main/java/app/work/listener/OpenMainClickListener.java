@@ -15,7 +15,6 @@ public final class OpenMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         activity.startActivity(new Intent(activity, MainActivity.class));
     }
 

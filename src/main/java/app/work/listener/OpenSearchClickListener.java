@@ -18,7 +18,6 @@ public final class OpenSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseWorkTypeActivity activity = this.activity;
         ArrayList<Integer> arrayList = new ArrayList<>();
         // Copies the set into an ArrayList because the intent extra only takes ArrayList<Integer>.
         Iterator<Integer> it = activity.selectedIds.iterator();

@@ -12,7 +12,6 @@ public final class RefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        EnrollWorkListActivity activity = this.activity;
         activity.loadWorkList(true);
     }
 

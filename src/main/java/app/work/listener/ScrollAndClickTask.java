@@ -14,8 +14,6 @@ public final class ScrollAndClickTask implements Runnable {
 
     @Override
     public final void run() {
-        ChooseWorkTypeActivity activity = this.activity;
-        int position = this.position;
         ((ChooseWorkTypeBinding) activity.binding).secondList.scrollToPosition(position);
         // Click the item once the scroll has had time to lay it out
         ((ChooseWorkTypeBinding) activity.binding).secondList.postDelayed(new LevelTwoItemClickTask(activity, position), 100L);

@@ -32,7 +32,6 @@ public final class SearchResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SearchWorkTypeActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {
             // An empty payload shows the empty view; the text is read from the input now, so it

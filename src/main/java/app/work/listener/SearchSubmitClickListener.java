@@ -15,7 +15,6 @@ public final class SearchSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchWorkTypeActivity activity = this.activity;
         ((SearchWorkTypeBinding) activity.binding).inputEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 

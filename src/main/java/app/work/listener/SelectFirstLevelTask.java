@@ -14,14 +14,13 @@ public final class SelectFirstLevelTask implements Runnable {
 
     @Override
     public final void run() {
-        ChooseWorkTypeActivity chooseWorkTypeActivity = this.activity;
-        OnItemClickListener onItemClickListener = chooseWorkTypeActivity.levelOneAdapter.getOnItemClickListener();
-        WorkTypeLevelOneAdapter workTypeLevelOneAdapter = chooseWorkTypeActivity.levelOneAdapter;
+        OnItemClickListener onItemClickListener = activity.levelOneAdapter.getOnItemClickListener();
+        WorkTypeLevelOneAdapter workTypeLevelOneAdapter = activity.levelOneAdapter;
         // Assumes a click listener is set and level one has at least one item; getChildAt(0) may
         // be null if no row is laid out yet.
-        onItemClickListener.onItemClick(workTypeLevelOneAdapter, ((ChooseWorkTypeBinding) chooseWorkTypeActivity.binding).firstList.getChildAt(0), 0);
-        chooseWorkTypeActivity.levelOneAdapter.notifyDataSetChanged();
-        chooseWorkTypeActivity.levelTwoAdapter.notifyDataSetChanged();
+        onItemClickListener.onItemClick(workTypeLevelOneAdapter, ((ChooseWorkTypeBinding) activity.binding).firstList.getChildAt(0), 0);
+        activity.levelOneAdapter.notifyDataSetChanged();
+        activity.levelTwoAdapter.notifyDataSetChanged();
     }
 
     public SelectFirstLevelTask(ChooseWorkTypeActivity activity) {

@@ -4,7 +4,6 @@ import app.databinding.ResumeDisplayBinding;
 import app.image.RoundCornerTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity;
 import com.branelor.worker.module.resume.activity.ResumeDisplayActivity;
 import androidx.lifecycle.Observer;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
@@ -19,7 +18,6 @@ public final class AvatarLoadObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        BaseDataBindingActivity activity = this.activity;
         // The value must be a String; it becomes the image request's source.
         String url = (String) value;
         // Loads the observed URL into the avatar image with rounded corners of radius five,

@@ -21,7 +21,6 @@ public final class BlockInvokeObserver implements Action<List<String>> {
 
     @Override
     public final void onAction(List<String> result) {
-        Function0 block = this.block;
         block.invoke();
     }
 }

@@ -14,19 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FocusRequestListener implements View.OnFocusChangeListener {
     public final ResumeEditOneActivity activity;
 
-    public FocusRequestListener(ResumeEditOneActivity resumeEditOneActivity) {
-        this.activity = resumeEditOneActivity;
+    public FocusRequestListener(ResumeEditOneActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        ResumeEditOneActivity resumeEditOneActivity = this.activity;
-        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // On focus loss null is passed, so no stale view stays as the target.
         if (hasFocus) {
-            ((ResumeEditBinding) resumeEditOneActivity.binding).scrollView.requestFocusView(view);
+            ((ResumeEditBinding) activity.binding).scrollView.requestFocusView(view);
         } else {
-            ((ResumeEditBinding) resumeEditOneActivity.binding).scrollView.requestFocusView(null);
+            ((ResumeEditBinding) activity.binding).scrollView.requestFocusView(null);
         }
     }
 }

@@ -14,18 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FocusRequestListenerTwo implements View.OnFocusChangeListener {
     public final ResumeEditOneActivity activity;
 
-    public FocusRequestListenerTwo(ResumeEditOneActivity resumeEditOneActivity) {
-        this.activity = resumeEditOneActivity;
+    public FocusRequestListenerTwo(ResumeEditOneActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        ResumeEditOneActivity resumeEditOneActivity = this.activity;
-        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (hasFocus) {
-            ((ResumeEditBinding) resumeEditOneActivity.binding).scrollView.requestFocusView(view);
+            ((ResumeEditBinding) activity.binding).scrollView.requestFocusView(view);
         } else {
-            ((ResumeEditBinding) resumeEditOneActivity.binding).scrollView.requestFocusView(null);
+            ((ResumeEditBinding) activity.binding).scrollView.requestFocusView(null);
         }
     }
 }

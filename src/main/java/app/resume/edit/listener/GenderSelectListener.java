@@ -13,15 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GenderSelectListener implements View.OnClickListener {
     public final ResumeEditOneActivity activity;
 
-    public GenderSelectListener(ResumeEditOneActivity resumeEditOneActivity) {
-        this.activity = resumeEditOneActivity;
+    public GenderSelectListener(ResumeEditOneActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ResumeEditOneActivity resumeEditOneActivity = this.activity;
-        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
-        ((ResumeEditBinding) resumeEditOneActivity.binding).expTags.setSelected(true);
-        ((ResumeEditBinding) resumeEditOneActivity.binding).skillTags.setSelected(false);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((ResumeEditBinding) activity.binding).expTags.setSelected(true);
+        ((ResumeEditBinding) activity.binding).skillTags.setSelected(false);
     }
 }

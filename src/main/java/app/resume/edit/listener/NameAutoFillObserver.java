@@ -22,7 +22,6 @@ public final class NameAutoFillObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        ResumeEditOneActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) value;
         // Failed results and results without data change nothing.
         if (apiResult.isSuccess() && apiResult.data != null) {

@@ -15,55 +15,53 @@ import java.util.List;
 
 /**
  * Observer for a picture upload; it attaches each returned id and URL to the matching pending
- * picture and merges them into the activity's list.
+ * picture and merges them into the activity's files.
  */
 public final class PicUploadObserver implements Observer {
     public final List files;
     public final ResumeEditOneActivity activity;
 
-    public PicUploadObserver(List list, ResumeEditOneActivity resumeEditOneActivity) {
-        this.files = list;
-        this.activity = resumeEditOneActivity;
+    public PicUploadObserver(List files, ResumeEditOneActivity activity) {
+        this.files = files;
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        List list = this.files;
-        ResumeEditOneActivity resumeEditOneActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(list, "$files");
-        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        Intrinsics.checkNotNullParameter(files, "$files");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
             // Results are matched to files by index, so the server must return them in request
             // order; more results than files throws.
             int size = ((List) apiResult.data).size();
             for (int i = 0; i < size; i++) {
                 FileUploadBean fileUploadBean = (FileUploadBean) ((List) apiResult.data).get(i);
-                ((PickPictureForUploadBean) list.get(i)).setPicBean(new PicBean(fileUploadBean.getId(), fileUploadBean.getUrl()));
+                ((PickPictureForUploadBean) files.get(i)).setPicBean(new PicBean(fileUploadBean.getId(), fileUploadBean.getUrl()));
             }
-            // Existing pictures are keyed by file URL, so a returned URL already in the list is
+            // Existing pictures are keyed by file URL, so a returned URL already in the files is
             // not added twice.
             HashMap hashMap = new HashMap();
-            Iterator<PickPictureForUploadBean> it = resumeEditOneActivity.pictureList.iterator();
+            Iterator<PickPictureForUploadBean> it = activity.pictureList.iterator();
             while (it.hasNext()) {
                 PickPictureForUploadBean next = it.next();
                 // Every existing entry must already have a PicBean, or this throws.
                 hashMap.put(next.getPicBean().getFileUrl(), next);
             }
-            Iterator it2 = list.iterator();
+            Iterator it2 = files.iterator();
             while (true) {
                 if (!it2.hasNext()) {
                     break;
                 }
                 PickPictureForUploadBean pickPictureForUploadBean = (PickPictureForUploadBean) it2.next();
                 if (!hashMap.containsKey(pickPictureForUploadBean.getPicBean().getFileUrl())) {
-                    resumeEditOneActivity.pictureList.add(pickPictureForUploadBean);
+                    activity.pictureList.add(pickPictureForUploadBean);
                 }
             }
-            // The adapter is handed the activity's own list, so it and pictureList share later
+            // The adapter is handed the activity's own files, so it and pictureList share later
             // changes.
-            resumeEditOneActivity.getAdapter().setData(resumeEditOneActivity.pictureList);
-            resumeEditOneActivity.getAdapter().notifyDataSetChanged();
+            activity.getAdapter().setData(activity.pictureList);
+            activity.getAdapter().notifyDataSetChanged();
         }
     }
 }

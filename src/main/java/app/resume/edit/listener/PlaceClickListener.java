@@ -25,7 +25,6 @@ public final class PlaceClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ResumeEditTwoActivity activity = this.activity;
         Intent intent = new Intent(activity, ChoosePlaceActivity.class);
         Bundle bundle = new Bundle();
         AreaBean.Payload payload = activity.provinceArea;

@@ -47,7 +47,6 @@ public final class ResumeDetailObserver implements androidx.lifecycle.Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        final ResumeEditTwoActivity activity = this.activity;
         ApiResult<?> apiResult = (ApiResult<?>) o;
 
         if (apiResult.isSuccess()) {

@@ -20,7 +20,6 @@ public final class ResumeDisplayListObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        ResumeDisplayActivity activity = this.activity;
         // The value must be a List; any other type fails this cast.
         List list = (List) value;
         ((ResumeDisplayBinding) activity.binding).tagFlowLayout.setAdapter(new ResumeTagAdapter(list, activity));

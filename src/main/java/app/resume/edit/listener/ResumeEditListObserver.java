@@ -20,7 +20,6 @@ public final class ResumeEditListObserver implements Action<List<String>> {
 
     @Override
     public final void onAction(List<String> result) {
-        ResumeEditOneActivity activity = this.activity;
         PermissionDialogs.showPermissionDeniedDialog(activity, result);
     }
 }

@@ -41,19 +41,18 @@ import prefs.AppPreferencesHolder;
 public final class ResumeLoadObserver implements Observer {
     public final ResumeEditOneActivity activity;
 
-    public ResumeLoadObserver(ResumeEditOneActivity resumeEditOneActivity) {
-        this.activity = resumeEditOneActivity;
+    public ResumeLoadObserver(ResumeEditOneActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ResumeEditOneActivity resumeEditOneActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
             // Taken from the payload without a null check, so a successful result with no staff
             // list fails below at checkNotNull on the dictionary.
-            resumeEditOneActivity.dictList = ((WorkerBusinessDictBean) apiResult.data).getPayload().getStaffCompositionList();
+            activity.dictList = ((WorkerBusinessDictBean) apiResult.data).getPayload().getStaffCompositionList();
             String str = AppPreferencesHolder.getInstance().sharedPreferences.getString("USER_PHONE", "");
             Intrinsics.checkNotNullExpressionValue(str, "getInstance().getString(KEY_USER_PHONE, \"\")");
             Intrinsics.checkNotNullParameter(str, "user");
@@ -61,27 +60,27 @@ public final class ResumeLoadObserver implements Observer {
             // phone saved the key is just "EDITING_RESUME".
             String string = AppPreferencesHolder.getInstance().getString("EDITING_RESUME" + str, "");
             Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(…DITING_RESUME + user, \"\")");
-            resumeEditOneActivity.resumeDetail = (ResumeDetailBean) JsonUtil.fromJson2(string, ResumeDetailBean.class);
+            activity.resumeDetail = (ResumeDetailBean) JsonUtil.fromJson2(string, ResumeDetailBean.class);
             // With no usable draft, an empty bean is used so every later read has a non-null
             // target.
-            if (resumeEditOneActivity.resumeDetail == null) {
-                resumeEditOneActivity.resumeDetail = new ResumeDetailBean();
+            if (activity.resumeDetail == null) {
+                activity.resumeDetail = new ResumeDetailBean();
             }
-            ResumeDetailBean resumeDetailBean = resumeEditOneActivity.resumeDetail;
+            ResumeDetailBean resumeDetailBean = activity.resumeDetail;
             Intrinsics.checkNotNull(resumeDetailBean);
-            NameAndPhoneBean nameAndPhoneBean = resumeEditOneActivity.nameAndPhone;
+            NameAndPhoneBean nameAndPhoneBean = activity.nameAndPhone;
             if (nameAndPhoneBean != null) {
                 Intrinsics.checkNotNull(nameAndPhoneBean);
                 // A known real name overrides the draft and locks the name field so it cannot be
                 // edited.
                 if (nameAndPhoneBean.getPayload().getName() != null) {
-                    NameAndPhoneBean nameAndPhoneBean2 = resumeEditOneActivity.nameAndPhone;
+                    NameAndPhoneBean nameAndPhoneBean2 = activity.nameAndPhone;
                     Intrinsics.checkNotNull(nameAndPhoneBean2);
                     resumeDetailBean.setRealName(nameAndPhoneBean2.getPayload().getName());
-                    ((ResumeEditBinding) resumeEditOneActivity.binding).introEdit.setEnabled(false);
+                    ((ResumeEditBinding) activity.binding).introEdit.setEnabled(false);
                 }
             }
-            AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).introEdit;
+            AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) activity.binding).introEdit;
             Intrinsics.checkNotNullExpressionValue(autoBoldEditText, "binding.introEdit");
             AppUtils2.setSafeText(autoBoldEditText, resumeDetailBean.getRealName());
             int gender = resumeDetailBean.getGender();
@@ -89,12 +88,12 @@ public final class ResumeLoadObserver implements Observer {
             // they are.
             if (gender != 1) {
                 if (gender == 2) {
-                    ((ResumeEditBinding) resumeEditOneActivity.binding).skillTags.performClick();
+                    ((ResumeEditBinding) activity.binding).skillTags.performClick();
                 }
             } else {
-                ((ResumeEditBinding) resumeEditOneActivity.binding).expTags.performClick();
+                ((ResumeEditBinding) activity.binding).expTags.performClick();
             }
-            Iterable iterable = resumeEditOneActivity.dictList;
+            Iterable iterable = activity.dictList;
             Intrinsics.checkNotNull(iterable);
             Iterator it = iterable.iterator();
             // An empty dictionary list skips the loop, so no default composition is set and the
@@ -104,30 +103,30 @@ public final class ResumeLoadObserver implements Observer {
                 // When the draft has no composition, the first dictionary entry becomes the
                 // default; the check below then shows it like a stored one.
                 if (resumeDetailBean.getStaffComposition() == null) {
-                    ResumeDetailBean resumeDetailBean2 = resumeEditOneActivity.resumeDetail;
+                    ResumeDetailBean resumeDetailBean2 = activity.resumeDetail;
                     Intrinsics.checkNotNull(resumeDetailBean2);
-                    List list = resumeEditOneActivity.dictList;
+                    List list = activity.dictList;
                     Intrinsics.checkNotNull(list);
                     resumeDetailBean2.setStaffComposition(((WorkerBusinessDictBean.Payload.DictBean) list.get(0)).getItemCode());
-                    ResumeDetailBean resumeDetailBean3 = resumeEditOneActivity.resumeDetail;
+                    ResumeDetailBean resumeDetailBean3 = activity.resumeDetail;
                     Intrinsics.checkNotNull(resumeDetailBean3);
-                    List list2 = resumeEditOneActivity.dictList;
+                    List list2 = activity.dictList;
                     Intrinsics.checkNotNull(list2);
                     resumeDetailBean3.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) list2.get(0)).getItemName());
                 }
                 if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
-                    AppCompatTextView appCompatTextView = ((ResumeEditBinding) resumeEditOneActivity.binding).addPicButton;
+                    AppCompatTextView appCompatTextView = ((ResumeEditBinding) activity.binding).addPicButton;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.addPicButton");
                     AppUtils2.setSafeText(appCompatTextView, dictBean.getItemName());
                     // Any composition other than "person" shows the team section, where a stored
                     // "0" is shown as an empty field instead.
                     if (!Intrinsics.areEqual(dictBean.getItemCode(), "person")) {
-                        ((ResumeEditBinding) resumeEditOneActivity.binding).bottomLayout.setVisibility(View.VISIBLE);
-                        ((ResumeEditBinding) resumeEditOneActivity.binding).divider.setVisibility(View.VISIBLE);
+                        ((ResumeEditBinding) activity.binding).bottomLayout.setVisibility(View.VISIBLE);
+                        ((ResumeEditBinding) activity.binding).divider.setVisibility(View.VISIBLE);
                         if (Intrinsics.areEqual("0", resumeDetailBean.getTeamSize())) {
                             resumeDetailBean.setTeamSize("");
                         }
-                        AutoBoldEditText autoBoldEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).nameEdit;
+                        AutoBoldEditText autoBoldEditText2 = ((ResumeEditBinding) activity.binding).nameEdit;
                         Intrinsics.checkNotNullExpressionValue(autoBoldEditText2, "binding.nameEdit");
                         AppUtils2.setSafeText(autoBoldEditText2, resumeDetailBean.getTeamSize());
                     }
@@ -141,7 +140,7 @@ public final class ResumeLoadObserver implements Observer {
                 LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(string2, LoginBean.class);
             }
             if (LoginHolder.loginBean != null) {
-                AppCompatEditText appCompatEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).wagesEdit;
+                AppCompatEditText appCompatEditText = ((ResumeEditBinding) activity.binding).wagesEdit;
                 Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.wagesEdit");
                 if (LoginHolder.loginBean == null) {
                     String string3 = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
@@ -152,13 +151,13 @@ public final class ResumeLoadObserver implements Observer {
                 Intrinsics.checkNotNull(loginBean);
                 AppUtils2.setSafeText(appCompatEditText, loginBean.getPhone());
             }
-            AppCompatEditText appCompatEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).phoneEdit;
+            AppCompatEditText appCompatEditText2 = ((ResumeEditBinding) activity.binding).phoneEdit;
             Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.phoneEdit");
             AppUtils2.setSafeText(appCompatEditText2, resumeDetailBean.getSelfIntroduction());
             // Pictures are rebuilt only when the count differs from the adapter, so an equal-sized
             // draft keeps the current adapter items even if their contents differ.
-            if (resumeDetailBean.getPics() != null && resumeDetailBean.getPics().size() != ((List) resumeEditOneActivity.getAdapter().items).size()) {
-                PicturePickerAdapter adapter = resumeEditOneActivity.getAdapter();
+            if (resumeDetailBean.getPics() != null && resumeDetailBean.getPics().size() != ((List) activity.getAdapter().items).size()) {
+                PicturePickerAdapter adapter = activity.getAdapter();
                 ArrayList arrayList = new ArrayList();
                 Iterable pics = resumeDetailBean.getPics();
                 Intrinsics.checkNotNullExpressionValue(pics, "bean.pics");
@@ -166,7 +165,7 @@ public final class ResumeLoadObserver implements Observer {
                     arrayList.add(new PickPictureForUploadBean(picBean));
                 }
                 adapter.setData(arrayList);
-                resumeEditOneActivity.getAdapter().notifyDataSetChanged();
+                activity.getAdapter().notifyDataSetChanged();
             }
             return;
         }

@@ -35,7 +35,6 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResumeEditOneActivity activity = this.activity;
         // Nothing happens at all until the dictionary list has been loaded.
         if (activity.dictList != null) {
             // The trimmed name must be at least two characters.

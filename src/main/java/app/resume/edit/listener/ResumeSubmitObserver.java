@@ -28,25 +28,24 @@ import com.blankj.utilcode.util.ActivityUtils;
 public final class ResumeSubmitObserver implements Observer {
     public final ResumeEditOneActivity activity;
 
-    public ResumeSubmitObserver(ResumeEditOneActivity resumeEditOneActivity) {
-        this.activity = resumeEditOneActivity;
+    public ResumeSubmitObserver(ResumeEditOneActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ResumeEditOneActivity resumeEditOneActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
             // A successful call can still reject the content; isLegal decides if the user may go
             // on to the next step.
             if (((GreenBean) ((CommonPayload) apiResult.data).payload).isLegal()) {
-                resumeEditOneActivity.startActivity(new Intent(resumeEditOneActivity, ResumeEditTwoActivity.class));
+                activity.startActivity(new Intent(activity, ResumeEditTwoActivity.class));
                 return;
             }
             // Rejected content uses a local string instead of the server message, shown the same
             // way: a toast up to 15 characters, otherwise a dialog.
-            String str = resumeEditOneActivity.getString(R.string.content_tip_resume_check_failed);
+            String str = activity.getString(R.string.content_tip_resume_check_failed);
             if (str != null) {
                 Activity topActivity = ActivityUtils.getTopActivity();
                 if (topActivity != null && AppUtils2.hasText(str)) {

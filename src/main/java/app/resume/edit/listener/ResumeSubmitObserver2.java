@@ -27,7 +27,6 @@ public final class ResumeSubmitObserver2 implements androidx.lifecycle.Observer 
      */
     @Override
     public final void onChanged(Object o) {
-        final ResumeEditTwoActivity activity = this.activity;
         ApiResult<?> apiResult = (ApiResult<?>) o;
         if (apiResult.isSuccess()) {
             AppUtils2.dismissLoadingWithTip(null, 1000L, new SaveResumeAndOpenDisplayAction(activity));

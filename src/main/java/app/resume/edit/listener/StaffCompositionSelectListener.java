@@ -28,8 +28,6 @@ public final class StaffCompositionSelectListener implements OnSheetItemClickLis
 
     @Override
     public final void onItemClick(View view, int position) {
-        ResumeEditOneActivity activity = this.activity;
-        String[] groupArray = this.groupArray;
         ResumeDetailBean resumeDetailBean = activity.resumeDetail;
         List list = activity.dictList;
         // The dictionary list, the label array and the sheet items must share the same order,

@@ -17,7 +17,6 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ResumeEditOneActivity activity = this.activity;
         activity.showStaffPicker();
     }
 }

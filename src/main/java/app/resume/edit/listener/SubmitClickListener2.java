@@ -12,14 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SubmitClickListener2 implements View.OnClickListener {
     public final ResumeEditOneActivity activity;
 
-    public SubmitClickListener2(ResumeEditOneActivity resumeEditOneActivity) {
-        this.activity = resumeEditOneActivity;
+    public SubmitClickListener2(ResumeEditOneActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ResumeEditOneActivity resumeEditOneActivity = this.activity;
-        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
-        resumeEditOneActivity.showStaffPicker();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.showStaffPicker();
     }
 }

@@ -3,7 +3,6 @@ package app.resume.edit.listener;
 import android.view.View;
 
 import app.databinding.ResumeEditBinding;
-import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity;
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
 /**
@@ -20,7 +19,6 @@ public final class TabSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseDataBindingActivity activity = this.activity;
         ((ResumeEditBinding) activity.binding).skillTags.setSelected(true);
         ((ResumeEditBinding) activity.binding).expTags.setSelected(false);
     }

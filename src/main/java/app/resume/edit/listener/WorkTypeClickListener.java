@@ -24,7 +24,6 @@ public final class WorkTypeClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ResumeEditTwoActivity activity = this.activity;
         Intent intent = new Intent(activity, ChooseWorkTypeActivity.class);
         Bundle bundle = new Bundle();
         // The list is put in the bundle as a Serializable, so its elements must be serializable
