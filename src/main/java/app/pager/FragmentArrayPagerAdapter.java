@@ -22,8 +22,8 @@ public class FragmentArrayPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return fragments[i];
+    public Fragment getItem(int position) {
+        return fragments[position];
     }
 
     @Override

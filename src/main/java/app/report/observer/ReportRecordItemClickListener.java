@@ -21,12 +21,12 @@ public final class ReportRecordItemClickListener implements OnItemClickListener 
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // Reads from the activity's adapter at the given position, not from the adapter passed in.
-        String reportId = ((ReportRecordBean) activity.getAdapter().getData().get(i)).getReportId();
+        String reportId = ((ReportRecordBean) activity.getAdapter().getData().get(position)).getReportId();
         Intrinsics.checkNotNullExpressionValue(reportId, "this.adapter.data[position].reportId");
         Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter(reportId, "reportId");

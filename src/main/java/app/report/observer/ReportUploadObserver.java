@@ -38,17 +38,17 @@ public final class ReportUploadObserver implements Observer {
                 ((PickPictureForUploadBean) pictures.get(i)).setPicBean(new PicBean(fileUploadBean.getId(), fileUploadBean.getUrl()));
             }
             // Add only the pictures whose file url is not selected yet
-            HashMap hashMap = new HashMap();
-            for (PickPictureForUploadBean pickPictureForUploadBean : activity.selectedPictures) {
-                hashMap.put(pickPictureForUploadBean.getPicBean().getFileUrl(), pickPictureForUploadBean);
+            HashMap picturesByUrl = new HashMap();
+            for (PickPictureForUploadBean selected : activity.selectedPictures) {
+                picturesByUrl.put(selected.getPicBean().getFileUrl(), selected);
             }
             Iterator it = pictures.iterator();
             while (it.hasNext()) {
-                PickPictureForUploadBean pickPictureForUploadBean2 = (PickPictureForUploadBean) it.next();
+                PickPictureForUploadBean picture = (PickPictureForUploadBean) it.next();
                 // Only compares against the selection before this batch, so duplicate urls inside
                 // one batch are all added.
-                if (!hashMap.containsKey(pickPictureForUploadBean2.getPicBean().getFileUrl())) {
-                    activity.selectedPictures.add(pickPictureForUploadBean2);
+                if (!picturesByUrl.containsKey(picture.getPicBean().getFileUrl())) {
+                    activity.selectedPictures.add(picture);
                 }
             }
             // The adapter is handed the whole selection and fully redrawn.

@@ -21,19 +21,19 @@ public final class ChoosePlaceCityClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        handleItemClick(this.activity, baseQuickAdapter, view, i);
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        handleItemClick(this.activity, baseQuickAdapter, view, position);
     }
 
     // Selects the city, resets the district, and loads the city's districts.
-    private static final void handleItemClick(ChoosePlaceActivity choosePlaceActivity, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private static final void handleItemClick(ChoosePlaceActivity choosePlaceActivity, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(choosePlaceActivity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // Only the district selection is cleared; the province choice stays.
-        choosePlaceActivity.cityAdapter.selectItem(i);
+        choosePlaceActivity.cityAdapter.selectItem(position);
         choosePlaceActivity.districtAdapter.clearSelection();
-        String areaCode = ((AreaBean.Payload) choosePlaceActivity.cityAdapter.getData().get(i)).getAreaCode();
+        String areaCode = ((AreaBean.Payload) choosePlaceActivity.cityAdapter.getData().get(position)).getAreaCode();
         // Throws if the city has no area code, before any request is made.
         Intrinsics.checkNotNullExpressionValue(areaCode, "cityAdapter.data[p].areaCode");
         ((ChoosePlaceViewModel) choosePlaceActivity.viewModel).getDistrictByCityName(areaCode).observe(choosePlaceActivity, new ChoosePlaceResultObserver(choosePlaceActivity));

@@ -19,16 +19,16 @@ public final class ChoosePlaceConfirmClickListener implements OnItemClickListene
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        handleItemClick(this.activity, baseQuickAdapter, view, i);
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        handleItemClick(this.activity, baseQuickAdapter, view, position);
     }
 
-    private static final void handleItemClick(ChoosePlaceActivity choosePlaceActivity, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private static final void handleItemClick(ChoosePlaceActivity choosePlaceActivity, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(choosePlaceActivity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The district is selected before submitting, so the submit includes it.
-        choosePlaceActivity.districtAdapter.selectItem(i);
+        choosePlaceActivity.districtAdapter.selectItem(position);
         choosePlaceActivity.submitSelection();
     }
 }

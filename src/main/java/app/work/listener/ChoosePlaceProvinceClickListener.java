@@ -21,23 +21,23 @@ public final class ChoosePlaceProvinceClickListener implements OnItemClickListen
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        handleItemClick(this.activity, baseQuickAdapter, view, i);
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        handleItemClick(this.activity, baseQuickAdapter, view, position);
     }
 
     // Selects the province, resets city and district, and loads the province's cities.
-    private static final void handleItemClick(ChoosePlaceActivity choosePlaceActivity, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private static final void handleItemClick(ChoosePlaceActivity choosePlaceActivity, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(choosePlaceActivity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The province is selected before the lower levels are cleared, so no stale city or
         // district stays selected.
-        choosePlaceActivity.provinceAdapter.selectItem(i);
+        choosePlaceActivity.provinceAdapter.selectItem(position);
         choosePlaceActivity.cityAdapter.clearSelection();
         choosePlaceActivity.districtAdapter.clearSelection();
-        // Position i is read from the adapter's current data, so it must match the list the click
+        // The position is read from the adapter's current data, so it must match the list the click
         // came from.
-        String areaCode = ((AreaBean.Payload) choosePlaceActivity.provinceAdapter.getData().get(i)).getAreaCode();
+        String areaCode = ((AreaBean.Payload) choosePlaceActivity.provinceAdapter.getData().get(position)).getAreaCode();
         // Throws if the province has no area code, before any request is made.
         Intrinsics.checkNotNullExpressionValue(areaCode, "provinceAdapter.data[p].areaCode");
         ((ChoosePlaceViewModel) choosePlaceActivity.viewModel).getCityByProvinceName(areaCode).observe(choosePlaceActivity, new SecondaryAreaDataObserver(choosePlaceActivity));

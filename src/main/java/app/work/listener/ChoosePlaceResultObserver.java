@@ -46,7 +46,7 @@ public final class ChoosePlaceResultObserver implements Observer {
             choosePlaceActivity.districtAdapter.notifyDataSetChanged();
             // Integer.MAX_VALUE marks "no match"; no list can reach that size, so the size check
             // below skips selection.
-            int i = Integer.MAX_VALUE;
+            int matchIndex = Integer.MAX_VALUE;
             // dataLoaded is true only on the first load, when a saved district may need restoring.
             if (choosePlaceActivity.dataLoaded) {
                 // On the first load, find the position of the previously selected district.
@@ -65,7 +65,7 @@ public final class ChoosePlaceResultObserver implements Observer {
                             // The flag is cleared on a match so later loads do not try to restore
                             // again.
                             choosePlaceActivity.dataLoaded = false;
-                            i = index;
+                            matchIndex = index;
                             break;
                         }
                         index = nextIndex;
@@ -75,9 +75,9 @@ public final class ChoosePlaceResultObserver implements Observer {
                 choosePlaceActivity.dataLoaded = false;
                 // Selects and scrolls only when a match was found; with MAX_VALUE this size check
                 // is always false.
-                if (choosePlaceActivity.districtAdapter.getData().size() > i) {
-                    ((ChoosePlaceBinding) choosePlaceActivity.binding).thirdList.scrollToPosition(i);
-                    choosePlaceActivity.districtAdapter.selectItem(i);
+                if (choosePlaceActivity.districtAdapter.getData().size() > matchIndex) {
+                    ((ChoosePlaceBinding) choosePlaceActivity.binding).thirdList.scrollToPosition(matchIndex);
+                    choosePlaceActivity.districtAdapter.selectItem(matchIndex);
                 }
                 // A city with no districts makes the selected city the confirmed item instead.
                 if (((AreaBean) apiResult.data).payload.size() == 0) {

@@ -60,17 +60,17 @@ public final class EnrollListResultObserver implements Observer {
             activity.adapter.setFooterVisible(((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size() == activity.pageSize);
             return;
         }
-        String str = apiResult.message;
-        if (str != null) {
+        String message = apiResult.message;
+        if (message != null) {
             // The message goes to whichever activity is on top, which may not be this one; with
             // none on top it is dropped.
             Activity topActivity = ActivityUtils.getTopActivity();
-            if (topActivity != null && AppUtils2.hasText(str)) {
+            if (topActivity != null && AppUtils2.hasText(message)) {
                 // Long messages are shown in a dialog, short ones as a toast
-                if (str.length() > 15) {
+                if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
                     commonDialog.title = "提示";
-                    CharSequence[] sequences = {str};
+                    CharSequence[] sequences = {message};
                     try {
                         ArrayList list = new ArrayList();
                         commonDialog.contentList = list;
@@ -82,7 +82,7 @@ public final class EnrollListResultObserver implements Observer {
                     commonDialog.show();
                     return;
                 }
-                ToastUtils.show(topActivity, str);
+                ToastUtils.show(topActivity, message);
             }
         }
     }

@@ -61,17 +61,17 @@ public final class SearchResultObserver implements Observer {
             baseQuickAdapter.setList(((WorkTypeSearchBean) apiResult.data).getPayload());
             return;
         }
-        String str = apiResult.message;
-        if (str != null) {
+        String message = apiResult.message;
+        if (message != null) {
             // Errors use the same rule as the enrollment list: a dialog over 15 characters,
             // otherwise a toast on the top activity.
             Activity topActivity = ActivityUtils.getTopActivity();
-            if (topActivity != null && AppUtils2.hasText(str)) {
+            if (topActivity != null && AppUtils2.hasText(message)) {
                 // Long messages are shown in a dialog, short ones as a toast
-                if (str.length() > 15) {
+                if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
                     commonDialog.title = "提示";
-                    CharSequence[] sequences = {str};
+                    CharSequence[] sequences = {message};
                     try {
                         ArrayList list = new ArrayList();
                         commonDialog.contentList = list;
@@ -83,7 +83,7 @@ public final class SearchResultObserver implements Observer {
                     commonDialog.show();
                     return;
                 }
-                ToastUtils.show(topActivity, str);
+                ToastUtils.show(topActivity, message);
             }
         }
     }

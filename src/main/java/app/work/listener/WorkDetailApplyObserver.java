@@ -60,11 +60,11 @@ public final class WorkDetailApplyObserver implements Observer {
                 if (contactPhone.length() > 8) {
                     StringBuilder sb = new StringBuilder();
                     Intrinsics.checkNotNullParameter(contactPhone, "<this>");
-                    String str2 = "******";
-                    Intrinsics.checkNotNullParameter(str2, "replacement");
+                    String mask = "******";
+                    Intrinsics.checkNotNullParameter(mask, "replacement");
                     sb.append(contactPhone, 0, 3);
                     Intrinsics.checkNotNullExpressionValue(sb, "this.append(value, startIndex, endIndex)");
-                    sb.append((CharSequence) str2);
+                    sb.append((CharSequence) mask);
                     // Numbers of 9 characters or fewer are left unmasked, so the append from index
                     // 9 always has enough characters.
                     sb.append(contactPhone, 9, contactPhone.length());

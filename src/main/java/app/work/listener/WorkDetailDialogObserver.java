@@ -51,20 +51,20 @@ public final class WorkDetailDialogObserver implements Observer {
             return;
         }
         // A payload means enrolling may go ahead, so the enroll confirmation is shown instead.
-        CommonDialog commonDialog2 = new CommonDialog(workDetailActivity);
-        commonDialog2.title = workDetailActivity.getString(R.string.common_warning);
+        CommonDialog enrollDialog = new CommonDialog(workDetailActivity);
+        enrollDialog.title = workDetailActivity.getString(R.string.common_warning);
         CharSequence[] contents = {workDetailActivity.getString(R.string.enroll_work_dialog_text)};
         try {
             ArrayList list = new ArrayList<>();
-            commonDialog2.contentList = list;
+            enrollDialog.contentList = list;
             list.addAll(Arrays.asList(contents));
         } catch (Exception ex) {
             Log.e("TG", "CommonDialog-setContent: " + ex.getMessage());
         }
-        commonDialog2.leftText = workDetailActivity.getString(R.string.common_cancel);
-        commonDialog2.rightText = workDetailActivity.getString(R.string.enroll_work_dialog_button);
+        enrollDialog.leftText = workDetailActivity.getString(R.string.common_cancel);
+        enrollDialog.rightText = workDetailActivity.getString(R.string.enroll_work_dialog_button);
         // The right button continues enrolling through this callback.
-        commonDialog2.callback = new EnrollWorkDialogListener(workDetailActivity);
-        commonDialog2.show();
+        enrollDialog.callback = new EnrollWorkDialogListener(workDetailActivity);
+        enrollDialog.show();
     }
 }

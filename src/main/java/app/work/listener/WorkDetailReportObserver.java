@@ -36,14 +36,14 @@ public final class WorkDetailReportObserver implements Observer {
         ReportDetailBean reportDetailBean = commonPayload == null ? null : (ReportDetailBean) commonPayload.payload;
         // Any failure, not only a missing report, leads to the new report screen.
         if (!apiResult.isSuccess() || reportDetailBean == null) {
-            String str = workDetailActivity.orderId;
-            if (str == null) {
+            String orderId = workDetailActivity.orderId;
+            if (orderId == null) {
                 // An unset orderId throws here before the new report screen is started.
                 Intrinsics.throwUninitializedPropertyAccessException("orderId");
-                str = null;
+                orderId = null;
             }
             Intent intent = new Intent(workDetailActivity, ReportActivity.class);
-            intent.putExtra("KEY_ORDER_ID", str);
+            intent.putExtra("KEY_ORDER_ID", orderId);
             workDetailActivity.startActivity(intent);
             return;
         }

@@ -41,21 +41,21 @@ public final class PicUploadObserver implements Observer {
             }
             // Existing pictures are keyed by file URL, so a returned URL already in the files is
             // not added twice.
-            HashMap hashMap = new HashMap();
+            HashMap picturesByUrl = new HashMap();
             Iterator<PickPictureForUploadBean> it = activity.pictureList.iterator();
             while (it.hasNext()) {
                 PickPictureForUploadBean next = it.next();
                 // Every existing entry must already have a PicBean, or this throws.
-                hashMap.put(next.getPicBean().getFileUrl(), next);
+                picturesByUrl.put(next.getPicBean().getFileUrl(), next);
             }
-            Iterator it2 = files.iterator();
+            Iterator fileIterator = files.iterator();
             while (true) {
-                if (!it2.hasNext()) {
+                if (!fileIterator.hasNext()) {
                     break;
                 }
-                PickPictureForUploadBean pickPictureForUploadBean = (PickPictureForUploadBean) it2.next();
-                if (!hashMap.containsKey(pickPictureForUploadBean.getPicBean().getFileUrl())) {
-                    activity.pictureList.add(pickPictureForUploadBean);
+                PickPictureForUploadBean picture = (PickPictureForUploadBean) fileIterator.next();
+                if (!picturesByUrl.containsKey(picture.getPicBean().getFileUrl())) {
+                    activity.pictureList.add(picture);
                 }
             }
             // The adapter is handed the activity's own files, so it and pictureList share later

@@ -53,14 +53,14 @@ public final class ResumeLoadObserver implements Observer {
             // Taken from the payload without a null check, so a successful result with no staff
             // list fails below at checkNotNull on the dictionary.
             activity.dictList = ((WorkerBusinessDictBean) apiResult.data).getPayload().getStaffCompositionList();
-            String str = AppPreferencesHolder.getInstance().sharedPreferences.getString("USER_PHONE", "");
-            Intrinsics.checkNotNullExpressionValue(str, "getInstance().getString(KEY_USER_PHONE, \"\")");
-            Intrinsics.checkNotNullParameter(str, "user");
+            String userPhone = AppPreferencesHolder.getInstance().sharedPreferences.getString("USER_PHONE", "");
+            Intrinsics.checkNotNullExpressionValue(userPhone, "getInstance().getString(KEY_USER_PHONE, \"\")");
+            Intrinsics.checkNotNullParameter(userPhone, "user");
             // The draft key is per user, "EDITING_RESUME" followed by the stored phone; with no
             // phone saved the key is just "EDITING_RESUME".
-            String string = AppPreferencesHolder.getInstance().getString("EDITING_RESUME" + str, "");
-            Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(…DITING_RESUME + user, \"\")");
-            activity.resumeDetail = (ResumeDetailBean) JsonUtil.fromJson2(string, ResumeDetailBean.class);
+            String draftJson = AppPreferencesHolder.getInstance().getString("EDITING_RESUME" + userPhone, "");
+            Intrinsics.checkNotNullExpressionValue(draftJson, "getInstance().getString(…DITING_RESUME + user, \"\")");
+            activity.resumeDetail = (ResumeDetailBean) JsonUtil.fromJson2(draftJson, ResumeDetailBean.class);
             // With no usable draft, an empty bean is used so every later read has a non-null
             // target.
             if (activity.resumeDetail == null) {
@@ -80,9 +80,9 @@ public final class ResumeLoadObserver implements Observer {
                     ((ResumeEditBinding) activity.binding).introEdit.setEnabled(false);
                 }
             }
-            AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) activity.binding).introEdit;
-            Intrinsics.checkNotNullExpressionValue(autoBoldEditText, "binding.introEdit");
-            AppUtils2.setSafeText(autoBoldEditText, resumeDetailBean.getRealName());
+            AutoBoldEditText nameField = ((ResumeEditBinding) activity.binding).introEdit;
+            Intrinsics.checkNotNullExpressionValue(nameField, "binding.introEdit");
+            AppUtils2.setSafeText(nameField, resumeDetailBean.getRealName());
             int gender = resumeDetailBean.getGender();
             // Gender 1 clicks expTags and 2 clicks skillTags; any other value leaves both tags as
             // they are.
@@ -115,9 +115,9 @@ public final class ResumeLoadObserver implements Observer {
                     resumeDetailBean3.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) list2.get(0)).getItemName());
                 }
                 if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
-                    AppCompatTextView appCompatTextView = ((ResumeEditBinding) activity.binding).addPicButton;
-                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.addPicButton");
-                    AppUtils2.setSafeText(appCompatTextView, dictBean.getItemName());
+                    AppCompatTextView staffCompositionView = ((ResumeEditBinding) activity.binding).addPicButton;
+                    Intrinsics.checkNotNullExpressionValue(staffCompositionView, "binding.addPicButton");
+                    AppUtils2.setSafeText(staffCompositionView, dictBean.getItemName());
                     // Any composition other than "person" shows the team section, where a stored
                     // "0" is shown as an empty field instead.
                     if (!Intrinsics.areEqual(dictBean.getItemCode(), "person")) {
@@ -126,34 +126,34 @@ public final class ResumeLoadObserver implements Observer {
                         if (Intrinsics.areEqual("0", resumeDetailBean.getTeamSize())) {
                             resumeDetailBean.setTeamSize("");
                         }
-                        AutoBoldEditText autoBoldEditText2 = ((ResumeEditBinding) activity.binding).nameEdit;
-                        Intrinsics.checkNotNullExpressionValue(autoBoldEditText2, "binding.nameEdit");
-                        AppUtils2.setSafeText(autoBoldEditText2, resumeDetailBean.getTeamSize());
+                        AutoBoldEditText teamSizeField = ((ResumeEditBinding) activity.binding).nameEdit;
+                        Intrinsics.checkNotNullExpressionValue(teamSizeField, "binding.nameEdit");
+                        AppUtils2.setSafeText(teamSizeField, resumeDetailBean.getTeamSize());
                     }
                 }
             }
             // The cached login is restored from preferences once; the second check inside repeats
             // this and only matters if the field is cleared in between.
             if (LoginHolder.loginBean == null) {
-                String string2 = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
-                Intrinsics.checkNotNullExpressionValue(string2, "getInstance().getString(KEY_LOGIN_BEAN)");
-                LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(string2, LoginBean.class);
+                String loginJson = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
+                Intrinsics.checkNotNullExpressionValue(loginJson, "getInstance().getString(KEY_LOGIN_BEAN)");
+                LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(loginJson, LoginBean.class);
             }
             if (LoginHolder.loginBean != null) {
-                AppCompatEditText appCompatEditText = ((ResumeEditBinding) activity.binding).wagesEdit;
-                Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.wagesEdit");
+                AppCompatEditText phoneField = ((ResumeEditBinding) activity.binding).wagesEdit;
+                Intrinsics.checkNotNullExpressionValue(phoneField, "binding.wagesEdit");
                 if (LoginHolder.loginBean == null) {
-                    String string3 = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
-                    Intrinsics.checkNotNullExpressionValue(string3, "getInstance().getString(KEY_LOGIN_BEAN)");
-                    LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(string3, LoginBean.class);
+                    String loginJson = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
+                    Intrinsics.checkNotNullExpressionValue(loginJson, "getInstance().getString(KEY_LOGIN_BEAN)");
+                    LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(loginJson, LoginBean.class);
                 }
                 LoginBean loginBean = LoginHolder.loginBean;
                 Intrinsics.checkNotNull(loginBean);
-                AppUtils2.setSafeText(appCompatEditText, loginBean.getPhone());
+                AppUtils2.setSafeText(phoneField, loginBean.getPhone());
             }
-            AppCompatEditText appCompatEditText2 = ((ResumeEditBinding) activity.binding).phoneEdit;
-            Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.phoneEdit");
-            AppUtils2.setSafeText(appCompatEditText2, resumeDetailBean.getSelfIntroduction());
+            AppCompatEditText introField = ((ResumeEditBinding) activity.binding).phoneEdit;
+            Intrinsics.checkNotNullExpressionValue(introField, "binding.phoneEdit");
+            AppUtils2.setSafeText(introField, resumeDetailBean.getSelfIntroduction());
             // Pictures are rebuilt only when the count differs from the adapter, so an equal-sized
             // draft keeps the current adapter items even if their contents differ.
             if (resumeDetailBean.getPics() != null && resumeDetailBean.getPics().size() != ((List) activity.getAdapter().items).size()) {
@@ -169,20 +169,20 @@ public final class ResumeLoadObserver implements Observer {
             }
             return;
         }
-        String str2 = apiResult.message;
-        if (str2 != null) {
+        String message = apiResult.message;
+        if (message != null) {
             Activity topActivity = ActivityUtils.getTopActivity();
             // Nothing is shown when no activity is on top or Y0 rejects the message.
-            if (topActivity != null && AppUtils2.hasText(str2)) {
-                Intrinsics.checkNotNull(str2);
+            if (topActivity != null && AppUtils2.hasText(message)) {
+                Intrinsics.checkNotNull(message);
                 // Messages of up to 15 characters are shown as a toast, and longer ones in a
                 // dialog with a single dismiss button.
-                if (str2.length() <= 15) {
-                    ToastUtils.show(topActivity, str2);
+                if (message.length() <= 15) {
+                    ToastUtils.show(topActivity, message);
                 } else {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
                     commonDialog.title = "提示";
-                    CharSequence[] contents = {str2};
+                    CharSequence[] contents = {message};
                     try {
                         ArrayList list = new ArrayList<>();
                         commonDialog.contentList = list;

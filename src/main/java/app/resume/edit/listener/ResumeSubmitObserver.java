@@ -45,17 +45,17 @@ public final class ResumeSubmitObserver implements Observer {
             }
             // Rejected content uses a local string instead of the server message, shown the same
             // way: a toast up to 15 characters, otherwise a dialog.
-            String str = activity.getString(R.string.content_tip_resume_check_failed);
-            if (str != null) {
+            String tip = activity.getString(R.string.content_tip_resume_check_failed);
+            if (tip != null) {
                 Activity topActivity = ActivityUtils.getTopActivity();
-                if (topActivity != null && AppUtils2.hasText(str)) {
-                    Intrinsics.checkNotNull(str);
-                    if (str.length() <= 15) {
-                        ToastUtils.show(topActivity, str);
+                if (topActivity != null && AppUtils2.hasText(tip)) {
+                    Intrinsics.checkNotNull(tip);
+                    if (tip.length() <= 15) {
+                        ToastUtils.show(topActivity, tip);
                     } else {
                         CommonDialog commonDialog = new CommonDialog(topActivity);
                         commonDialog.title = "提示";
-                        CharSequence[] contents = {str};
+                        CharSequence[] contents = {tip};
                         try {
                             ArrayList list = new ArrayList<>();
                             commonDialog.contentList = list;
@@ -70,28 +70,28 @@ public final class ResumeSubmitObserver implements Observer {
             }
         } else {
             // On a failed request the server message is shown; a null message shows nothing.
-            String str2 = apiResult.message;
-            if (str2 != null) {
-                Activity topActivity2 = ActivityUtils.getTopActivity();
-                if (topActivity2 != null && AppUtils2.hasText(str2)) {
-                    Intrinsics.checkNotNull(str2);
+            String message = apiResult.message;
+            if (message != null) {
+                Activity topActivity = ActivityUtils.getTopActivity();
+                if (topActivity != null && AppUtils2.hasText(message)) {
+                    Intrinsics.checkNotNull(message);
                     // 15 characters is the cut-off between a toast and a dialog, as in the success
                     // path.
-                    if (str2.length() <= 15) {
-                        ToastUtils.show(topActivity2, str2);
+                    if (message.length() <= 15) {
+                        ToastUtils.show(topActivity, message);
                     } else {
-                        CommonDialog commonDialog2 = new CommonDialog(topActivity2);
-                        commonDialog2.title = "提示";
-                        CharSequence[] contents2 = {str2};
+                        CommonDialog commonDialog = new CommonDialog(topActivity);
+                        commonDialog.title = "提示";
+                        CharSequence[] contents = {message};
                         try {
-                            ArrayList list2 = new ArrayList<>();
-                            commonDialog2.contentList = list2;
-                            list2.addAll(Arrays.asList(contents2));
+                            ArrayList list = new ArrayList<>();
+                            commonDialog.contentList = list;
+                            list.addAll(Arrays.asList(contents));
                         } catch (Exception exception) {
                             Log.e("TG", "CommonDialog-setContent: " + exception.getMessage());
                         }
-                        commonDialog2.leftText = "好的，知道了";
-                        commonDialog2.show();
+                        commonDialog.leftText = "好的，知道了";
+                        commonDialog.show();
                     }
                 }
             }
