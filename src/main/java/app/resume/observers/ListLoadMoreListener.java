@@ -1,12 +1,12 @@
 package app.resume.observers;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 加载更多的监听
  */
-public final class ListLoadMoreListener implements OnRefreshListener {
+public final class ListLoadMoreListener implements OnLoadMoreListener {
 
     public final WorkListFragment workListFragment;
 
@@ -15,8 +15,9 @@ public final class ListLoadMoreListener implements OnRefreshListener {
     }
 
     @Override
-    public final void onRefresh(RefreshLayout it) {
-        // Set as the layout's refresh listener: the true argument reloads the list from page 1.
-        workListFragment.loadWorkList(true);
+    public final void onLoadMore(RefreshLayout it) {
+        // Set as the layout's load-more listener: the false argument appends the next page (the
+        // flag WorkListObserver reads as isRefresh).
+        workListFragment.loadWorkList(false);
     }
 }

@@ -1,12 +1,12 @@
 package app.resume.observers;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 刷新列表的回调
  */
-public final class ListRefreshListener implements OnLoadMoreListener {
+public final class ListRefreshListener implements OnRefreshListener {
 
     public final WorkListFragment workListFragment;
 
@@ -15,9 +15,8 @@ public final class ListRefreshListener implements OnLoadMoreListener {
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout it) {
-        // Set as the layout's load-more listener: the false argument appends the next page (the
-        // flag WorkListObserver reads as isRefresh).
-        workListFragment.loadWorkList(false);
+    public final void onRefresh(RefreshLayout it) {
+        // Set as the layout's refresh listener: the true argument reloads the list from page 1.
+        workListFragment.loadWorkList(true);
     }
 }

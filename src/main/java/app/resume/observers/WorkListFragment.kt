@@ -101,8 +101,8 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
         binding.refreshLayout.setEnableAutoLoadMore(true)
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(context))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
-        binding.refreshLayout.setOnRefreshListener(ListLoadMoreListener(this))
-        binding.refreshLayout.setOnLoadMoreListener(ListRefreshListener(this))
+        binding.refreshLayout.setOnRefreshListener(ListRefreshListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(ListLoadMoreListener(this))
         binding.stateView.findViewById<AppCompatTextView>(R.id.tv_empty_qishou)!!.setText(getString(R.string.worker_bio_empty))
 
         // 设置列表
