@@ -30,7 +30,7 @@ class CallPhonePermissionCallback(val activity: WorkDetailActivity,  val phone: 
                 .runtime()
                 .permission(Manifest.permission.CALL_PHONE)
                 .onGranted(WorkDetailBlockCallback(call))
-                .onDenied(WorkDetailListObserver(activity))
+                .onDenied(CallPermissionDeniedAction(activity))
                 .start()
         }
     }

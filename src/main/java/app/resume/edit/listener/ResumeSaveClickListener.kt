@@ -166,7 +166,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
         // The result is observed with the activity as lifecycle owner, so updates stop once it is
         // destroyed.
         activity.viewModel.saveResume(updateParam)
-            .observe(activity, ResumeSubmitObserver2(activity))
+            .observe(activity, ResumeSaveObserver(activity))
     }
 
     // 长文本用弹窗提示，短文本用 Toast

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Receives the denied permissions from the permission Action callback and shows the permission denied dialog for it.
  */
-public final class WorkDetailListObserver implements Action<List<String>> {
+public final class CallPermissionDeniedAction implements Action<List<String>> {
     public final WorkDetailActivity activity;
 
-    public WorkDetailListObserver(WorkDetailActivity workDetailActivity) {
+    public CallPermissionDeniedAction(WorkDetailActivity workDetailActivity) {
         this.activity = workDetailActivity;
     }
 

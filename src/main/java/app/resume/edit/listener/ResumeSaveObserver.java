@@ -13,11 +13,11 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * 修改简历提交
  */
-public final class ResumeSubmitObserver2 implements androidx.lifecycle.Observer {
+public final class ResumeSaveObserver implements androidx.lifecycle.Observer {
 
     public final ResumeEditTwoActivity activity;
 
-    public ResumeSubmitObserver2(ResumeEditTwoActivity activity) {
+    public ResumeSaveObserver(ResumeEditTwoActivity activity) {
         this.activity = activity;
     }
 
