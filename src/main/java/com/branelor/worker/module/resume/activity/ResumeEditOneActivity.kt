@@ -16,7 +16,7 @@ import app.resume.edit.listener.ResumeEditListObserver
 import app.resume.edit.listener.TabSelectClickListener
 import app.resume.edit.listener.FocusRequestListener
 import app.resume.edit.listener.PicUploadObserver
-import app.resume.edit.listener.SubmitClickListener2
+import app.resume.edit.listener.StaffPickerArrowClickListener
 import app.resume.edit.listener.GenderSelectListener
 import app.resume.edit.listener.FocusRequestListenerTwo
 import app.resume.edit.listener.ResumeSubmitClickListener
@@ -248,7 +248,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
         binding.addPicButton.setOnClickListener(SubmitClickListener(this))
 
-        binding.errorText.setOnClickListener(SubmitClickListener2(this))
+        binding.errorText.setOnClickListener(StaffPickerArrowClickListener(this))
 
         // 团队人数去掉前导零
         binding.nameEdit.addTextChangedListener(object: TextWatcher {

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the staff composition picker when the view is clicked.
  */
-public final class SubmitClickListener2 implements View.OnClickListener {
+public final class StaffPickerArrowClickListener implements View.OnClickListener {
     public final ResumeEditOneActivity activity;
 
-    public SubmitClickListener2(ResumeEditOneActivity activity) {
+    public StaffPickerArrowClickListener(ResumeEditOneActivity activity) {
         this.activity = activity;
     }
 
