@@ -20,7 +20,7 @@ import app.resume.edit.listener.StaffPickerArrowClickListener
 import app.resume.edit.listener.GenderSelectListener
 import app.resume.edit.listener.FocusRequestListenerTwo
 import app.resume.edit.listener.ResumeSubmitClickListener
-import app.resume.edit.listener.SubmitClickListener
+import app.resume.edit.listener.StaffPickerClickListener
 import app.resume.edit.listener.StaffCompositionSelectListener
 import app.resume.edit.listener.NameAutoFillObserver
 import app.resume.edit.listener.ScrollConflictTouchListener
@@ -246,7 +246,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
         binding.prefangxiangHint.setOnClickListener(ResumeSubmitClickListener(this))
 
-        binding.addPicButton.setOnClickListener(SubmitClickListener(this))
+        binding.addPicButton.setOnClickListener(StaffPickerClickListener(this))
 
         binding.errorText.setOnClickListener(StaffPickerArrowClickListener(this))
 

@@ -7,11 +7,11 @@ import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 /**
  * Opens the staff picker on the owning edit screen when clicked.
  */
-public final class SubmitClickListener implements View.OnClickListener {
+public final class StaffPickerClickListener implements View.OnClickListener {
 
     public final ResumeEditOneActivity activity;
 
-    public SubmitClickListener(ResumeEditOneActivity activity) {
+    public StaffPickerClickListener(ResumeEditOneActivity activity) {
         this.activity = activity;
     }
 
