@@ -17,7 +17,7 @@ import app.resume.edit.listener.TabSelectClickListener
 import app.resume.edit.listener.FocusRequestListener
 import app.resume.edit.listener.PicUploadObserver
 import app.resume.edit.listener.StaffPickerArrowClickListener
-import app.resume.edit.listener.GenderSelectListener
+import app.resume.edit.listener.MaleSelectClickListener
 import app.resume.edit.listener.FocusRequestListenerTwo
 import app.resume.edit.listener.ResumeSubmitClickListener
 import app.resume.edit.listener.StaffPickerClickListener
@@ -197,7 +197,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         isCreateMode = intent.getBooleanExtra("KEY_CREATE_RESUME", true)
         // 标题随创建/编辑模式切换
         binding.actionBar.titleTextView.setText(if (isCreateMode) 2131820859 else 2131820860)
-        binding.expTags.setOnClickListener(GenderSelectListener(this))
+        binding.expTags.setOnClickListener(MaleSelectClickListener(this))
         binding.skillTags.setOnClickListener(TabSelectClickListener(this))
 
         ViewDecorator.run {

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Marks expTags selected and clears skillTags; the load observer calls it for gender 1.
  */
-public final class GenderSelectListener implements View.OnClickListener {
+public final class MaleSelectClickListener implements View.OnClickListener {
     public final ResumeEditOneActivity activity;
 
-    public GenderSelectListener(ResumeEditOneActivity activity) {
+    public MaleSelectClickListener(ResumeEditOneActivity activity) {
         this.activity = activity;
     }
 
