@@ -13,7 +13,7 @@ import app.ui.adapter.PicturePickerAdapter
 import app.ui.adapter.PicturePickerListener
 import app.databinding.ResumeEditBinding
 import app.resume.edit.listener.ResumeEditListObserver
-import app.resume.edit.listener.TabSelectClickListener
+import app.resume.edit.listener.FemaleSelectClickListener
 import app.resume.edit.listener.FocusRequestListener
 import app.resume.edit.listener.PicUploadObserver
 import app.resume.edit.listener.StaffPickerArrowClickListener
@@ -198,7 +198,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         // 标题随创建/编辑模式切换
         binding.actionBar.titleTextView.setText(if (isCreateMode) 2131820859 else 2131820860)
         binding.expTags.setOnClickListener(MaleSelectClickListener(this))
-        binding.skillTags.setOnClickListener(TabSelectClickListener(this))
+        binding.skillTags.setOnClickListener(FemaleSelectClickListener(this))
 
         ViewDecorator.run {
             decorate(binding.countText)

@@ -9,11 +9,11 @@ import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
  * Marks the skill tab selected and the experience tab unselected, so exactly one of the two is
  * selected after a click.
  */
-public final class TabSelectClickListener implements View.OnClickListener {
+public final class FemaleSelectClickListener implements View.OnClickListener {
 
     public final ResumeEditOneActivity activity;
 
-    public TabSelectClickListener(ResumeEditOneActivity activity) {
+    public FemaleSelectClickListener(ResumeEditOneActivity activity) {
         this.activity = activity;
     }
 
