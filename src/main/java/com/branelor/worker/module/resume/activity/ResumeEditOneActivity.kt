@@ -18,7 +18,7 @@ import app.resume.edit.listener.FocusRequestListener
 import app.resume.edit.listener.PicUploadObserver
 import app.resume.edit.listener.StaffPickerArrowClickListener
 import app.resume.edit.listener.MaleSelectClickListener
-import app.resume.edit.listener.FocusRequestListenerTwo
+import app.resume.edit.listener.NameFocusRequestListener
 import app.resume.edit.listener.ResumeSubmitClickListener
 import app.resume.edit.listener.StaffPickerClickListener
 import app.resume.edit.listener.StaffCompositionSelectListener
@@ -315,7 +315,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
             }
         })
 
-        binding.introEdit.onFocusChangeListener = FocusRequestListenerTwo(this)
+        binding.introEdit.onFocusChangeListener = NameFocusRequestListener(this)
         binding.phoneEdit.onFocusChangeListener = FocusRequestListener(this)
         binding.phoneEdit.setOnTouchListener(ScrollConflictTouchListener.INSTANCE)
 

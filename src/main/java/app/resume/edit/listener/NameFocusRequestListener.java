@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Same focus tracking as FocusRequestListener, attached to other fields: the focused view becomes
  * the scroll target and is cleared on focus loss.
  */
-public final class FocusRequestListenerTwo implements View.OnFocusChangeListener {
+public final class NameFocusRequestListener implements View.OnFocusChangeListener {
     public final ResumeEditOneActivity activity;
 
-    public FocusRequestListenerTwo(ResumeEditOneActivity activity) {
+    public NameFocusRequestListener(ResumeEditOneActivity activity) {
         this.activity = activity;
     }
 
