@@ -12,7 +12,7 @@ import app.cookie.JsonUtil
 import app.ui.adapter.PicturePickerAdapter
 import app.ui.adapter.PicturePickerListener
 import app.databinding.ResumeEditBinding
-import app.resume.edit.listener.ResumeEditListObserver
+import app.resume.edit.listener.ResumePermissionDeniedAction
 import app.resume.edit.listener.FemaleSelectClickListener
 import app.resume.edit.listener.FocusRequestListener
 import app.resume.edit.listener.PicUploadObserver
@@ -234,7 +234,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                             .runtime()
                             .permission(*permissions)
                             .onGranted(BlockInvokeObserver(openAlbum))
-                            .onDenied(ResumeEditListObserver(this@ResumeEditOneActivity))
+                            .onDenied(ResumePermissionDeniedAction(this@ResumeEditOneActivity))
                             .start()
 
             }

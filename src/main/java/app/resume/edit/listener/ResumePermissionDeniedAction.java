@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Shows the permission-denied dialog for the list of permissions delivered as the result.
  */
-public final class ResumeEditListObserver implements Action<List<String>> {
+public final class ResumePermissionDeniedAction implements Action<List<String>> {
 
     public final ResumeEditOneActivity activity;
 
-    public ResumeEditListObserver(ResumeEditOneActivity activity) {
+    public ResumePermissionDeniedAction(ResumeEditOneActivity activity) {
         this.activity = activity;
     }
 
