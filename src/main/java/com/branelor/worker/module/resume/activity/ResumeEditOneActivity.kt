@@ -24,7 +24,7 @@ import app.resume.edit.listener.StaffPickerClickListener
 import app.resume.edit.listener.StaffCompositionSelectListener
 import app.resume.edit.listener.NameAutoFillObserver
 import app.resume.edit.listener.ScrollConflictTouchListener
-import app.resume.edit.listener.BlockInvokeObserver
+import app.resume.edit.listener.BlockInvokeAction
 import app.resume.edit.listener.ResumeLoadObserver
 import app.main.worker.util.ViewDecorator
 import com.blankj.utilcode.util.SPUtils
@@ -233,7 +233,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                     AndPermission.with(this@ResumeEditOneActivity)
                             .runtime()
                             .permission(*permissions)
-                            .onGranted(BlockInvokeObserver(openAlbum))
+                            .onGranted(BlockInvokeAction(openAlbum))
                             .onDenied(ResumePermissionDeniedAction(this@ResumeEditOneActivity))
                             .start()
 

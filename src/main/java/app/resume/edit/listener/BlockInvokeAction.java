@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Runs the stored block whenever a result arrives, ignoring the list that was delivered.
  */
-public final class BlockInvokeObserver implements Action<List<String>> {
+public final class BlockInvokeAction implements Action<List<String>> {
 
     public final Function0 block;
 
-    public BlockInvokeObserver(Function0 block) {
+    public BlockInvokeAction(Function0 block) {
         this.block = block;
     }
 
