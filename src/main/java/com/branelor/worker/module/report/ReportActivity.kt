@@ -14,7 +14,7 @@ import app.ui.adapter.PicturePickerListener
 import app.databinding.AbstractReportBinding
 import app.report.observer.ReportUploadObserver
 import app.report.observer.ReportBlockObserver
-import app.report.observer.ReportImagesObserver
+import app.report.observer.ReportPermissionDeniedAction
 import com.yanzhenjie.permission.AndPermission
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
@@ -146,11 +146,11 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
                     openPicker.invoke()
                 } else {
                     // Reading storage is needed before the picker can open; if it is denied,
-                    // ReportImagesObserver receives this activity.
+                    // ReportPermissionDeniedAction receives this activity.
                     AndPermission.with(this@ReportActivity).runtime()
                             .permission("android.permission.READ_EXTERNAL_STORAGE")
                             .onGranted(ReportBlockObserver(openPicker))
-                            .onDenied(ReportImagesObserver(this@ReportActivity))
+                            .onDenied(ReportPermissionDeniedAction(this@ReportActivity))
                             .start()
                 }
             }

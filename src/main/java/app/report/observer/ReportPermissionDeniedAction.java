@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Permission-denied callback for the report screen: shows a dialog naming the denied permissions.
  */
-public final class ReportImagesObserver implements Action<List<String>> {
+public final class ReportPermissionDeniedAction implements Action<List<String>> {
     public final ReportActivity activity;
 
-    public ReportImagesObserver(ReportActivity activity) {
+    public ReportPermissionDeniedAction(ReportActivity activity) {
         this.activity = activity;
     }
 
