@@ -13,7 +13,7 @@ import app.ui.adapter.PicturePickerAdapter
 import app.ui.adapter.PicturePickerListener
 import app.databinding.AbstractReportBinding
 import app.report.observer.ReportUploadObserver
-import app.report.observer.ReportBlockObserver
+import app.report.observer.ReportBlockAction
 import app.report.observer.ReportPermissionDeniedAction
 import com.yanzhenjie.permission.AndPermission
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
@@ -149,7 +149,7 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
                     // ReportPermissionDeniedAction receives this activity.
                     AndPermission.with(this@ReportActivity).runtime()
                             .permission("android.permission.READ_EXTERNAL_STORAGE")
-                            .onGranted(ReportBlockObserver(openPicker))
+                            .onGranted(ReportBlockAction(openPicker))
                             .onDenied(ReportPermissionDeniedAction(this@ReportActivity))
                             .start()
                 }

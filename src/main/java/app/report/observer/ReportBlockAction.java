@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Permission-granted callback that just runs the given block; the permission list is ignored.
  */
-public final class ReportBlockObserver implements Action<List<String>> {
+public final class ReportBlockAction implements Action<List<String>> {
     public final Function0 block;
 
-    public ReportBlockObserver(Function0 block) {
+    public ReportBlockAction(Function0 block) {
         this.block = block;
     }
 
