@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.PositionClickListener;
-import app.resume.observers.HideEmptyViewObserver;
+import app.resume.observers.LocationGrantedAction;
 import app.resume.observers.ShowEmptyViewObserver;
 import app.resume.observers.WorkListFragment;
 import app.devtools.ui.LoginHolder;
@@ -157,7 +157,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                                 "android.permission.ACCESS_COARSE_LOCATION"};
                         PermissionRequest permissionRequest = runtimeOption.permission(permissions);
                         WorkListFragment fragment = viewHolder.fragment;
-                        HideEmptyViewObserver grantedAction = new HideEmptyViewObserver(fragment);
+                        LocationGrantedAction grantedAction = new LocationGrantedAction(fragment);
                         PermissionRequest request = permissionRequest;
                         // Granting hides the empty view, denial shows it; both are set before
                         // start.

@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * 隐藏顶部数据
  */
-public final class HideEmptyViewObserver implements Action<List<String>> {
+public final class LocationGrantedAction implements Action<List<String>> {
 
     public final WorkListFragment workListFragment;
 
-    public HideEmptyViewObserver(WorkListFragment workListFragment) {
+    public LocationGrantedAction(WorkListFragment workListFragment) {
         this.workListFragment = workListFragment;
     }
 
