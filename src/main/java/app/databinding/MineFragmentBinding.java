@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.PositionClickListener;
 import app.resume.observers.LocationGrantedAction;
-import app.resume.observers.ShowEmptyViewObserver;
+import app.resume.observers.LocationDeniedAction;
 import app.resume.observers.WorkListFragment;
 import app.devtools.ui.LoginHolder;
 
@@ -162,7 +162,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                         // Granting hides the empty view, denial shows it; both are set before
                         // start.
                         request.onGranted(grantedAction);
-                        request.onDenied(new ShowEmptyViewObserver(fragment));
+                        request.onDenied(new LocationDeniedAction(fragment));
                         request.start();
                     }
                 }

@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * 显示顶部布局
  */
-public final class ShowEmptyViewObserver implements Action<List<String>> {
+public final class LocationDeniedAction implements Action<List<String>> {
 
     public final WorkListFragment workListFragment;
 
-    public ShowEmptyViewObserver(WorkListFragment workListFragment) {
+    public LocationDeniedAction(WorkListFragment workListFragment) {
         this.workListFragment = workListFragment;
     }
 
