@@ -78,9 +78,9 @@ public class CameraSelectDialog extends DialogFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        photo_tv = (TextView) view.findViewById(R.id.picture_tv_photo);
-        video_tv = (TextView) view.findViewById(R.id.picture_tv_video);
-        cancel_tv = (TextView) view.findViewById(R.id.picture_tv_cancel);
+        photo_tv = view.findViewById(R.id.picture_tv_photo);
+        video_tv = view.findViewById(R.id.picture_tv_video);
+        cancel_tv = view.findViewById(R.id.picture_tv_cancel);
         video_tv.setOnClickListener(this);
         photo_tv.setOnClickListener(this);
         cancel_tv.setOnClickListener(this);

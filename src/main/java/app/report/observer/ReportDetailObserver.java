@@ -47,7 +47,6 @@ public final class ReportDetailObserver implements Observer {
         if (topActivity == null || !AppUtils2.hasText(message)) {
             return;
         }
-        Intrinsics.checkNotNull(message);
         // Long messages go into a dialog, short ones into a toast
         if (message.length() > 15) {
             CommonDialog dialog = new CommonDialog(topActivity);

@@ -28,8 +28,6 @@ public final class ReportRecordItemClickListener implements OnItemClickListener 
         // Reads from the activity's adapter at the given position, not from the adapter passed in.
         String reportId = ((ReportRecordBean) activity.getAdapter().getData().get(position)).getReportId();
         Intrinsics.checkNotNullExpressionValue(reportId, "this.adapter.data[position].reportId");
-        Intrinsics.checkNotNullParameter(activity, "context");
-        Intrinsics.checkNotNullParameter(reportId, "reportId");
         Intent intent = new Intent(activity, ReportDetailActivity.class);
         // The detail screen reads the id from the "KEY_REPORT_ID" extra.
         intent.putExtra("KEY_REPORT_ID", reportId);

@@ -59,16 +59,12 @@ public final class WorkDetailApplyObserver implements Observer {
                 // Hide the middle digits of the contact phone.
                 if (contactPhone.length() > 8) {
                     StringBuilder sb = new StringBuilder();
-                    Intrinsics.checkNotNullParameter(contactPhone, "<this>");
                     String mask = "******";
-                    Intrinsics.checkNotNullParameter(mask, "replacement");
                     sb.append(contactPhone, 0, 3);
-                    Intrinsics.checkNotNullExpressionValue(sb, "this.append(value, startIndex, endIndex)");
-                    sb.append((CharSequence) mask);
+                    sb.append(mask);
                     // Numbers of 9 characters or fewer are left unmasked, so the append from index
                     // 9 always has enough characters.
                     sb.append(contactPhone, 9, contactPhone.length());
-                    Intrinsics.checkNotNullExpressionValue(sb, "this.append(value, startIndex, endIndex)");
                     contactPhone = sb.toString();
                 }
             } else {
@@ -105,7 +101,7 @@ public final class WorkDetailApplyObserver implements Observer {
             }
         }
         // Error code "400" reloads the detail to match the server; other errors do not.
-        if (Intrinsics.areEqual((Object) apiResult.errorBean.getCode(), (Object) "400")) {
+        if (Intrinsics.areEqual(apiResult.errorBean.getCode(), "400")) {
             workDetailActivity.loadDetail();
         }
     }

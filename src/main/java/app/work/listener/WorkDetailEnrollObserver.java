@@ -68,7 +68,7 @@ public final class WorkDetailEnrollObserver implements Observer {
         }
         // Error code "400" reloads the detail so the screen shows the current state; other errors
         // leave it as it is.
-        if (Intrinsics.areEqual((Object) apiResult.errorBean.getCode(), (Object) "400")) {
+        if (Intrinsics.areEqual(apiResult.errorBean.getCode(), "400")) {
             workDetailActivity.loadDetail();
         }
     }

@@ -55,7 +55,6 @@ public final class ResumeLoadObserver implements Observer {
             activity.dictList = ((WorkerBusinessDictBean) apiResult.data).getPayload().getStaffCompositionList();
             String userPhone = AppPreferencesHolder.getInstance().sharedPreferences.getString("USER_PHONE", "");
             Intrinsics.checkNotNullExpressionValue(userPhone, "getInstance().getString(KEY_USER_PHONE, \"\")");
-            Intrinsics.checkNotNullParameter(userPhone, "user");
             // The draft key is per user, "EDITING_RESUME" followed by the stored phone; with no
             // phone saved the key is just "EDITING_RESUME".
             String draftJson = AppPreferencesHolder.getInstance().getString("EDITING_RESUME" + userPhone, "");
@@ -70,7 +69,6 @@ public final class ResumeLoadObserver implements Observer {
             Intrinsics.checkNotNull(resumeDetailBean);
             NameAndPhoneBean nameAndPhoneBean = activity.nameAndPhone;
             if (nameAndPhoneBean != null) {
-                Intrinsics.checkNotNull(nameAndPhoneBean);
                 // A known real name overrides the draft and locks the name field so it cannot be
                 // edited.
                 if (nameAndPhoneBean.getPayload().getName() != null) {
@@ -172,9 +170,8 @@ public final class ResumeLoadObserver implements Observer {
         String message = apiResult.message;
         if (message != null) {
             Activity topActivity = ActivityUtils.getTopActivity();
-            // Nothing is shown when no activity is on top or Y0 rejects the message.
+            // Nothing is shown when no activity is on top or hasText rejects the message.
             if (topActivity != null && AppUtils2.hasText(message)) {
-                Intrinsics.checkNotNull(message);
                 // Messages of up to 15 characters are shown as a toast, and longer ones in a
                 // dialog with a single dismiss button.
                 if (message.length() <= 15) {

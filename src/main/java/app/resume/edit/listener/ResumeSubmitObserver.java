@@ -49,7 +49,6 @@ public final class ResumeSubmitObserver implements Observer {
             if (tip != null) {
                 Activity topActivity = ActivityUtils.getTopActivity();
                 if (topActivity != null && AppUtils2.hasText(tip)) {
-                    Intrinsics.checkNotNull(tip);
                     if (tip.length() <= 15) {
                         ToastUtils.show(topActivity, tip);
                     } else {
@@ -74,7 +73,6 @@ public final class ResumeSubmitObserver implements Observer {
             if (message != null) {
                 Activity topActivity = ActivityUtils.getTopActivity();
                 if (topActivity != null && AppUtils2.hasText(message)) {
-                    Intrinsics.checkNotNull(message);
                     // 15 characters is the cut-off between a toast and a dialog, as in the success
                     // path.
                     if (message.length() <= 15) {
