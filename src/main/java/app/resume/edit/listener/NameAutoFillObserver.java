@@ -29,16 +29,16 @@ public final class NameAutoFillObserver implements Observer {
             // The result is kept even when the resume detail is still null; the name is applied
             // only once the detail exists.
             if (activity.resumeDetail != null) {
-                NameAndPhoneBean nameAndPhoneBean = activity.nameAndPhone;
+                NameAndPhoneBean nameAndPhone = activity.nameAndPhone;
                 // A null name leaves the name field editable.
-                if (nameAndPhoneBean.getPayload().getName() != null) {
-                    ResumeDetailBean resumeDetailBean = activity.resumeDetail;
-                    NameAndPhoneBean nameAndPhoneBean2 = activity.nameAndPhone;
-                    resumeDetailBean.setRealName(nameAndPhoneBean2.getPayload().getName());
+                if (nameAndPhone.getPayload().getName() != null) {
+                    ResumeDetailBean detail = activity.resumeDetail;
+                    NameAndPhoneBean nameSource = activity.nameAndPhone;
+                    detail.setRealName(nameSource.getPayload().getName());
                     ((ResumeEditBinding) activity.binding).introEdit.setEnabled(false);
-                    AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) activity.binding).introEdit;
-                    ResumeDetailBean resumeDetailBean2 = activity.resumeDetail;
-                    AppUtils2.setSafeText(autoBoldEditText, resumeDetailBean2.getRealName());
+                    AutoBoldEditText nameField = ((ResumeEditBinding) activity.binding).introEdit;
+                    ResumeDetailBean detailForField = activity.resumeDetail;
+                    AppUtils2.setSafeText(nameField, detailForField.getRealName());
                 }
             }
         }

@@ -72,9 +72,9 @@ public final class ResumeLoadObserver implements Observer {
                 // A known real name overrides the draft and locks the name field so it cannot be
                 // edited.
                 if (nameAndPhoneBean.getPayload().getName() != null) {
-                    NameAndPhoneBean nameAndPhoneBean2 = activity.nameAndPhone;
-                    Intrinsics.checkNotNull(nameAndPhoneBean2);
-                    resumeDetailBean.setRealName(nameAndPhoneBean2.getPayload().getName());
+                    NameAndPhoneBean nameSource = activity.nameAndPhone;
+                    Intrinsics.checkNotNull(nameSource);
+                    resumeDetailBean.setRealName(nameSource.getPayload().getName());
                     ((ResumeEditBinding) activity.binding).introEdit.setEnabled(false);
                 }
             }
@@ -101,16 +101,16 @@ public final class ResumeLoadObserver implements Observer {
                 // When the draft has no composition, the first dictionary entry becomes the
                 // default; the check below then shows it like a stored one.
                 if (resumeDetailBean.getStaffComposition() == null) {
-                    ResumeDetailBean resumeDetailBean2 = activity.resumeDetail;
-                    Intrinsics.checkNotNull(resumeDetailBean2);
-                    List list = activity.dictList;
-                    Intrinsics.checkNotNull(list);
-                    resumeDetailBean2.setStaffComposition(((WorkerBusinessDictBean.Payload.DictBean) list.get(0)).getItemCode());
-                    ResumeDetailBean resumeDetailBean3 = activity.resumeDetail;
-                    Intrinsics.checkNotNull(resumeDetailBean3);
-                    List list2 = activity.dictList;
-                    Intrinsics.checkNotNull(list2);
-                    resumeDetailBean3.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) list2.get(0)).getItemName());
+                    ResumeDetailBean draftForCode = activity.resumeDetail;
+                    Intrinsics.checkNotNull(draftForCode);
+                    List dictForCode = activity.dictList;
+                    Intrinsics.checkNotNull(dictForCode);
+                    draftForCode.setStaffComposition(((WorkerBusinessDictBean.Payload.DictBean) dictForCode.get(0)).getItemCode());
+                    ResumeDetailBean draftForName = activity.resumeDetail;
+                    Intrinsics.checkNotNull(draftForName);
+                    List dictForName = activity.dictList;
+                    Intrinsics.checkNotNull(dictForName);
+                    draftForName.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) dictForName.get(0)).getItemName());
                 }
                 if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
                     AppCompatTextView staffCompositionView = ((ResumeEditBinding) activity.binding).addPicButton;

@@ -28,20 +28,20 @@ public final class StaffCompositionSelectListener implements OnSheetItemClickLis
 
     @Override
     public final void onItemClick(View view, int position) {
-        ResumeDetailBean resumeDetailBean = activity.resumeDetail;
-        List list = activity.dictList;
+        ResumeDetailBean detail = activity.resumeDetail;
+        List dictList = activity.dictList;
         // The dictionary list, the label array and the sheet items must share the same order,
         // since one position indexes all three.
-        resumeDetailBean.setStaffComposition(((WorkerBusinessDictBean.Payload.DictBean) list.get(position)).getItemCode());
-        ResumeDetailBean resumeDetailBean2 = activity.resumeDetail;
-        List list2 = activity.dictList;
-        resumeDetailBean2.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) list2.get(position)).getItemName());
+        detail.setStaffComposition(((WorkerBusinessDictBean.Payload.DictBean) dictList.get(position)).getItemCode());
+        ResumeDetailBean detailForName = activity.resumeDetail;
+        List dictListForName = activity.dictList;
+        detailForName.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) dictListForName.get(position)).getItemName());
         ((ResumeEditBinding) activity.binding).addPicButton.setText(groupArray[position]);
-        ResumeDetailBean resumeDetailBean3 = activity.resumeDetail;
+        ResumeDetailBean detailForCheck = activity.resumeDetail;
         // The bottom layout and divider are hidden only for the "person" code and
         // shown for every other code.
         int visibility = View.VISIBLE;
-        if (Intrinsics.areEqual(resumeDetailBean3.getStaffComposition(), "person")) {
+        if (Intrinsics.areEqual(detailForCheck.getStaffComposition(), "person")) {
             visibility = View.GONE;
         }
         ((ResumeEditBinding) activity.binding).bottomLayout.setVisibility(visibility);
