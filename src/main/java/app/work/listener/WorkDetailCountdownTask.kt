@@ -89,11 +89,11 @@ class WorkDetailCountdownTask(val activity: WorkDetailActivity): Runnable {
                     val contactText = activity.getString(R.string.work_detail_time_can_contact, countDownStr)
                     // Every digit in the formatted text is colored one at a time, which covers
                     // both the day, hour and minute values and any digits in the string resource.
-                    val setColorSpan = if (contactText == null) SpannableString("") else SpannableString(contactText)
-                    for (i in 0 until setColorSpan.length) {
-                        val temp = setColorSpan[i]
-                        if (Character.isDigit(temp)) {
-                            setColorSpan.setSpan(
+                    val contactSpan = if (contactText == null) SpannableString("") else SpannableString(contactText)
+                    for (i in 0 until contactSpan.length) {
+                        val ch = contactSpan[i]
+                        if (Character.isDigit(ch)) {
+                            contactSpan.setSpan(
                                 ForegroundColorSpan(AppUtils2.getColor(R.color.color_fbac2c)),
                                 i,
                                 i + 1,
@@ -101,7 +101,7 @@ class WorkDetailCountdownTask(val activity: WorkDetailActivity): Runnable {
                             )
                         }
                     }
-                    (activity.binding as WorkDetailBinding).statusBadge.text = setColorSpan
+                    (activity.binding as WorkDetailBinding).statusBadge.text = contactSpan
                     // Ticks once a minute while more than two minutes remain, then once a second
                     // near the close.
                     val delayMillis = if (it.payload.willCloseAt.time - System.currentTimeMillis() > 120000) {
