@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
-import com.branelor.worker.adapter.EnrollWorkAdapter;
 import com.branelor.worker.bean.WorkEnrollListBean;
 import com.branelor.worker.module.work.activity.EnrollWorkListActivity;
 
@@ -53,8 +52,7 @@ public final class EnrollListResultObserver implements Observer {
             // Appended items are announced as a range starting at the old size, e.g. 20 existing
             // plus 10 new inserts at 20 with count 10.
             activity.adapter.getData().addAll(((WorkEnrollListBean) apiResult.data).getPayload().getElementList());
-            EnrollWorkAdapter enrollWorkAdapter = activity.adapter;
-            enrollWorkAdapter.notifyItemRangeInserted(enrollWorkAdapter.getData().size() - ((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size(), ((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size());
+            activity.adapter.notifyItemRangeInserted(activity.adapter.getData().size() - ((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size(), ((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size());
             ((ListPageBinding) activity.binding).refreshLayout.finishLoadMore();
             ((ListPageBinding) activity.binding).refreshLayout.setEnableLoadMore(((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size() == activity.pageSize);
             activity.adapter.setFooterVisible(((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size() == activity.pageSize);

@@ -7,7 +7,6 @@ import android.util.Log;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.branelor.worker.R;
 import com.branelor.worker.bean.WorkTypeBean;
 import com.branelor.worker.bean.WorkTypeSearchBean;
@@ -56,9 +55,8 @@ public final class SearchResultObserver implements Observer {
                     }
                 }
             }
-            BaseQuickAdapter baseQuickAdapter = activity.adapter;
             // setList replaces the adapter data and refreshes the list in one call.
-            baseQuickAdapter.setList(((WorkTypeSearchBean) apiResult.data).getPayload());
+            activity.adapter.setList(((WorkTypeSearchBean) apiResult.data).getPayload());
             return;
         }
         String message = apiResult.message;

@@ -1,7 +1,5 @@
 package app.work.listener;
 
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.branelor.worker.adapter.WorkTypeLevelOneAdapter;
 import com.branelor.worker.module.work.activity.ChooseWorkTypeActivity;
 
 import app.databinding.ChooseWorkTypeBinding;
@@ -14,11 +12,9 @@ public final class SelectFirstLevelTask implements Runnable {
 
     @Override
     public final void run() {
-        OnItemClickListener onItemClickListener = activity.levelOneAdapter.getOnItemClickListener();
-        WorkTypeLevelOneAdapter workTypeLevelOneAdapter = activity.levelOneAdapter;
         // Assumes a click listener is set and level one has at least one item; getChildAt(0) may
         // be null if no row is laid out yet.
-        onItemClickListener.onItemClick(workTypeLevelOneAdapter, ((ChooseWorkTypeBinding) activity.binding).firstList.getChildAt(0), 0);
+        activity.levelOneAdapter.getOnItemClickListener().onItemClick(activity.levelOneAdapter, ((ChooseWorkTypeBinding) activity.binding).firstList.getChildAt(0), 0);
         activity.levelOneAdapter.notifyDataSetChanged();
         activity.levelTwoAdapter.notifyDataSetChanged();
     }
