@@ -9,7 +9,7 @@ import android.view.View
 
 import app.databinding.ResumeEditTwoBinding
 import app.resume.edit.listener.PlaceClickListener
-import app.resume.edit.listener.ResumeDetailObserver
+import app.resume.edit.listener.ResumeEditDictObserver
 import app.resume.edit.listener.ResumeSaveClickListener
 import app.resume.edit.listener.WorkTypeClickListener
 import app.main.worker.util.ViewDecorator
@@ -239,7 +239,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                 "worker_resume_proficiency", "worker_resume_settle_mode")
 
         // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
-        viewModel.getBusinessDict(codes).observe(this, ResumeDetailObserver(this))
+        viewModel.getBusinessDict(codes).observe(this, ResumeEditDictObserver(this))
 
 
         ViewDecorator.decorate(binding.changeGenderLayout)

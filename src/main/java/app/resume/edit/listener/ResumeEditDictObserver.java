@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * 简历编辑界面字典数据观察，并回填已有简历内容
  */
-public final class ResumeDetailObserver implements androidx.lifecycle.Observer {
+public final class ResumeEditDictObserver implements androidx.lifecycle.Observer {
 
     /**
      * Holds the edit screen whose fields this observer fills; the observer reads and writes its
@@ -36,7 +36,7 @@ public final class ResumeDetailObserver implements androidx.lifecycle.Observer {
      */
     public final ResumeEditTwoActivity activity;
 
-    public ResumeDetailObserver(ResumeEditTwoActivity activity) {
+    public ResumeEditDictObserver(ResumeEditTwoActivity activity) {
         this.activity = activity;
     }
 
