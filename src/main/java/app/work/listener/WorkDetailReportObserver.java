@@ -40,7 +40,6 @@ public final class WorkDetailReportObserver implements Observer {
             if (orderId == null) {
                 // An unset orderId throws here before the new report screen is started.
                 Intrinsics.throwUninitializedPropertyAccessException("orderId");
-                orderId = null;
             }
             Intent intent = new Intent(workDetailActivity, ReportActivity.class);
             intent.putExtra("KEY_ORDER_ID", orderId);

@@ -6,8 +6,8 @@ import app.databinding.ResumeEditBinding;
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
 /**
- * Marks the skill tab selected and the experience tab unselected, so exactly one of the two is
- * selected after a click.
+ * Marks the female tag (skillTags) selected and the male tag (expTags) unselected, so exactly one
+ * of the two is selected after a click.
  */
 public final class FemaleSelectClickListener implements View.OnClickListener {
 
