@@ -97,7 +97,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                 break;
             }
             case 1: {
-                final WorkListFragment.EmptyHolder mineFragmentHandler = mHandler;
+                final WorkListFragment.HeaderClickHandler mineFragmentHandler = mHandler;
                 if (mineFragmentHandler != null) {
                     // The token is read from preferences once and cached; a missing key becomes an
                     // empty string, which counts as logged out below.
@@ -139,7 +139,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                 break;
             }
             case 2: {
-                final WorkListFragment.EmptyHolder viewHolder = mHandler;
+                final WorkListFragment.HeaderClickHandler viewHolder = mHandler;
                 if (viewHolder != null) {
                     // The permission request is shown directly on the first tap; once the flag is
                     // cleared and the system gives no rationale, the runtime entry with argument 1
@@ -169,7 +169,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                 break;
             }
             case 3: {
-                final WorkListFragment.EmptyHolder mineFragmentHandler2 = mHandler;
+                final WorkListFragment.HeaderClickHandler mineFragmentHandler2 = mHandler;
                 if (mineFragmentHandler2 != null) {
                     ((RefreshListBinding) mineFragmentHandler2.fragment.binding).headerLayout.setVisibility(8);
                 }
@@ -207,7 +207,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
      * The handler is read at click time, so listeners need no rebinding; bit 1 is only recorded.
      */
     @Override
-    public void setHandler(final WorkListFragment.EmptyHolder handler) {
+    public void setHandler(final WorkListFragment.HeaderClickHandler handler) {
         this.mHandler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resume.observers.WorkListFragment.EmptyHolder;
+import app.resume.observers.WorkListFragment.HeaderClickHandler;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -41,7 +41,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
    * This handler is read by the implementation's listeners and can be null until setHandler is
    * called.
    */
-  public EmptyHolder mHandler;
+  public HeaderClickHandler mHandler;
 
   public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ActionBarCommon actionbar, AppCompatImageView backIcon, LinearLayout headerLayout,
@@ -61,5 +61,5 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   /**
    * Implementations store the handler and schedule a rebind.
    */
-  public abstract void setHandler(EmptyHolder handler);
+  public abstract void setHandler(HeaderClickHandler handler);
 }

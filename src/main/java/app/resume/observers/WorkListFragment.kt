@@ -89,7 +89,7 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
     }
 
     override fun setupViews() {
-        binding.setHandler(EmptyHolder())
+        binding.setHandler(HeaderClickHandler())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -265,7 +265,7 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(
         loadResumeStatus()
     }
 
-    inner class EmptyHolder {
+    inner class HeaderClickHandler {
         @JvmField
         val fragment: WorkListFragment = this@WorkListFragment
     }
