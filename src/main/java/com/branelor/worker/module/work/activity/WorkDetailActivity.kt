@@ -17,7 +17,7 @@ import app.devtools.ui.MapItemListener
 import app.devtools.ui.MapNavigationAction
 import app.work.listener.WorkDetailCountdownTask
 import app.work.listener.WorkDetailInfoObserver
-import app.work.listener.WorkDetailInfoRetryObserver
+import app.work.listener.WorkOrderDetailObserver
 import app.work.listener.WorkDetailReportObserver
 import com.bumptech.glide.Glide
 import com.mobile.auth.R
@@ -127,7 +127,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
             if (AppUtils2.hasText(workRecordId)) {
                 viewModel.getWorkEnrollDetail(workRecordId).observe(this, WorkDetailInfoObserver(this))
             } else {
-                viewModel.getWorkDetail(orderId).observe(this, WorkDetailInfoRetryObserver(this))
+                viewModel.getWorkDetail(orderId).observe(this, WorkOrderDetailObserver(this))
             }
         } else {
             this.finish()

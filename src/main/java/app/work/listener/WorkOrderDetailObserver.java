@@ -21,10 +21,10 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * Handles a reloaded work detail in the same way as the first load: message and close on failure.
  */
-public final class WorkDetailInfoRetryObserver implements Observer {
+public final class WorkOrderDetailObserver implements Observer {
     public final WorkDetailActivity activity;
 
-    public WorkDetailInfoRetryObserver(WorkDetailActivity workDetailActivity) {
+    public WorkOrderDetailObserver(WorkDetailActivity workDetailActivity) {
         this.activity = workDetailActivity;
     }
 
