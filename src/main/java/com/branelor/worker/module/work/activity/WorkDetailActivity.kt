@@ -16,7 +16,7 @@ import app.devtools.ui.MapAppChooser
 import app.devtools.ui.MapItemListener
 import app.devtools.ui.MapNavigationAction
 import app.work.listener.WorkDetailCountdownTask
-import app.work.listener.WorkDetailInfoObserver
+import app.work.listener.WorkEnrollDetailObserver
 import app.work.listener.WorkOrderDetailObserver
 import app.work.listener.WorkDetailReportObserver
 import com.bumptech.glide.Glide
@@ -125,7 +125,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
         // enrollment detail, otherwise the plain order detail is loaded.
         if (AppUtils2.hasText(orderId)) {
             if (AppUtils2.hasText(workRecordId)) {
-                viewModel.getWorkEnrollDetail(workRecordId).observe(this, WorkDetailInfoObserver(this))
+                viewModel.getWorkEnrollDetail(workRecordId).observe(this, WorkEnrollDetailObserver(this))
             } else {
                 viewModel.getWorkDetail(orderId).observe(this, WorkOrderDetailObserver(this))
             }

@@ -22,10 +22,10 @@ import com.blankj.utilcode.util.ActivityUtils;
  * Receives the work detail; on failure or an empty payload it shows the message and closes the
  * screen.
  */
-public final class WorkDetailInfoObserver implements Observer {
+public final class WorkEnrollDetailObserver implements Observer {
     public final WorkDetailActivity activity;
 
-    public WorkDetailInfoObserver(WorkDetailActivity workDetailActivity) {
+    public WorkEnrollDetailObserver(WorkDetailActivity workDetailActivity) {
         this.activity = workDetailActivity;
     }
 
