@@ -19,7 +19,7 @@ import app.util.AppUtils2;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
- * Handles a reloaded work detail in the same way as the first load: message and close on failure.
+ * Handles the plain order detail in the same way as the enrolment detail: message and close on failure.
  */
 public final class WorkOrderDetailObserver implements Observer {
     public final WorkDetailActivity activity;
