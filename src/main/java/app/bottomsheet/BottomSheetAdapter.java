@@ -50,9 +50,7 @@ public class BottomSheetAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemViewHolder holder = new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_bottomsheet_textcenter, parent, false));
-
-        return holder;
+        return new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_bottomsheet_textcenter, parent, false));
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
