@@ -26,9 +26,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public Paint dividerPaint;
 
     public DividerItemDecoration(Context context) {
-        final TypedArray a = context.obtainStyledAttributes(ATTRS);
-        divider = a.getDrawable(0);
-        a.recycle();
+        final TypedArray attributes = context.obtainStyledAttributes(ATTRS);
+        divider = attributes.getDrawable(0);
+        attributes.recycle();
         orientation = RecyclerView.VERTICAL;
 
         dividerPaint = new Paint();
@@ -48,7 +48,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int left;
         int right;
         int top;
@@ -68,13 +68,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
                 if (divider != null) {
                     divider.setBounds(left, top, right, bottom);
-                    divider.draw(c);
+                    divider.draw(canvas);
                 }
 
                 if (dividerPaint != null) {
                     // The flat color is painted over the drawable, so it hides it wherever both
                     // exist.
-                    c.drawRect(left, top, right, bottom, dividerPaint);
+                    canvas.drawRect(left, top, right, bottom, dividerPaint);
                 }
             }
         } else {
@@ -91,11 +91,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
                 if (divider != null) {
                     divider.setBounds(left, top, right, bottom);
-                    divider.draw(c);
+                    divider.draw(canvas);
                 }
 
                 if (dividerPaint != null) {
-                    c.drawRect(left, top, right, bottom, dividerPaint);
+                    canvas.drawRect(left, top, right, bottom, dividerPaint);
                 }
             }
         }

@@ -28,9 +28,9 @@ public class FragmentArrayPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        Fragment f = fragments[position];
+        Fragment fragment = fragments[position];
         // Fragments without TitleProvider get an empty tab title.
-        return f instanceof FragmentArrayPagerAdapter.TitleProvider ? ((FragmentArrayPagerAdapter.TitleProvider) f).getTitle() : "";
+        return fragment instanceof FragmentArrayPagerAdapter.TitleProvider ? ((FragmentArrayPagerAdapter.TitleProvider) fragment).getTitle() : "";
     }
 
     public interface TitleProvider {
