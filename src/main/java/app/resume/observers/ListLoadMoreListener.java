@@ -15,7 +15,7 @@ public final class ListLoadMoreListener implements OnLoadMoreListener {
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout it) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         // Set as the layout's load-more listener: the false argument appends the next page (the
         // flag WorkListObserver reads as isRefresh).
         workListFragment.loadWorkList(false);

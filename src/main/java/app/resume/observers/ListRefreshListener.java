@@ -15,7 +15,7 @@ public final class ListRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public final void onRefresh(RefreshLayout it) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // Set as the layout's refresh listener: the true argument reloads the list from page 1.
         workListFragment.loadWorkList(true);
     }

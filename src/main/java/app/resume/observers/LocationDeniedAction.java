@@ -20,7 +20,7 @@ public final class LocationDeniedAction implements Action<List<String>> {
     }
 
     @Override
-    public final void onAction(List<String> it) {
+    public final void onAction(List<String> permissions) {
         ((RefreshListBinding) workListFragment.binding).headerLayout.setVisibility(View.VISIBLE);
     }
 }

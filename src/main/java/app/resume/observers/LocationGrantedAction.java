@@ -20,7 +20,7 @@ public final class LocationGrantedAction implements Action<List<String>> {
     }
 
     @Override
-    public final void onAction(List<String> it) {
+    public final void onAction(List<String> permissions) {
         //隐藏顶部布局
         ((RefreshListBinding) workListFragment.binding).headerLayout.setVisibility(View.GONE);
         //重新请求定位

@@ -30,14 +30,14 @@ public final class PersonInfoObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        final ApiResult<CommonPayload<PersonInfoBean>> it = (ApiResult<CommonPayload<PersonInfoBean>>) o;
-        if (it.isSuccess()) {
+        final ApiResult<CommonPayload<PersonInfoBean>> apiResult = (ApiResult<CommonPayload<PersonInfoBean>>) o;
+        if (apiResult.isSuccess()) {
             //显示个人信息数据
-            fragment.personInfo = it.data.payload;
+            fragment.personInfo = apiResult.data.payload;
             fragment.showPersonInfo();
         } else {
             //请求失败时提示错误信息
-            final String msg = it.message;
+            final String msg = apiResult.message;
             if (msg != null) {
                 // With no current activity the error is dropped without any message.
                 final Activity activity = ActivityUtils.getTopActivity();
@@ -48,22 +48,22 @@ public final class PersonInfoObserver implements Observer {
                         // is too short for them; shorter ones go in a toast.
                         if (msg.length() > 15) {
                             //提示消息太长、则直接使用弹窗
-                            final CommonDialog mDialog = new CommonDialog(activity);
-                            mDialog.title = "提示";
+                            final CommonDialog dialog = new CommonDialog(activity);
+                            dialog.title = "提示";
                             CharSequence[] contents = {msg};
                             try {
                                 ArrayList<CharSequence> list = new ArrayList<>();
                                 // The list is assigned before it is filled, so the dialog holds
                                 // the list even if adding fails.
-                                mDialog.contentList = list;
+                                dialog.contentList = list;
                                 list.addAll(Arrays.asList(contents));
                             } catch (Exception e) {
                                 // Failures while setting content are only logged; the dialog is
                                 // still shown.
                                 Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
-                            mDialog.leftText = "好的，知道了";
-                            mDialog.show();
+                            dialog.leftText = "好的，知道了";
+                            dialog.show();
                         } else {
                             ToastUtils.show(activity, msg);
                         }

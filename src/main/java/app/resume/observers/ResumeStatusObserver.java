@@ -20,12 +20,12 @@ public final class ResumeStatusObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         // Unchecked cast; the LiveData must only emit ApiResult values.
-        final ApiResult<ResumeStatusBean> it = (ApiResult<ResumeStatusBean>) o;
+        final ApiResult<ResumeStatusBean> apiResult = (ApiResult<ResumeStatusBean>) o;
         // On a failed request the fragment is given null, which it takes as "no resume status",
         // not as an error.
-        if (it.isSuccess()) {
+        if (apiResult.isSuccess()) {
             //记录状态信息
-            fragment.updateResumeStatus(it.data);
+            fragment.updateResumeStatus(apiResult.data);
         } else {
             //记录当前简历状态是无
             fragment.updateResumeStatus(null);

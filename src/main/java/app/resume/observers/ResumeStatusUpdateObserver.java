@@ -19,10 +19,10 @@ public final class ResumeStatusUpdateObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        final ApiResult<ResumeStatusBean> it = (ApiResult<ResumeStatusBean>) o;
-        if (it.isSuccess()) {
+        final ApiResult<ResumeStatusBean> apiResult = (ApiResult<ResumeStatusBean>) o;
+        if (apiResult.isSuccess()) {
             //记录状态信息
-            workListFragment.resumeStatus = it.data;
+            workListFragment.resumeStatus = apiResult.data;
             // Called in both branches so the view always reflects the latest result.
             workListFragment.updateResumeStatus();
         } else {

@@ -20,10 +20,10 @@ public final class WorkListDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        final ApiResult<WorkListBean> it = (ApiResult<WorkListBean>) o;
-        if (it.isSuccess()) {
+        final ApiResult<WorkListBean> apiResult = (ApiResult<WorkListBean>) o;
+        if (apiResult.isSuccess()) {
             // Replaces the adapter's list, so any earlier rows are dropped.
-            workListFragment.adapter.setData$com_github_CymChad_brvah((List) it.data.getPayload().getElementList());
+            workListFragment.adapter.setData$com_github_CymChad_brvah((List) apiResult.data.getPayload().getElementList());
             //展示页面
             if (workListFragment.adapter.getData().size() == 0) {
                 ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);

@@ -33,11 +33,11 @@ public final class WorkListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        final ApiResult<WorkListBean> it = (ApiResult<WorkListBean>) o;
-        if (it.isSuccess()) {
+        final ApiResult<WorkListBean> apiResult = (ApiResult<WorkListBean>) o;
+        if (apiResult.isSuccess()) {
             // A refresh replaces all the data; a load-more adds to the end.
             if (isRefresh) {
-                workListFragment.adapter.setData$com_github_CymChad_brvah((List) it.data.getPayload().getElementList());
+                workListFragment.adapter.setData$com_github_CymChad_brvah((List) apiResult.data.getPayload().getElementList());
                 //切换空页面或内容页
                 if (workListFragment.adapter.getData().size() == 0) {
                     ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
@@ -53,14 +53,14 @@ public final class WorkListObserver implements Observer {
                 workListFragment.adapter.setFooterVisible(workListFragment.adapter.getData().size() == workListFragment.pageSize);
             } else {
                 // The payload and its element list must not be null, or addAll throws.
-                final List<WorkListBean.Payload.Bean> loadModeData = it.data.getPayload().getElementList();
-                workListFragment.adapter.getData().addAll(loadModeData);
+                final List<WorkListBean.Payload.Bean> pageData = apiResult.data.getPayload().getElementList();
+                workListFragment.adapter.getData().addAll(pageData);
                 //通知新增的数据
-                workListFragment.adapter.notifyItemRangeInserted(workListFragment.adapter.getData().size() - loadModeData.size(), loadModeData.size());
+                workListFragment.adapter.notifyItemRangeInserted(workListFragment.adapter.getData().size() - pageData.size(), pageData.size());
                 ((RefreshListBinding) workListFragment.binding).refreshLayout.finishLoadMore();
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(loadModeData.size() == workListFragment.pageSize);
+                ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(pageData.size() == workListFragment.pageSize);
                 // Judged by the size of this page, not the total; a short last page ends paging.
-                workListFragment.adapter.setFooterVisible(loadModeData.size() == workListFragment.pageSize);
+                workListFragment.adapter.setFooterVisible(pageData.size() == workListFragment.pageSize);
             }
         } else {
             //请求失败
@@ -76,7 +76,7 @@ public final class WorkListObserver implements Observer {
             ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(false);
             // On failure paging stops.
             workListFragment.adapter.setFooterVisible(false);
-            final String msg = it.message;
+            final String msg = apiResult.message;
             if (msg != null) {
                 final Activity activity = ActivityUtils.getTopActivity();
                 if (activity != null) {
@@ -85,18 +85,18 @@ public final class WorkListObserver implements Observer {
                         // otherwise a toast.
                         if (msg.length() > 15) {
                             //提示消息太长、则直接使用弹窗
-                            final CommonDialog mDialog = new CommonDialog(activity);
-                            mDialog.title = "提示";
+                            final CommonDialog dialog = new CommonDialog(activity);
+                            dialog.title = "提示";
                             CharSequence[] contents = {msg};
                             try {
                                 ArrayList<CharSequence> list = new ArrayList<>();
-                                mDialog.contentList = list;
+                                dialog.contentList = list;
                                 list.addAll(Arrays.asList(contents));
                             } catch (Exception e) {
                                 Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
-                            mDialog.leftText = "好的，知道了";
-                            mDialog.show();
+                            dialog.leftText = "好的，知道了";
+                            dialog.show();
                         } else {
                             ToastUtils.show(activity, msg);
                         }
