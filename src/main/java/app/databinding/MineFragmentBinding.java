@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.PositionClickListener;
-import app.resume.observers.HideEmptyViewObserver;
-import app.resume.observers.ShowEmptyViewObserver;
+import app.resume.observers.LocationGrantedAction;
+import app.resume.observers.LocationDeniedAction;
 import app.resume.observers.WorkListFragment;
 import app.devtools.ui.LoginHolder;
 
@@ -97,7 +97,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                 break;
             }
             case 1: {
-                final WorkListFragment.EmptyHolder mineFragmentHandler = mHandler;
+                final WorkListFragment.HeaderClickHandler mineFragmentHandler = mHandler;
                 if (mineFragmentHandler != null) {
                     // The token is read from preferences once and cached; a missing key becomes an
                     // empty string, which counts as logged out below.
@@ -139,7 +139,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                 break;
             }
             case 2: {
-                final WorkListFragment.EmptyHolder viewHolder = mHandler;
+                final WorkListFragment.HeaderClickHandler viewHolder = mHandler;
                 if (viewHolder != null) {
                     // The permission request is shown directly on the first tap; once the flag is
                     // cleared and the system gives no rationale, the runtime entry with argument 1
@@ -157,19 +157,19 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
                                 "android.permission.ACCESS_COARSE_LOCATION"};
                         PermissionRequest permissionRequest = runtimeOption.permission(permissions);
                         WorkListFragment fragment = viewHolder.fragment;
-                        HideEmptyViewObserver grantedAction = new HideEmptyViewObserver(fragment);
+                        LocationGrantedAction grantedAction = new LocationGrantedAction(fragment);
                         PermissionRequest request = permissionRequest;
                         // Granting hides the empty view, denial shows it; both are set before
                         // start.
                         request.onGranted(grantedAction);
-                        request.onDenied(new ShowEmptyViewObserver(fragment));
+                        request.onDenied(new LocationDeniedAction(fragment));
                         request.start();
                     }
                 }
                 break;
             }
             case 3: {
-                final WorkListFragment.EmptyHolder mineFragmentHandler2 = mHandler;
+                final WorkListFragment.HeaderClickHandler mineFragmentHandler2 = mHandler;
                 if (mineFragmentHandler2 != null) {
                     ((RefreshListBinding) mineFragmentHandler2.fragment.binding).headerLayout.setVisibility(8);
                 }
@@ -207,7 +207,7 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
      * The handler is read at click time, so listeners need no rebinding; bit 1 is only recorded.
      */
     @Override
-    public void setHandler(final WorkListFragment.EmptyHolder handler) {
+    public void setHandler(final WorkListFragment.HeaderClickHandler handler) {
         this.mHandler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;

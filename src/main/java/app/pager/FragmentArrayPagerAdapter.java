@@ -13,7 +13,7 @@ public class FragmentArrayPagerAdapter extends FragmentPagerAdapter {
     public Fragment[] fragments = null;
 
     public FragmentArrayPagerAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override
@@ -22,15 +22,15 @@ public class FragmentArrayPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return fragments[i];
+    public Fragment getItem(int position) {
+        return fragments[position];
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        Fragment f = fragments[position];
+        Fragment fragment = fragments[position];
         // Fragments without TitleProvider get an empty tab title.
-        return f instanceof FragmentArrayPagerAdapter.TitleProvider ? ((FragmentArrayPagerAdapter.TitleProvider) f).getTitle() : "";
+        return fragment instanceof FragmentArrayPagerAdapter.TitleProvider ? ((FragmentArrayPagerAdapter.TitleProvider) fragment).getTitle() : "";
     }
 
     public interface TitleProvider {

@@ -29,13 +29,12 @@ public final class ReportDetailObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ReportDetailActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The payload is cast to ReportDetailBean without a null check, so bindReport may get
         // null.
         if (apiResult.isSuccess() && apiResult.data != null) {
-            activity2.bindReport((ReportDetailBean) ((CommonPayload) apiResult.data).payload);
+            activity.bindReport((ReportDetailBean) ((CommonPayload) apiResult.data).payload);
             return;
         }
         String message = apiResult.message;
@@ -48,7 +47,6 @@ public final class ReportDetailObserver implements Observer {
         if (topActivity == null || !AppUtils2.hasText(message)) {
             return;
         }
-        Intrinsics.checkNotNull(message);
         // Long messages go into a dialog, short ones into a toast
         if (message.length() > 15) {
             CommonDialog dialog = new CommonDialog(topActivity);

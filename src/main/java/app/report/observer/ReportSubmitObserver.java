@@ -28,12 +28,10 @@ public final class ReportSubmitObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ReportActivity activity2 = activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = ReportActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
-            AppUtils2.dismissLoadingWithTip(null, 1000L, new ReportFinishAction(activity2));
+            AppUtils2.dismissLoadingWithTip(null, 1000L, new ReportFinishAction(activity));
             return;
         }
         // hideLoading runs on every failure, before the message checks, so it happens even when no message
@@ -49,7 +47,6 @@ public final class ReportSubmitObserver implements Observer {
         if (topActivity == null || !AppUtils2.hasText(message)) {
             return;
         }
-        Intrinsics.checkNotNull(message);
         // Long messages go into a dialog, short ones into a toast
         if (message.length() > 15) {
             CommonDialog dialog = new CommonDialog(topActivity);

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kennyc.view.MultiStateView;
-import com.branelor.worker.adapter.EnrollWorkAdapter;
 import com.branelor.worker.bean.WorkEnrollListBean;
 import com.branelor.worker.module.work.activity.EnrollWorkListActivity;
 
@@ -32,8 +31,6 @@ public final class EnrollListResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        boolean refresh = this.refresh;
-        EnrollWorkListActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {
             if (refresh) {
@@ -55,24 +52,23 @@ public final class EnrollListResultObserver implements Observer {
             // Appended items are announced as a range starting at the old size, e.g. 20 existing
             // plus 10 new inserts at 20 with count 10.
             activity.adapter.getData().addAll(((WorkEnrollListBean) apiResult.data).getPayload().getElementList());
-            EnrollWorkAdapter enrollWorkAdapter = activity.adapter;
-            enrollWorkAdapter.notifyItemRangeInserted(enrollWorkAdapter.getData().size() - ((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size(), ((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size());
+            activity.adapter.notifyItemRangeInserted(activity.adapter.getData().size() - ((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size(), ((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size());
             ((ListPageBinding) activity.binding).refreshLayout.finishLoadMore();
             ((ListPageBinding) activity.binding).refreshLayout.setEnableLoadMore(((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size() == activity.pageSize);
             activity.adapter.setFooterVisible(((WorkEnrollListBean) apiResult.data).getPayload().getElementList().size() == activity.pageSize);
             return;
         }
-        String str = apiResult.message;
-        if (str != null) {
+        String message = apiResult.message;
+        if (message != null) {
             // The message goes to whichever activity is on top, which may not be this one; with
             // none on top it is dropped.
             Activity topActivity = ActivityUtils.getTopActivity();
-            if (topActivity != null && AppUtils2.hasText(str)) {
+            if (topActivity != null && AppUtils2.hasText(message)) {
                 // Long messages are shown in a dialog, short ones as a toast
-                if (str.length() > 15) {
+                if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
                     commonDialog.title = "提示";
-                    CharSequence[] sequences = {str};
+                    CharSequence[] sequences = {message};
                     try {
                         ArrayList list = new ArrayList();
                         commonDialog.contentList = list;
@@ -84,7 +80,7 @@ public final class EnrollListResultObserver implements Observer {
                     commonDialog.show();
                     return;
                 }
-                ToastUtils.show(topActivity, str);
+                ToastUtils.show(topActivity, message);
             }
         }
     }

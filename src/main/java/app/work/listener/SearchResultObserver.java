@@ -1,12 +1,12 @@
 package app.work.listener;
 
+import android.view.View;
 import android.app.Activity;
 import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.branelor.worker.R;
 import com.branelor.worker.bean.WorkTypeBean;
 import com.branelor.worker.bean.WorkTypeSearchBean;
@@ -31,21 +31,20 @@ public final class SearchResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SearchWorkTypeActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         if (apiResult.isSuccess()) {
             // An empty payload shows the empty view; the text is read from the input now, so it
             // reflects any edits since the request.
             if (((WorkTypeSearchBean) apiResult.data).getPayload().size() == 0) {
-                ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(8);
-                ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(0);
-                ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(8);
+                ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(View.GONE);
+                ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(View.VISIBLE);
+                ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(View.GONE);
                 ((AppCompatTextView) ((ActSearchWorkTypeBinding) activity.binding).footerLayout.findViewById(R.id.allSearchResult)).setText(activity.getString(R.string.search_work_type_empty, new Object[]{String.valueOf(((SearchWorkTypeBinding) activity.binding).inputEdit.getText())}));
                 return;
             }
-            ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(8);
-            ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(8);
-            ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(0);
+            ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(View.GONE);
+            ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(View.GONE);
+            ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(View.VISIBLE);
             // Mark results that were already selected before opening the search
             for (WorkTypeSearchBean.Payload payload : ((WorkTypeSearchBean) apiResult.data).getPayload()) {
                 for (WorkTypeBean.WorkTypeLevelOne.WorkTypeLevelTwo.WorkTypeLevelThree workTypeLevelThree : payload.getWorkTypeList()) {
@@ -56,22 +55,21 @@ public final class SearchResultObserver implements Observer {
                     }
                 }
             }
-            BaseQuickAdapter baseQuickAdapter = activity.adapter;
             // setList replaces the adapter data and refreshes the list in one call.
-            baseQuickAdapter.setList(((WorkTypeSearchBean) apiResult.data).getPayload());
+            activity.adapter.setList(((WorkTypeSearchBean) apiResult.data).getPayload());
             return;
         }
-        String str = apiResult.message;
-        if (str != null) {
+        String message = apiResult.message;
+        if (message != null) {
             // Errors use the same rule as the enrollment list: a dialog over 15 characters,
             // otherwise a toast on the top activity.
             Activity topActivity = ActivityUtils.getTopActivity();
-            if (topActivity != null && AppUtils2.hasText(str)) {
+            if (topActivity != null && AppUtils2.hasText(message)) {
                 // Long messages are shown in a dialog, short ones as a toast
-                if (str.length() > 15) {
+                if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
                     commonDialog.title = "提示";
-                    CharSequence[] sequences = {str};
+                    CharSequence[] sequences = {message};
                     try {
                         ArrayList list = new ArrayList();
                         commonDialog.contentList = list;
@@ -83,7 +81,7 @@ public final class SearchResultObserver implements Observer {
                     commonDialog.show();
                     return;
                 }
-                ToastUtils.show(topActivity, str);
+                ToastUtils.show(topActivity, message);
             }
         }
     }

@@ -41,62 +41,57 @@ import prefs.AppPreferencesHolder;
 public final class ResumeLoadObserver implements Observer {
     public final ResumeEditOneActivity activity;
 
-    public ResumeLoadObserver(ResumeEditOneActivity resumeEditOneActivity) {
-        this.activity = resumeEditOneActivity;
+    public ResumeLoadObserver(ResumeEditOneActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ResumeEditOneActivity resumeEditOneActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        // Read only for its static side effect; the value itself is unused.
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
-        Intrinsics.checkNotNullParameter(resumeEditOneActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
             // Taken from the payload without a null check, so a successful result with no staff
             // list fails below at checkNotNull on the dictionary.
-            resumeEditOneActivity.dictList = ((WorkerBusinessDictBean) apiResult.data).getPayload().getStaffCompositionList();
-            String str = AppPreferencesHolder.getInstance().sharedPreferences.getString("USER_PHONE", "");
-            Intrinsics.checkNotNullExpressionValue(str, "getInstance().getString(KEY_USER_PHONE, \"\")");
-            Intrinsics.checkNotNullParameter(str, "user");
+            activity.dictList = ((WorkerBusinessDictBean) apiResult.data).getPayload().getStaffCompositionList();
+            String userPhone = AppPreferencesHolder.getInstance().sharedPreferences.getString("USER_PHONE", "");
+            Intrinsics.checkNotNullExpressionValue(userPhone, "getInstance().getString(KEY_USER_PHONE, \"\")");
             // The draft key is per user, "EDITING_RESUME" followed by the stored phone; with no
             // phone saved the key is just "EDITING_RESUME".
-            String string = AppPreferencesHolder.getInstance().getString("EDITING_RESUME" + str, "");
-            Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(…DITING_RESUME + user, \"\")");
-            resumeEditOneActivity.resumeDetail = (ResumeDetailBean) JsonUtil.fromJson2(string, ResumeDetailBean.class);
+            String draftJson = AppPreferencesHolder.getInstance().getString("EDITING_RESUME" + userPhone, "");
+            Intrinsics.checkNotNullExpressionValue(draftJson, "getInstance().getString(…DITING_RESUME + user, \"\")");
+            activity.resumeDetail = (ResumeDetailBean) JsonUtil.fromJson2(draftJson, ResumeDetailBean.class);
             // With no usable draft, an empty bean is used so every later read has a non-null
             // target.
-            if (resumeEditOneActivity.resumeDetail == null) {
-                resumeEditOneActivity.resumeDetail = new ResumeDetailBean();
+            if (activity.resumeDetail == null) {
+                activity.resumeDetail = new ResumeDetailBean();
             }
-            ResumeDetailBean resumeDetailBean = resumeEditOneActivity.resumeDetail;
+            ResumeDetailBean resumeDetailBean = activity.resumeDetail;
             Intrinsics.checkNotNull(resumeDetailBean);
-            NameAndPhoneBean nameAndPhoneBean = resumeEditOneActivity.nameAndPhone;
+            NameAndPhoneBean nameAndPhoneBean = activity.nameAndPhone;
             if (nameAndPhoneBean != null) {
-                Intrinsics.checkNotNull(nameAndPhoneBean);
                 // A known real name overrides the draft and locks the name field so it cannot be
                 // edited.
                 if (nameAndPhoneBean.getPayload().getName() != null) {
-                    NameAndPhoneBean nameAndPhoneBean2 = resumeEditOneActivity.nameAndPhone;
-                    Intrinsics.checkNotNull(nameAndPhoneBean2);
-                    resumeDetailBean.setRealName(nameAndPhoneBean2.getPayload().getName());
-                    ((ResumeEditBinding) resumeEditOneActivity.binding).introEdit.setEnabled(false);
+                    NameAndPhoneBean nameSource = activity.nameAndPhone;
+                    Intrinsics.checkNotNull(nameSource);
+                    resumeDetailBean.setRealName(nameSource.getPayload().getName());
+                    ((ResumeEditBinding) activity.binding).introEdit.setEnabled(false);
                 }
             }
-            AutoBoldEditText autoBoldEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).introEdit;
-            Intrinsics.checkNotNullExpressionValue(autoBoldEditText, "binding.introEdit");
-            AppUtils2.setSafeText(autoBoldEditText, resumeDetailBean.getRealName());
+            AutoBoldEditText nameField = ((ResumeEditBinding) activity.binding).introEdit;
+            Intrinsics.checkNotNullExpressionValue(nameField, "binding.introEdit");
+            AppUtils2.setSafeText(nameField, resumeDetailBean.getRealName());
             int gender = resumeDetailBean.getGender();
             // Gender 1 clicks expTags and 2 clicks skillTags; any other value leaves both tags as
             // they are.
             if (gender != 1) {
                 if (gender == 2) {
-                    ((ResumeEditBinding) resumeEditOneActivity.binding).skillTags.performClick();
+                    ((ResumeEditBinding) activity.binding).skillTags.performClick();
                 }
             } else {
-                ((ResumeEditBinding) resumeEditOneActivity.binding).expTags.performClick();
+                ((ResumeEditBinding) activity.binding).expTags.performClick();
             }
-            Iterable iterable = resumeEditOneActivity.dictList;
+            Iterable iterable = activity.dictList;
             Intrinsics.checkNotNull(iterable);
             Iterator it = iterable.iterator();
             // An empty dictionary list skips the loop, so no default composition is set and the
@@ -106,61 +101,61 @@ public final class ResumeLoadObserver implements Observer {
                 // When the draft has no composition, the first dictionary entry becomes the
                 // default; the check below then shows it like a stored one.
                 if (resumeDetailBean.getStaffComposition() == null) {
-                    ResumeDetailBean resumeDetailBean2 = resumeEditOneActivity.resumeDetail;
-                    Intrinsics.checkNotNull(resumeDetailBean2);
-                    List list = resumeEditOneActivity.dictList;
-                    Intrinsics.checkNotNull(list);
-                    resumeDetailBean2.setStaffComposition(((WorkerBusinessDictBean.Payload.DictBean) list.get(0)).getItemCode());
-                    ResumeDetailBean resumeDetailBean3 = resumeEditOneActivity.resumeDetail;
-                    Intrinsics.checkNotNull(resumeDetailBean3);
-                    List list2 = resumeEditOneActivity.dictList;
-                    Intrinsics.checkNotNull(list2);
-                    resumeDetailBean3.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) list2.get(0)).getItemName());
+                    ResumeDetailBean draftForCode = activity.resumeDetail;
+                    Intrinsics.checkNotNull(draftForCode);
+                    List dictForCode = activity.dictList;
+                    Intrinsics.checkNotNull(dictForCode);
+                    draftForCode.setStaffComposition(((WorkerBusinessDictBean.Payload.DictBean) dictForCode.get(0)).getItemCode());
+                    ResumeDetailBean draftForName = activity.resumeDetail;
+                    Intrinsics.checkNotNull(draftForName);
+                    List dictForName = activity.dictList;
+                    Intrinsics.checkNotNull(dictForName);
+                    draftForName.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) dictForName.get(0)).getItemName());
                 }
                 if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
-                    AppCompatTextView appCompatTextView = ((ResumeEditBinding) resumeEditOneActivity.binding).addPicButton;
-                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.addPicButton");
-                    AppUtils2.setSafeText(appCompatTextView, dictBean.getItemName());
+                    AppCompatTextView staffCompositionView = ((ResumeEditBinding) activity.binding).addPicButton;
+                    Intrinsics.checkNotNullExpressionValue(staffCompositionView, "binding.addPicButton");
+                    AppUtils2.setSafeText(staffCompositionView, dictBean.getItemName());
                     // Any composition other than "person" shows the team section, where a stored
                     // "0" is shown as an empty field instead.
                     if (!Intrinsics.areEqual(dictBean.getItemCode(), "person")) {
-                        ((ResumeEditBinding) resumeEditOneActivity.binding).bottomLayout.setVisibility(View.VISIBLE);
-                        ((ResumeEditBinding) resumeEditOneActivity.binding).divider.setVisibility(View.VISIBLE);
+                        ((ResumeEditBinding) activity.binding).bottomLayout.setVisibility(View.VISIBLE);
+                        ((ResumeEditBinding) activity.binding).divider.setVisibility(View.VISIBLE);
                         if (Intrinsics.areEqual("0", resumeDetailBean.getTeamSize())) {
                             resumeDetailBean.setTeamSize("");
                         }
-                        AutoBoldEditText autoBoldEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).nameEdit;
-                        Intrinsics.checkNotNullExpressionValue(autoBoldEditText2, "binding.nameEdit");
-                        AppUtils2.setSafeText(autoBoldEditText2, resumeDetailBean.getTeamSize());
+                        AutoBoldEditText teamSizeField = ((ResumeEditBinding) activity.binding).nameEdit;
+                        Intrinsics.checkNotNullExpressionValue(teamSizeField, "binding.nameEdit");
+                        AppUtils2.setSafeText(teamSizeField, resumeDetailBean.getTeamSize());
                     }
                 }
             }
             // The cached login is restored from preferences once; the second check inside repeats
             // this and only matters if the field is cleared in between.
             if (LoginHolder.loginBean == null) {
-                String string2 = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
-                Intrinsics.checkNotNullExpressionValue(string2, "getInstance().getString(KEY_LOGIN_BEAN)");
-                LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(string2, LoginBean.class);
+                String loginJson = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
+                Intrinsics.checkNotNullExpressionValue(loginJson, "getInstance().getString(KEY_LOGIN_BEAN)");
+                LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(loginJson, LoginBean.class);
             }
             if (LoginHolder.loginBean != null) {
-                AppCompatEditText appCompatEditText = ((ResumeEditBinding) resumeEditOneActivity.binding).wagesEdit;
-                Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.wagesEdit");
+                AppCompatEditText phoneField = ((ResumeEditBinding) activity.binding).wagesEdit;
+                Intrinsics.checkNotNullExpressionValue(phoneField, "binding.wagesEdit");
                 if (LoginHolder.loginBean == null) {
-                    String string3 = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
-                    Intrinsics.checkNotNullExpressionValue(string3, "getInstance().getString(KEY_LOGIN_BEAN)");
-                    LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(string3, LoginBean.class);
+                    String loginJson = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
+                    Intrinsics.checkNotNullExpressionValue(loginJson, "getInstance().getString(KEY_LOGIN_BEAN)");
+                    LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(loginJson, LoginBean.class);
                 }
                 LoginBean loginBean = LoginHolder.loginBean;
                 Intrinsics.checkNotNull(loginBean);
-                AppUtils2.setSafeText(appCompatEditText, loginBean.getPhone());
+                AppUtils2.setSafeText(phoneField, loginBean.getPhone());
             }
-            AppCompatEditText appCompatEditText2 = ((ResumeEditBinding) resumeEditOneActivity.binding).phoneEdit;
-            Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.phoneEdit");
-            AppUtils2.setSafeText(appCompatEditText2, resumeDetailBean.getSelfIntroduction());
+            AppCompatEditText introField = ((ResumeEditBinding) activity.binding).phoneEdit;
+            Intrinsics.checkNotNullExpressionValue(introField, "binding.phoneEdit");
+            AppUtils2.setSafeText(introField, resumeDetailBean.getSelfIntroduction());
             // Pictures are rebuilt only when the count differs from the adapter, so an equal-sized
             // draft keeps the current adapter items even if their contents differ.
-            if (resumeDetailBean.getPics() != null && resumeDetailBean.getPics().size() != ((List) resumeEditOneActivity.getAdapter().items).size()) {
-                PicturePickerAdapter adapter = resumeEditOneActivity.getAdapter();
+            if (resumeDetailBean.getPics() != null && resumeDetailBean.getPics().size() != ((List) activity.getAdapter().items).size()) {
+                PicturePickerAdapter adapter = activity.getAdapter();
                 ArrayList arrayList = new ArrayList();
                 Iterable pics = resumeDetailBean.getPics();
                 Intrinsics.checkNotNullExpressionValue(pics, "bean.pics");
@@ -168,24 +163,23 @@ public final class ResumeLoadObserver implements Observer {
                     arrayList.add(new PickPictureForUploadBean(picBean));
                 }
                 adapter.setData(arrayList);
-                resumeEditOneActivity.getAdapter().notifyDataSetChanged();
+                activity.getAdapter().notifyDataSetChanged();
             }
             return;
         }
-        String str2 = apiResult.message;
-        if (str2 != null) {
+        String message = apiResult.message;
+        if (message != null) {
             Activity topActivity = ActivityUtils.getTopActivity();
-            // Nothing is shown when no activity is on top or Y0 rejects the message.
-            if (topActivity != null && AppUtils2.hasText(str2)) {
-                Intrinsics.checkNotNull(str2);
+            // Nothing is shown when no activity is on top or hasText rejects the message.
+            if (topActivity != null && AppUtils2.hasText(message)) {
                 // Messages of up to 15 characters are shown as a toast, and longer ones in a
                 // dialog with a single dismiss button.
-                if (str2.length() <= 15) {
-                    ToastUtils.show(topActivity, str2);
+                if (message.length() <= 15) {
+                    ToastUtils.show(topActivity, message);
                 } else {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
                     commonDialog.title = "提示";
-                    CharSequence[] contents = {str2};
+                    CharSequence[] contents = {message};
                     try {
                         ArrayList list = new ArrayList<>();
                         commonDialog.contentList = list;

@@ -12,19 +12,19 @@ import app.cookie.JsonUtil
 import app.ui.adapter.PicturePickerAdapter
 import app.ui.adapter.PicturePickerListener
 import app.databinding.ResumeEditBinding
-import app.resume.edit.listener.ResumeEditListObserver
-import app.resume.edit.listener.TabSelectClickListener
+import app.resume.edit.listener.ResumePermissionDeniedAction
+import app.resume.edit.listener.FemaleSelectClickListener
 import app.resume.edit.listener.FocusRequestListener
 import app.resume.edit.listener.PicUploadObserver
-import app.resume.edit.listener.SubmitClickListener2
-import app.resume.edit.listener.GenderSelectListener
-import app.resume.edit.listener.FocusRequestListenerTwo
+import app.resume.edit.listener.StaffPickerArrowClickListener
+import app.resume.edit.listener.MaleSelectClickListener
+import app.resume.edit.listener.NameFocusRequestListener
 import app.resume.edit.listener.ResumeSubmitClickListener
-import app.resume.edit.listener.SubmitClickListener
+import app.resume.edit.listener.StaffPickerClickListener
 import app.resume.edit.listener.StaffCompositionSelectListener
 import app.resume.edit.listener.NameAutoFillObserver
 import app.resume.edit.listener.ScrollConflictTouchListener
-import app.resume.edit.listener.BlockInvokeObserver
+import app.resume.edit.listener.BlockInvokeAction
 import app.resume.edit.listener.ResumeLoadObserver
 import app.main.worker.util.ViewDecorator
 import com.blankj.utilcode.util.SPUtils
@@ -196,8 +196,8 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         isCreateMode = intent.getBooleanExtra("KEY_CREATE_RESUME", true)
         // 标题随创建/编辑模式切换
         binding.actionBar.titleTextView.setText(if (isCreateMode) R.string.title_resume_create_one else R.string.title_resume_edit_one)
-        binding.expTags.setOnClickListener(GenderSelectListener(this))
-        binding.skillTags.setOnClickListener(TabSelectClickListener(this))
+        binding.expTags.setOnClickListener(MaleSelectClickListener(this))
+        binding.skillTags.setOnClickListener(FemaleSelectClickListener(this))
 
         ViewDecorator.run {
             decorate(binding.countText)
@@ -232,8 +232,8 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                     AndPermission.with(this@ResumeEditOneActivity)
                             .runtime()
                             .permission(*permissions)
-                            .onGranted(BlockInvokeObserver(openAlbum))
-                            .onDenied(ResumeEditListObserver(this@ResumeEditOneActivity))
+                            .onGranted(BlockInvokeAction(openAlbum))
+                            .onDenied(ResumePermissionDeniedAction(this@ResumeEditOneActivity))
                             .start()
 
             }
@@ -245,9 +245,9 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
         binding.prefangxiangHint.setOnClickListener(ResumeSubmitClickListener(this))
 
-        binding.addPicButton.setOnClickListener(SubmitClickListener(this))
+        binding.addPicButton.setOnClickListener(StaffPickerClickListener(this))
 
-        binding.errorText.setOnClickListener(SubmitClickListener2(this))
+        binding.errorText.setOnClickListener(StaffPickerArrowClickListener(this))
 
         // 团队人数去掉前导零
         binding.nameEdit.addTextChangedListener(object: TextWatcher {
@@ -314,7 +314,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
             }
         })
 
-        binding.introEdit.onFocusChangeListener = FocusRequestListenerTwo(this)
+        binding.introEdit.onFocusChangeListener = NameFocusRequestListener(this)
         binding.phoneEdit.onFocusChangeListener = FocusRequestListener(this)
         binding.phoneEdit.setOnTouchListener(ScrollConflictTouchListener.INSTANCE)
 

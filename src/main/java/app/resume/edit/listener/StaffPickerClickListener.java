@@ -7,18 +7,16 @@ import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 /**
  * Opens the staff picker on the owning edit screen when clicked.
  */
-public final class SubmitClickListener implements View.OnClickListener {
+public final class StaffPickerClickListener implements View.OnClickListener {
 
     public final ResumeEditOneActivity activity;
 
-    public SubmitClickListener(ResumeEditOneActivity activity) {
+    public StaffPickerClickListener(ResumeEditOneActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ResumeEditOneActivity activity = this.activity;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         activity.showStaffPicker();
     }
 }

@@ -1,5 +1,6 @@
 package app.resume.edit.listener;
 
+import android.view.View;
 import android.app.Activity;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -27,7 +28,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * 简历编辑界面字典数据观察，并回填已有简历内容
  */
-public final class ResumeDetailObserver implements androidx.lifecycle.Observer {
+public final class ResumeEditDictObserver implements androidx.lifecycle.Observer {
 
     /**
      * Holds the edit screen whose fields this observer fills; the observer reads and writes its
@@ -35,7 +36,7 @@ public final class ResumeDetailObserver implements androidx.lifecycle.Observer {
      */
     public final ResumeEditTwoActivity activity;
 
-    public ResumeDetailObserver(ResumeEditTwoActivity activity) {
+    public ResumeEditDictObserver(ResumeEditTwoActivity activity) {
         this.activity = activity;
     }
 
@@ -46,9 +47,7 @@ public final class ResumeDetailObserver implements androidx.lifecycle.Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        final ResumeEditTwoActivity activity = this.activity;
         ApiResult<?> apiResult = (ApiResult<?>) o;
-        int defaultFlag = ResumeEditTwoActivity.DEFAULT_FLAG;
 
         if (apiResult.isSuccess()) {
             if (apiResult.data != null && ((WorkerBusinessDictBean) apiResult.data).getPayload() != null) {
@@ -218,12 +217,12 @@ public final class ResumeDetailObserver implements androidx.lifecycle.Observer {
                                     ((ResumeEditTwoBinding) activity.binding).skillTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).skillTagLayout.getChildAt(index));
                                     // 面议时隐藏期望工资输入
                                     if (Intrinsics.areEqual("discuss", savedResume.getSettleModeCode())) {
-                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(8);
-                                        ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(8);
+                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(View.GONE);
+                                        ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(View.GONE);
                                         ((ResumeEditTwoBinding) activity.binding).nameEdit.setText("");
                                     } else {
-                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(0);
-                                        ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(0);
+                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(View.VISIBLE);
+                                        ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(View.VISIBLE);
                                     }
 
                                     // The wage unit label takes the matched item's remark.

@@ -10,19 +10,16 @@ import java.util.List;
 /**
  * Shows the permission-denied dialog for the list of permissions delivered as the result.
  */
-public final class ResumeEditListObserver implements Action<List<String>> {
+public final class ResumePermissionDeniedAction implements Action<List<String>> {
 
     public final ResumeEditOneActivity activity;
 
-    public ResumeEditListObserver(ResumeEditOneActivity activity) {
+    public ResumePermissionDeniedAction(ResumeEditOneActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onAction(List<String> result) {
-        ResumeEditOneActivity activity = this.activity;
-        List list = (List) result;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
-        PermissionDialogs.showPermissionDeniedDialog(activity, list);
+        PermissionDialogs.showPermissionDeniedDialog(activity, result);
     }
 }

@@ -13,11 +13,11 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * 修改简历提交
  */
-public final class ResumeSubmitObserver2 implements androidx.lifecycle.Observer {
+public final class ResumeSaveObserver implements androidx.lifecycle.Observer {
 
     public final ResumeEditTwoActivity activity;
 
-    public ResumeSubmitObserver2(ResumeEditTwoActivity activity) {
+    public ResumeSaveObserver(ResumeEditTwoActivity activity) {
         this.activity = activity;
     }
 
@@ -27,9 +27,7 @@ public final class ResumeSubmitObserver2 implements androidx.lifecycle.Observer 
      */
     @Override
     public final void onChanged(Object o) {
-        final ResumeEditTwoActivity activity = this.activity;
         ApiResult<?> apiResult = (ApiResult<?>) o;
-        int defaultFlag = ResumeEditTwoActivity.DEFAULT_FLAG;
         if (apiResult.isSuccess()) {
             AppUtils2.dismissLoadingWithTip(null, 1000L, new SaveResumeAndOpenDisplayAction(activity));
         } else {

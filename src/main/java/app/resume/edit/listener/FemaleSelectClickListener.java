@@ -3,25 +3,22 @@ package app.resume.edit.listener;
 import android.view.View;
 
 import app.databinding.ResumeEditBinding;
-import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity;
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
 /**
- * Marks the skill tab selected and the experience tab unselected, so exactly one of the two is
- * selected after a click.
+ * Marks the female tag (skillTags) selected and the male tag (expTags) unselected, so exactly one
+ * of the two is selected after a click.
  */
-public final class TabSelectClickListener implements View.OnClickListener {
+public final class FemaleSelectClickListener implements View.OnClickListener {
 
     public final ResumeEditOneActivity activity;
 
-    public TabSelectClickListener(ResumeEditOneActivity activity) {
+    public FemaleSelectClickListener(ResumeEditOneActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        BaseDataBindingActivity activity = this.activity;
-        boolean createMode = ResumeEditOneActivity.isCreateMode;
         ((ResumeEditBinding) activity.binding).skillTags.setSelected(true);
         ((ResumeEditBinding) activity.binding).expTags.setSelected(false);
     }

@@ -9,19 +9,16 @@ import java.util.List;
 /**
  * Permission-denied callback for the report screen: shows a dialog naming the denied permissions.
  */
-public final class ReportImagesObserver implements Action<List<String>> {
+public final class ReportPermissionDeniedAction implements Action<List<String>> {
     public final ReportActivity activity;
 
-    public ReportImagesObserver(ReportActivity activity) {
+    public ReportPermissionDeniedAction(ReportActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onAction(List<String> obj) {
-        ReportActivity activity2 = activity;
-        List list = (List) obj;
-        int i = ReportActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
-        PermissionDialogs.showPermissionDeniedDialog(activity2, list);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PermissionDialogs.showPermissionDeniedDialog(activity, obj);
     }
 }

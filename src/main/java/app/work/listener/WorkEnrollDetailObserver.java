@@ -19,12 +19,13 @@ import app.util.AppUtils2;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
- * Handles a reloaded work detail in the same way as the first load: message and close on failure.
+ * Receives the work detail; on failure or an empty payload it shows the message and closes the
+ * screen.
  */
-public final class WorkDetailInfoRetryObserver implements Observer {
+public final class WorkEnrollDetailObserver implements Observer {
     public final WorkDetailActivity activity;
 
-    public WorkDetailInfoRetryObserver(WorkDetailActivity workDetailActivity) {
+    public WorkEnrollDetailObserver(WorkDetailActivity workDetailActivity) {
         this.activity = workDetailActivity;
     }
 
@@ -35,7 +36,7 @@ public final class WorkDetailInfoRetryObserver implements Observer {
 
     private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
         Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
-        // A success whose payload is null counts as failure, so bindDetail never receives an empty
+        // A success whose payload is null counts as failure, so bindDetail never sees an empty
         // detail.
         if (!apiResult.isSuccess() || ((WorkDetailBean) apiResult.data).getPayload() == null) {
             String message = apiResult.message;
@@ -62,11 +63,12 @@ public final class WorkDetailInfoRetryObserver implements Observer {
                     }
                 }
             }
-            // Closes even when no message was shown, leaving no screen without a detail.
+            // Closes even when no message was shown, so the user is never left on an empty detail
+            // screen.
             workDetailActivity.finish();
             return;
         }
-        // Stored first because bindDetail reads the detail from the activity.
+        // The detail is stored before binding, since bindDetail reads it from the activity.
         workDetailActivity.workDetail = (WorkDetailBean) apiResult.data;
         workDetailActivity.bindDetail();
     }

@@ -19,13 +19,12 @@ import app.util.AppUtils2;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
- * Receives the work detail; on failure or an empty payload it shows the message and closes the
- * screen.
+ * Handles the plain order detail in the same way as the enrolment detail: message and close on failure.
  */
-public final class WorkDetailInfoObserver implements Observer {
+public final class WorkOrderDetailObserver implements Observer {
     public final WorkDetailActivity activity;
 
-    public WorkDetailInfoObserver(WorkDetailActivity workDetailActivity) {
+    public WorkOrderDetailObserver(WorkDetailActivity workDetailActivity) {
         this.activity = workDetailActivity;
     }
 
@@ -36,7 +35,7 @@ public final class WorkDetailInfoObserver implements Observer {
 
     private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
         Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
-        // A success whose payload is null counts as failure, so bindDetail never sees an empty
+        // A success whose payload is null counts as failure, so bindDetail never receives an empty
         // detail.
         if (!apiResult.isSuccess() || ((WorkDetailBean) apiResult.data).getPayload() == null) {
             String message = apiResult.message;
@@ -63,12 +62,11 @@ public final class WorkDetailInfoObserver implements Observer {
                     }
                 }
             }
-            // Closes even when no message was shown, so the user is never left on an empty detail
-            // screen.
+            // Closes even when no message was shown, leaving no screen without a detail.
             workDetailActivity.finish();
             return;
         }
-        // The detail is stored before binding, since bindDetail reads it from the activity.
+        // Stored first because bindDetail reads the detail from the activity.
         workDetailActivity.workDetail = (WorkDetailBean) apiResult.data;
         workDetailActivity.bindDetail();
     }

@@ -11,16 +11,16 @@ import java.util.List;
 /**
  * 隐藏顶部数据
  */
-public final class HideEmptyViewObserver implements Action<List<String>> {
+public final class LocationGrantedAction implements Action<List<String>> {
 
     public final WorkListFragment workListFragment;
 
-    public HideEmptyViewObserver(WorkListFragment workListFragment) {
+    public LocationGrantedAction(WorkListFragment workListFragment) {
         this.workListFragment = workListFragment;
     }
 
     @Override
-    public final void onAction(List<String> it) {
+    public final void onAction(List<String> permissions) {
         //隐藏顶部布局
         ((RefreshListBinding) workListFragment.binding).headerLayout.setVisibility(View.GONE);
         //重新请求定位

@@ -9,19 +9,16 @@ import java.util.List;
 /**
  * Permission-granted callback that just runs the given block; the permission list is ignored.
  */
-public final class ReportBlockObserver implements Action<List<String>> {
+public final class ReportBlockAction implements Action<List<String>> {
     public final Function0 block;
 
-    public ReportBlockObserver(Function0 block) {
+    public ReportBlockAction(Function0 block) {
         this.block = block;
     }
 
     @Override
     public final void onAction(List<String> obj) {
-        Function0 function0 = block;
-        List list = (List) obj;
-        int i = ReportActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(function0, "$block");
-        function0.invoke();
+        Intrinsics.checkNotNullParameter(block, "$block");
+        block.invoke();
     }
 }

@@ -1,0 +1,26 @@
+package app.resume.edit.listener;
+
+import android.view.View;
+
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+
+import app.databinding.ResumeEditBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Marks expTags selected and clears skillTags; the load observer calls it for gender 1.
+ */
+public final class MaleSelectClickListener implements View.OnClickListener {
+    public final ResumeEditOneActivity activity;
+
+    public MaleSelectClickListener(ResumeEditOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((ResumeEditBinding) activity.binding).expTags.setSelected(true);
+        ((ResumeEditBinding) activity.binding).skillTags.setSelected(false);
+    }
+}

@@ -1,0 +1,24 @@
+package app.resume.edit.listener;
+
+import android.view.View;
+
+import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the staff composition picker when the view is clicked.
+ */
+public final class StaffPickerArrowClickListener implements View.OnClickListener {
+    public final ResumeEditOneActivity activity;
+
+    public StaffPickerArrowClickListener(ResumeEditOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.showStaffPicker();
+    }
+}
