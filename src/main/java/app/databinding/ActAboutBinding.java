@@ -19,9 +19,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
 
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity;
+import com.branelor.worker.R;
 import com.branelor.worker.module.setting.activity.AboutActivity;
 import com.branelor.worker.module.webview.ServiceProtocolWebViewActivity;
 
@@ -56,9 +56,9 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131296284, 4);
-        VIEW_IDS.put(2131296959, 5);
-        VIEW_IDS.put(2131296960, 6);
+        VIEW_IDS.put(R.id.actionBar, 4);
+        VIEW_IDS.put(R.id.about_update_hint, 5);
+        VIEW_IDS.put(R.id.about_version_text, 6);
         }
 
     public ActAboutBinding(DataBindingComponent bindingComponent, View root) {
@@ -195,10 +195,10 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
                             Log.e("MarketTools", "\u5176\u4ed6\u9519\u8bef\uff1a" + e1.getMessage());
                         }
                         if (!opened) {
-                            ToastUtils.show(handler.activity.getResources().getString(2131820576));
+                            ToastUtils.show(handler.activity.getResources().getString(R.string.about_no_app_market));
                         }
                     } else {
-                        ToastUtils.show(handler.activity.getResources().getString(2131820572));
+                        ToastUtils.show(handler.activity.getResources().getString(R.string.about_no_new_version));
                     }
                 }
                 break;
@@ -211,7 +211,7 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
                 // Same null check as case 1: a click before setHandler does nothing.
                 if (handlerJavaLangObjectNull) {
                     Activity activity = handler.activity;
-                    ServiceProtocolWebViewActivity.Companion.start(activity, AppConfig.downloadDir, activity.getString(2131820578));
+                    ServiceProtocolWebViewActivity.Companion.start(activity, AppConfig.downloadDir, activity.getString(R.string.page_title_service_protocol));
                 }
                 break;
             }
@@ -223,7 +223,7 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
                 // Same as case 2, but with the privacy URL and title.
                 if (handlerJavaLangObjectNull) {
                     Activity activity = handler.activity;
-                    ServiceProtocolWebViewActivity.Companion.start(activity, AppConfig.cacheDir, activity.getString(2131820577));
+                    ServiceProtocolWebViewActivity.Companion.start(activity, AppConfig.cacheDir, activity.getString(R.string.page_title_privacy_policy));
                 }
                 break;
             }

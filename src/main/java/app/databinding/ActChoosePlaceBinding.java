@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
+
+import com.branelor.worker.R;
 
 /**
  * Place picker binding with no bound expressions; it only exposes the three lists and the root.
@@ -21,10 +22,10 @@ public class ActChoosePlaceBinding extends ChoosePlaceBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
         // Slots 1 to 4 are found by id; slot 0 is the root layout.
-        VIEW_IDS.put(2131296284, 1);
-        VIEW_IDS.put(2131296811, 2);
-        VIEW_IDS.put(2131296809, 3);
-        VIEW_IDS.put(2131296810, 4);
+        VIEW_IDS.put(R.id.actionBar, 1);
+        VIEW_IDS.put(R.id.place_third_list, 2);
+        VIEW_IDS.put(R.id.place_first_list, 3);
+        VIEW_IDS.put(R.id.place_second_list, 4);
         }
 
     public ActChoosePlaceBinding(DataBindingComponent bindingComponent, View root) {

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
 
+import com.branelor.worker.R;
 import com.branelor.worker.viewmodel.ResumeEditViewModel;
 
 /**
@@ -33,44 +33,44 @@ public class ActResumeEditTwoBinding extends ResumeEditTwoBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
         // Slots run from 1 to 38. With slot 0 that makes the 39 passed in the constructor.
-        VIEW_IDS.put(2131296284, 1);
-        VIEW_IDS.put(2131296522, 2);
-        VIEW_IDS.put(2131296599, 3);
-        VIEW_IDS.put(2131297012, 4);
-        VIEW_IDS.put(2131297061, 5);
-        VIEW_IDS.put(2131296791, 6);
-        VIEW_IDS.put(2131297066, 7);
-        VIEW_IDS.put(2131297067, 8);
-        VIEW_IDS.put(2131296602, 9);
-        VIEW_IDS.put(2131296464, 10);
-        VIEW_IDS.put(2131296788, 11);
-        VIEW_IDS.put(2131297062, 12);
-        VIEW_IDS.put(2131297063, 13);
-        VIEW_IDS.put(2131296601, 14);
-        VIEW_IDS.put(2131296461, 15);
-        VIEW_IDS.put(2131296787, 16);
-        VIEW_IDS.put(2131297060, 17);
-        VIEW_IDS.put(2131296927, 18);
-        VIEW_IDS.put(2131296460, 19);
-        VIEW_IDS.put(2131296789, 20);
-        VIEW_IDS.put(2131297064, 21);
-        VIEW_IDS.put(2131296928, 22);
-        VIEW_IDS.put(2131296462, 23);
-        VIEW_IDS.put(2131296786, 24);
-        VIEW_IDS.put(2131297058, 25);
-        VIEW_IDS.put(2131296926, 26);
-        VIEW_IDS.put(2131296459, 27);
-        VIEW_IDS.put(2131296790, 28);
-        VIEW_IDS.put(2131297065, 29);
-        VIEW_IDS.put(2131296929, 30);
-        VIEW_IDS.put(2131296463, 31);
-        VIEW_IDS.put(2131296653, 32);
-        VIEW_IDS.put(2131296792, 33);
-        VIEW_IDS.put(2131297068, 34);
-        VIEW_IDS.put(2131297069, 35);
-        VIEW_IDS.put(2131296493, 36);
-        VIEW_IDS.put(2131296465, 37);
-        VIEW_IDS.put(2131297059, 38);
+        VIEW_IDS.put(R.id.actionBar, 1);
+        VIEW_IDS.put(R.id.scrollView, 2);
+        VIEW_IDS.put(R.id.resume_hint_icon, 3);
+        VIEW_IDS.put(R.id.resume_tip_text, 4);
+        VIEW_IDS.put(R.id.resume_add_pic_hint, 5);
+        VIEW_IDS.put(R.id.resume_two_skill_section, 6);
+        VIEW_IDS.put(R.id.resume_two_phone_text, 7);
+        VIEW_IDS.put(R.id.resume_two_phone, 8);
+        VIEW_IDS.put(R.id.resume_two_add_wanted_icon, 9);
+        VIEW_IDS.put(R.id.resume_two_phone_bg, 10);
+        VIEW_IDS.put(R.id.resume_two_intro_section, 11);
+        VIEW_IDS.put(R.id.resume_two_education_text, 12);
+        VIEW_IDS.put(R.id.resume_two_email, 13);
+        VIEW_IDS.put(R.id.resume_two_add_skill_icon, 14);
+        VIEW_IDS.put(R.id.resume_two_education_bg, 15);
+        VIEW_IDS.put(R.id.resume_two_history_section, 16);
+        VIEW_IDS.put(R.id.resume_two_age, 17);
+        VIEW_IDS.put(R.id.resume_two_skill_tags, 18);
+        VIEW_IDS.put(R.id.resume_two_age_bg, 19);
+        VIEW_IDS.put(R.id.resume_two_jobs_section, 20);
+        VIEW_IDS.put(R.id.resume_two_gender, 21);
+        VIEW_IDS.put(R.id.resume_two_wanted_tags, 22);
+        VIEW_IDS.put(R.id.resume_two_email_bg, 23);
+        VIEW_IDS.put(R.id.resume_two_cert_section, 24);
+        VIEW_IDS.put(R.id.resume_two_welfare_tags, 25);
+        VIEW_IDS.put(R.id.resume_two_cert_tags, 26);
+        VIEW_IDS.put(R.id.resume_two_address_bg, 27);
+        VIEW_IDS.put(R.id.resume_two_projects_section, 28);
+        VIEW_IDS.put(R.id.resume_two_gender_text, 29);
+        VIEW_IDS.put(R.id.resume_two_jobs_tags, 30);
+        VIEW_IDS.put(R.id.resume_two_gender_bg, 31);
+        VIEW_IDS.put(R.id.resume_two_bottom_layout, 32);
+        VIEW_IDS.put(R.id.resume_two_wanted_section, 33);
+        VIEW_IDS.put(R.id.resume_two_salary, 34);
+        VIEW_IDS.put(R.id.resume_two_save, 35);
+        VIEW_IDS.put(R.id.resume_two_name_edit, 36);
+        VIEW_IDS.put(R.id.resume_two_salary_bg, 37);
+        VIEW_IDS.put(R.id.resume_two_address, 38);
         }
 
     public ActResumeEditTwoBinding(DataBindingComponent bindingComponent, View root) {

@@ -8,7 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
+
+import com.branelor.worker.R;
 
 /**
  * Work type search binding. No expressions are bound; it exposes views and tracks only the initial
@@ -28,14 +29,14 @@ public class ActSearchWorkTypeBinding extends SearchWorkTypeBinding {
     static {
         // Slots 3 to 10 are found by id. Slots 0 to 2, the content, title and footer layouts, have
         // no entry here.
-        VIEW_IDS.put(2131296656, 3);
-        VIEW_IDS.put(2131296673, 4);
-        VIEW_IDS.put(2131296284, 5);
-        VIEW_IDS.put(2131296480, 6);
-        VIEW_IDS.put(2131296604, 7);
-        VIEW_IDS.put(2131297072, 8);
-        VIEW_IDS.put(2131296657, 9);
-        VIEW_IDS.put(2131296819, 10);
+        VIEW_IDS.put(R.id.search_header_divider, 3);
+        VIEW_IDS.put(R.id.search_loading_view, 4);
+        VIEW_IDS.put(R.id.actionBar, 5);
+        VIEW_IDS.put(R.id.search_input_edit, 6);
+        VIEW_IDS.put(R.id.search_clear_icon, 7);
+        VIEW_IDS.put(R.id.search_empty_text, 8);
+        VIEW_IDS.put(R.id.search_list_container, 9);
+        VIEW_IDS.put(R.id.search_result_list, 10);
         }
 
     public ActSearchWorkTypeBinding(DataBindingComponent bindingComponent, View root) {

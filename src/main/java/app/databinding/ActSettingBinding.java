@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
 
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity;
+import com.branelor.worker.R;
 import com.branelor.worker.module.setting.activity.SettingActivity;
 import com.branelor.worker.viewmodel.AccountViewModel;
 
@@ -41,7 +41,7 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
     static {
         // Only the action bar (slot 3) is found by id. Slots 0 to 2, the root, the list layout and
         // the account close text, have no entry here.
-        VIEW_IDS.put(2131296284, 3);
+        VIEW_IDS.put(R.id.actionBar, 3);
         }
 
     public ActSettingBinding(DataBindingComponent bindingComponent, View root) {
@@ -137,8 +137,8 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
                     // The dialog gets a title, one content line, confirm and cancel text and its
                     // listener, all before show().
                     CommonDialog dialog = new CommonDialog(activity);
-                    dialog.title = activity.getString(2131820616);
-                    CharSequence[] contents = {activity.getString(2131820877)};
+                    dialog.title = activity.getString(R.string.dialog_title_tip);
+                    CharSequence[] contents = {activity.getString(R.string.logout_confirm_text)};
                     try {
                         // The list is stored in dialog.contentList before it is filled. If addAll
                         // fails, the error is logged and contentList stays an empty list rather than
@@ -149,8 +149,8 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
                     } catch (Exception e1) {
                         Log.e("TG", "CommonDialog-setContent: " + e1.getMessage());
                     }
-                    dialog.leftText = activity.getString(2131820613);
-                    dialog.rightText = activity.getString(2131820612);
+                    dialog.leftText = activity.getString(R.string.logout_confirm);
+                    dialog.rightText = activity.getString(R.string.dialog_cancel);
                     dialog.callback = new LogoutDialogListener(activity);
                     dialog.show();
                 }

@@ -7,7 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.library.R;
+
+import com.branelor.worker.R;
 
 /**
  * Binds the four text layout; no variables, so binding only clears the flag.
@@ -18,10 +19,10 @@ public class FourTextLayoutBinding extends AbstractThreeTextBinding {
 
     static {
         (sViewsWithIds = new SparseIntArray())
-                .put(2131297031, 1);
-        sViewsWithIds.put(2131296649, 2);
-        sViewsWithIds.put(2131297032, 3);
-        sViewsWithIds.put(2131297030, 4);
+                .put(R.id.tv_report_time, 1);
+        sViewsWithIds.put(R.id.record_text_layout, 2);
+        sViewsWithIds.put(R.id.tv_work_type, 3);
+        sViewsWithIds.put(R.id.tv_report_content, 4);
     }
 
     public final RelativeLayout rootLayout;

@@ -111,7 +111,7 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
                                         // Shows a message and stops when fewer than 11 characters
                                         // are entered. Text with 11 or more characters passes this
                                         // check.
-                                        ToastUtils.show(handler.activity.getString(2131820654));
+                                        ToastUtils.show(handler.activity.getString(R.string.login_phone_invalid));
                                         return;
                                     }
                                 }

@@ -84,9 +84,9 @@ public class LoginVerifyCodeBindingImpl extends LoginVerifyCodeBinding implement
                     // Builds a dialog with a title, three lines of content and one button, all
                     // taken from string resources.
                     CommonDialog dialog = new CommonDialog(activity);
-                    dialog.title = handler.activity.getString(2131820659);
-                    CharSequence[] sequences = {handler.activity.getString(2131820656), handler.activity.getString(2131820657),
-                            handler.activity.getString(2131820658)};
+                    dialog.title = handler.activity.getString(R.string.code_other_way_title);
+                    CharSequence[] sequences = {handler.activity.getString(R.string.code_other_way_line1), handler.activity.getString(R.string.code_other_way_line2),
+                            handler.activity.getString(R.string.code_other_way_line3)};
                     // If filling the content list fails, the error is logged and the dialog is
                     // still shown, possibly with no lines.
                     try {
@@ -94,7 +94,7 @@ public class LoginVerifyCodeBindingImpl extends LoginVerifyCodeBinding implement
                     } catch (Exception e) {
                         Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                     }
-                    dialog.leftText = handler.activity.getString(2131820615);
+                    dialog.leftText = handler.activity.getString(R.string.code_other_way_button);
                     dialog.show();
                 }
             }

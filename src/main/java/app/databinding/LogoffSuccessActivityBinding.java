@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.library.R;
 
 import app.ui.click.PositionClickListener;
 
+import com.branelor.worker.R;
 import com.branelor.worker.module.login.activity.LogoffSuccessActivity;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
@@ -24,7 +24,7 @@ public class LogoffSuccessActivityBinding extends AbstractLogoffSuccessBinding i
 
     static {
         (sViewsWithIds = new SparseIntArray())
-                .put(2131296284, 2);
+                .put(R.id.actionBar, 2);
 
     }
 

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.library.R;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,7 @@ import app.resume.observers.LocationDeniedAction;
 import app.resume.observers.WorkListFragment;
 import app.devtools.ui.LoginHolder;
 
+import com.branelor.worker.R;
 import com.kennyc.view.MultiStateView;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.PermissionRequest;
@@ -43,13 +43,13 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
 
     static {
         (sViewsWithIds = new SparseIntArray())
-                .put(2131296284, 4);
-        sViewsWithIds.put(2131296614, 5);
-        sViewsWithIds.put(2131297108, 6);
-        sViewsWithIds.put(2131297107, 7);
-        sViewsWithIds.put(2131296870, 8);
-        sViewsWithIds.put(2131296692, 9);
-        sViewsWithIds.put(2131296808, 10);
+                .put(R.id.actionBar, 4);
+        sViewsWithIds.put(R.id.work_list_status_icon, 5);
+        sViewsWithIds.put(R.id.work_list_right_text, 6);
+        sViewsWithIds.put(R.id.work_list_title_text, 7);
+        sViewsWithIds.put(R.id.work_list_refresh, 8);
+        sViewsWithIds.put(R.id.work_list_state_view, 9);
+        sViewsWithIds.put(R.id.work_list_recycler, 10);
 
     }
 

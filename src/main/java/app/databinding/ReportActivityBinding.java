@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.CommonDialog;
+import com.branelor.worker.R;
 import ui.permission.ToastUtils;
 import app.ui.click.PositionClickListener;
 import app.report.observer.ReportSubmitObserver;
@@ -36,11 +36,11 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
 
     static {
         (sViewsWithIds = new SparseIntArray())
-                .put(2131296284, 2);
-        sViewsWithIds.put(2131297029, 3);
-        sViewsWithIds.put(2131296488, 4);
-        sViewsWithIds.put(2131297028, 5);
-        sViewsWithIds.put(2131296816, 6);
+                .put(R.id.actionBar, 2);
+        sViewsWithIds.put(R.id.report_title_text, 3);
+        sViewsWithIds.put(R.id.report_content_edit, 4);
+        sViewsWithIds.put(R.id.report_hint_text, 5);
+        sViewsWithIds.put(R.id.report_image_list, 6);
     }
 
     public final LinearLayout rootLayout;
@@ -78,7 +78,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
             // Empty content never submits; it only shows the prompt string.
             if (((AbstractReportBinding) handler.activity.binding).contentEdit.length() == 0) {
                 final Activity activity = handler.activity;
-                final String string = activity.getString(2131820812);
+                final String string = activity.getString(R.string.report_content_required);
                 // The message is shown only when that check passes.
                 if (AppUtils2.hasText(string)) {
                     // Long messages go into a dialog, short ones into a toast

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
 
 import app.ui.click.PositionClickListener;
 
+import com.branelor.worker.R;
 import com.branelor.worker.module.report.ReportDetailActivity;
 
 
@@ -29,20 +29,20 @@ public class ReportDetailBinding extends AbstractReportDetailBinding implements 
         // Keys are raw resource ids, so they must be changed whenever the resources are
         // regenerated. Each value is a slot in the bindings array; slots 0 to 2 are absent because
         // those views are found by tag, not by id.
-        viewIdIndex.put(2131296284, 3);
-        viewIdIndex.put(2131297023, 4);
-        viewIdIndex.put(2131297027, 5);
-        viewIdIndex.put(2131297026, 6);
-        viewIdIndex.put(2131297025, 7);
-        viewIdIndex.put(2131297024, 8);
-        viewIdIndex.put(2131297018, 9);
-        viewIdIndex.put(2131297022, 10);
-        viewIdIndex.put(2131297021, 11);
-        viewIdIndex.put(2131296779, 12);
-        viewIdIndex.put(2131297019, 13);
-        viewIdIndex.put(2131297020, 14);
-        viewIdIndex.put(2131297017, 15);
-        viewIdIndex.put(2131297016, 16);
+        viewIdIndex.put(R.id.actionBar, 3);
+        viewIdIndex.put(R.id.report_detail_text6, 4);
+        viewIdIndex.put(R.id.report_detail_text8, 5);
+        viewIdIndex.put(R.id.report_detail_address, 6);
+        viewIdIndex.put(R.id.report_detail_text7, 7);
+        viewIdIndex.put(R.id.report_detail_amount, 8);
+        viewIdIndex.put(R.id.report_detail_text3, 9);
+        viewIdIndex.put(R.id.report_detail_text5, 10);
+        viewIdIndex.put(R.id.report_detail_status, 11);
+        viewIdIndex.put(R.id.report_detail_header, 12);
+        viewIdIndex.put(R.id.report_detail_text4, 13);
+        viewIdIndex.put(R.id.report_detail_time, 14);
+        viewIdIndex.put(R.id.report_detail_text2, 15);
+        viewIdIndex.put(R.id.report_detail_name, 16);
     }
 
     public ReportDetailBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.library.R;
+
+import com.branelor.worker.R;
 
 /**
  * Binds a title and action text pair with no variables, so the only dirty state is the initial
@@ -21,8 +22,8 @@ public class TextPairRelativeBinding extends AbstractTextPairBinding {
 
     static {
         (sViewsWithIds = new SparseIntArray())
-                .put(2131296997, 1);
-        sViewsWithIds.put(2131296996, 2);
+                .put(R.id.mix_tag_action, 1);
+        sViewsWithIds.put(R.id.mix_tag_title, 2);
 
     }
 

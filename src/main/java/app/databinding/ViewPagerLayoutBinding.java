@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.library.R;
 
 import com.branelor.basic_core.ui.viewpager.CustomScrollViewPager;
+import com.branelor.worker.R;
 
 /**
  * Binds the tab and pager layout; there are no variables, so binding only clears the flag.
@@ -19,10 +19,10 @@ public class ViewPagerLayoutBinding extends AbstractViewPagerBinding {
 
     static {
         (sViewsWithIds = new SparseIntArray())
-                .put(2131296893, 2);
-        sViewsWithIds.put(2131296894, 3);
-        sViewsWithIds.put(2131297153, 4);
-        sViewsWithIds.put(2131296847, 5);
+                .put(R.id.main_tab_divider, 2);
+        sViewsWithIds.put(R.id.tabMainMyCenter, 3);
+        sViewsWithIds.put(R.id.main_view_pager, 4);
+        sViewsWithIds.put(R.id.tabMainLookForWork, 5);
     }
 
     public final RelativeLayout rootLayout;

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -266,8 +267,8 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                         if (Objects.equals(bean.getPayload().getApplyStatus(), "100")) {
                             WorkDetailActivity activity = clickHandler.activity;
                             CommonDialog dialog = new CommonDialog(activity);
-                            dialog.title = activity.getString(2131820616);
-                            CharSequence[] contents = {activity.getString(2131820944)};
+                            dialog.title = activity.getString(R.string.dialog_title_tip);
+                            CharSequence[] contents = {activity.getString(R.string.cancel_enroll_dialog_content)};
                             // If setting the content fails, the error is logged and the dialog is
                             // still shown without content.
                             try {
@@ -277,8 +278,8 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                             } catch (Exception e) {
                                 Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
-                            dialog.leftText = activity.getString(2131820945);
-                            dialog.rightText = activity.getString(2131820946);
+                            dialog.leftText = activity.getString(R.string.cancel_enroll_dialog_left);
+                            dialog.rightText = activity.getString(R.string.cancel_enroll_dialog_right);
                             dialog.callback = new CancelEnrollDialogListener(activity);
                             dialog.show();
                             break;
@@ -318,11 +319,11 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                             if (contactPhone == null) {
                                 break;
                             }
-                            String title = activity.getString(2131820942, contactPhone);
-                            String content = activity.getString(2131820940);
+                            String title = activity.getString(R.string.call_dialog_title, contactPhone);
+                            String content = activity.getString(R.string.call_dialog_content);
                             SpannableString spannableContent = new SpannableString(content);
                             // colours the first character of the content
-                            spannableContent.setSpan(new ForegroundColorSpan(AppUtils2.getColor(2131099797)), 0, 1, 17);
+                            spannableContent.setSpan(new ForegroundColorSpan(AppUtils2.getColor(R.color.colorPrimary)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             CommonDialog dialog = new CommonDialog(activity);
                             dialog.title = title;
                             CharSequence[] contents = {spannableContent};
@@ -333,8 +334,8 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                             } catch (Exception e) {
                                 Log.e("TG", "CommonDialog-setContent: " + e.getMessage());
                             }
-                            dialog.leftText = activity.getString(2131820602);
-                            dialog.rightText = activity.getString(2131820603);
+                            dialog.leftText = activity.getString(R.string.call_dialog_cancel);
+                            dialog.rightText = activity.getString(R.string.call_dialog_call);
                             dialog.callback = new CallPhonePermissionCallback(activity, contactPhone);
                             // 8388611 is Gravity.START.
                             dialog.contentType = 8388611;
