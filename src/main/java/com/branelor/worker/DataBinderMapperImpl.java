@@ -25,7 +25,7 @@ import app.databinding.ReportActivityBinding;
 import app.databinding.ReportDetailBinding;
 import app.databinding.ResumeDisplayBindingImpl;
 import app.databinding.ResumeEditBinding2;
-import app.databinding.StatsItemBindingImpl;
+import app.databinding.ActSplashBindingImpl;
 import app.databinding.TextPairRelativeBinding;
 import app.databinding.ViewPagerLayoutBinding;
 import app.databinding.WorkDetailBindingImpl;
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  17: {
                     if ("layout/act_splash_0".equals(tag)) {
-                        return new StatsItemBindingImpl(bindingComponent, view);
+                        return new ActSplashBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for act_splash is invalid. Received: " + tag);
                 }

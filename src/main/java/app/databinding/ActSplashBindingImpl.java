@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.branelor.worker.R;
 
 /**
- * Binding for a stats item. The header layout at slot 0 is the root, and nothing is bound to data.
+ * Binding for the splash screen. The header layout at slot 0 is the root, and nothing is bound to data.
  */
-public class StatsItemBindingImpl extends StatsItemBinding  {
+public class ActSplashBindingImpl extends StatsItemBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -37,13 +37,13 @@ public class StatsItemBindingImpl extends StatsItemBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public StatsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActSplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 11 is the root plus ten mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
 
     // the views are looked up once and handed to the superclass
-    private StatsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ActSplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The slots are cast in the order of the superclass parameters, not by slot number. For
         // example, slot 8 goes to labelLayout and slot 0 goes to headerLayout.
         super(bindingComponent, root, 0
