@@ -17,7 +17,7 @@ import com.branelor.worker.R;
 /**
  * Binding for the splash screen. The header layout at slot 0 is the root, and nothing is bound to data.
  */
-public class ActSplashBindingImpl extends StatsItemBinding  {
+public class ActSplashBindingImpl extends ActSplashBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -11,7 +11,7 @@ import com.branelor.basic_core.ui.activity.mvvm.EmptyViewModelActivity
 import com.branelor.worker.module.home.activity.MainActivity
 import com.branelor.worker.module.webview.ServiceProtocolWebViewActivity
 import app.config.AppConfig
-import app.databinding.StatsItemBinding
+import app.databinding.ActSplashBinding
 import app.splash.PrivacyDialogListener
 import app.splash.SplashAgreeListener
 import app.splash.PrivacyPolicyClickListener
@@ -22,7 +22,7 @@ import prefs.AppPreferencesHolder
 /**
  * 启动页
  */
-class SplashActivity: EmptyViewModelActivity<StatsItemBinding>() {
+class SplashActivity: EmptyViewModelActivity<ActSplashBinding>() {
 
     /**
      * 获取当前页面的布局资源ID

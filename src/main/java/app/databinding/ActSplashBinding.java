@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a stats item. Only seven of the views passed in are kept as fields; the icon,
+ * Base binding for the splash screen. Only seven of the views passed in are kept as fields; the icon,
  * label, label layout and divider are taken but not stored.
  */
-public abstract class StatsItemBinding extends ViewDataBinding {
+public abstract class ActSplashBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -35,7 +35,7 @@ public abstract class StatsItemBinding extends ViewDataBinding {
      * The views must come in this exact order, because the subclass passes them positionally from
      * the bindings array.
      */
-    public StatsItemBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
+    public ActSplashBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ImageView iconView
         , @NonNull LinearLayout labelLayout
         , @NonNull RelativeLayout headerLayout
