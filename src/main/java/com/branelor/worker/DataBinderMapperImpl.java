@@ -24,7 +24,7 @@ import app.databinding.MineFragmentBindingImpl;
 import app.databinding.ReportActivityBinding;
 import app.databinding.ReportDetailBinding;
 import app.databinding.ResumeDisplayBindingImpl;
-import app.databinding.ResumeEditBinding2;
+import app.databinding.ActResumeEditOneBindingImpl;
 import app.databinding.ActSplashBindingImpl;
 import app.databinding.TextPairRelativeBinding;
 import app.databinding.ViewPagerLayoutBinding;
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/act_resume_edit_one_0".equals(tag)) {
-                        return new ResumeEditBinding2(bindingComponent, view);
+                        return new ActResumeEditOneBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for act_resume_edit_one is invalid. Received: " + tag);
                 }

@@ -21,7 +21,7 @@ import com.branelor.worker.viewmodel.ResumeEditViewModel;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
 
-public class ResumeEditBinding2 extends ResumeEditBinding {
+public class ActResumeEditOneBindingImpl extends ResumeEditBinding {
 
     /**
      * Maps each layout view id to its slot in the bindings array; slot 0 is the root, so ids start
@@ -75,12 +75,12 @@ public class ResumeEditBinding2 extends ResumeEditBinding {
      * 35 must stay one more than the highest index in viewIndexMap, or the constructor's casts go
      * past the array.
      */
-    public ResumeEditBinding2(DataBindingComponent component, View view) {
+    public ActResumeEditOneBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 35, viewIndexMap));
     }
 
     // 先映射出所有控件，再交给父类构造
-    private ResumeEditBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private ActResumeEditOneBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Each cast must match the view type at that index in viewIndexMap; a mismatch throws
         // ClassCastException when the layout is inflated.
         super(component, view, 0, (ActionBarCommon) bindings[1], (View) bindings[14], (View) bindings[19], (View) bindings[24], (View) bindings[9], (View) bindings[28], (AutoBoldEditText) bindings[22], (AppCompatEditText) bindings[30], (AutoBoldEditText) bindings[8], (AppCompatEditText) bindings[27], (FitSoftInputNestedScrollView) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[18], (RelativeLayout) bindings[10], (RelativeLayout) bindings[15], (RelativeLayout) bindings[20], (LinearLayout) bindings[6], (RelativeLayout) bindings[25], (RecyclerView) bindings[33], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[31], (AppCompatTextView) bindings[32], (MixWorkTag) bindings[12], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[29], (MixWorkTag) bindings[13], (AppCompatTextView) bindings[7], (TextView) bindings[34], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[5]);
