@@ -21,7 +21,7 @@ import com.branelor.worker.viewmodel.ResumeEditViewModel;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
 
-public class ActResumeEditOneBindingImpl extends ResumeEditBinding {
+public class ActResumeEditOneBindingImpl extends ActResumeEditOneBinding {
 
     /**
      * Maps each layout view id to its slot in the bindings array; slot 0 is the root, so ids start

@@ -2,7 +2,7 @@ package app.resume.edit.listener;
 
 import android.view.View;
 
-import app.databinding.ResumeEditBinding;
+import app.databinding.ActResumeEditOneBinding;
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
 /**
@@ -19,7 +19,7 @@ public final class FemaleSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((ResumeEditBinding) activity.binding).skillTags.setSelected(true);
-        ((ResumeEditBinding) activity.binding).expTags.setSelected(false);
+        ((ActResumeEditOneBinding) activity.binding).skillTags.setSelected(true);
+        ((ActResumeEditOneBinding) activity.binding).expTags.setSelected(false);
     }
 }

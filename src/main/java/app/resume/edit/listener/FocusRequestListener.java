@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
-import app.databinding.ResumeEditBinding;
+import app.databinding.ActResumeEditOneBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,9 +23,9 @@ public final class FocusRequestListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // On focus loss null is passed, so no stale view stays as the target.
         if (hasFocus) {
-            ((ResumeEditBinding) activity.binding).scrollView.requestFocusView(view);
+            ((ActResumeEditOneBinding) activity.binding).scrollView.requestFocusView(view);
         } else {
-            ((ResumeEditBinding) activity.binding).scrollView.requestFocusView(null);
+            ((ActResumeEditOneBinding) activity.binding).scrollView.requestFocusView(null);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
-import app.databinding.ResumeEditBinding;
+import app.databinding.ActResumeEditOneBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class MaleSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((ResumeEditBinding) activity.binding).expTags.setSelected(true);
-        ((ResumeEditBinding) activity.binding).skillTags.setSelected(false);
+        ((ActResumeEditOneBinding) activity.binding).expTags.setSelected(true);
+        ((ActResumeEditOneBinding) activity.binding).skillTags.setSelected(false);
     }
 }

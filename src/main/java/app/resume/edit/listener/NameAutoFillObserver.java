@@ -4,7 +4,7 @@ import com.branelor.worker.bean.NameAndPhoneBean;
 import com.branelor.worker.bean.ResumeDetailBean;
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 import com.branelor.worker.ui.view.AutoBoldEditText;
-import app.databinding.ResumeEditBinding;
+import app.databinding.ActResumeEditOneBinding;
 import app.mvvm.ApiResult;
 import androidx.lifecycle.Observer;
 import app.util.AppUtils2;
@@ -35,8 +35,8 @@ public final class NameAutoFillObserver implements Observer {
                     ResumeDetailBean detail = activity.resumeDetail;
                     NameAndPhoneBean nameSource = activity.nameAndPhone;
                     detail.setRealName(nameSource.getPayload().getName());
-                    ((ResumeEditBinding) activity.binding).introEdit.setEnabled(false);
-                    AutoBoldEditText nameField = ((ResumeEditBinding) activity.binding).introEdit;
+                    ((ActResumeEditOneBinding) activity.binding).introEdit.setEnabled(false);
+                    AutoBoldEditText nameField = ((ActResumeEditOneBinding) activity.binding).introEdit;
                     ResumeDetailBean detailForField = activity.resumeDetail;
                     AppUtils2.setSafeText(nameField, detailForField.getRealName());
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
-import app.databinding.ResumeEditBinding;
+import app.databinding.ActResumeEditOneBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,9 +22,9 @@ public final class NameFocusRequestListener implements View.OnFocusChangeListene
     public final void onFocusChange(View view, boolean hasFocus) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (hasFocus) {
-            ((ResumeEditBinding) activity.binding).scrollView.requestFocusView(view);
+            ((ActResumeEditOneBinding) activity.binding).scrollView.requestFocusView(view);
         } else {
-            ((ResumeEditBinding) activity.binding).scrollView.requestFocusView(null);
+            ((ActResumeEditOneBinding) activity.binding).scrollView.requestFocusView(null);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.ResumeEditBinding;
+import app.databinding.ActResumeEditOneBinding;
 import app.devtools.ui.LoginHolder;
 import app.cookie.JsonUtil;
 import app.mvvm.ApiResult;
@@ -75,10 +75,10 @@ public final class ResumeLoadObserver implements Observer {
                     NameAndPhoneBean nameSource = activity.nameAndPhone;
                     Intrinsics.checkNotNull(nameSource);
                     resumeDetailBean.setRealName(nameSource.getPayload().getName());
-                    ((ResumeEditBinding) activity.binding).introEdit.setEnabled(false);
+                    ((ActResumeEditOneBinding) activity.binding).introEdit.setEnabled(false);
                 }
             }
-            AutoBoldEditText nameField = ((ResumeEditBinding) activity.binding).introEdit;
+            AutoBoldEditText nameField = ((ActResumeEditOneBinding) activity.binding).introEdit;
             Intrinsics.checkNotNullExpressionValue(nameField, "binding.introEdit");
             AppUtils2.setSafeText(nameField, resumeDetailBean.getRealName());
             int gender = resumeDetailBean.getGender();
@@ -86,10 +86,10 @@ public final class ResumeLoadObserver implements Observer {
             // they are.
             if (gender != 1) {
                 if (gender == 2) {
-                    ((ResumeEditBinding) activity.binding).skillTags.performClick();
+                    ((ActResumeEditOneBinding) activity.binding).skillTags.performClick();
                 }
             } else {
-                ((ResumeEditBinding) activity.binding).expTags.performClick();
+                ((ActResumeEditOneBinding) activity.binding).expTags.performClick();
             }
             Iterable iterable = activity.dictList;
             Intrinsics.checkNotNull(iterable);
@@ -113,18 +113,18 @@ public final class ResumeLoadObserver implements Observer {
                     draftForName.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) dictForName.get(0)).getItemName());
                 }
                 if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
-                    AppCompatTextView staffCompositionView = ((ResumeEditBinding) activity.binding).addPicButton;
+                    AppCompatTextView staffCompositionView = ((ActResumeEditOneBinding) activity.binding).addPicButton;
                     Intrinsics.checkNotNullExpressionValue(staffCompositionView, "binding.addPicButton");
                     AppUtils2.setSafeText(staffCompositionView, dictBean.getItemName());
                     // Any composition other than "person" shows the team section, where a stored
                     // "0" is shown as an empty field instead.
                     if (!Intrinsics.areEqual(dictBean.getItemCode(), "person")) {
-                        ((ResumeEditBinding) activity.binding).bottomLayout.setVisibility(View.VISIBLE);
-                        ((ResumeEditBinding) activity.binding).divider.setVisibility(View.VISIBLE);
+                        ((ActResumeEditOneBinding) activity.binding).bottomLayout.setVisibility(View.VISIBLE);
+                        ((ActResumeEditOneBinding) activity.binding).divider.setVisibility(View.VISIBLE);
                         if (Intrinsics.areEqual("0", resumeDetailBean.getTeamSize())) {
                             resumeDetailBean.setTeamSize("");
                         }
-                        AutoBoldEditText teamSizeField = ((ResumeEditBinding) activity.binding).nameEdit;
+                        AutoBoldEditText teamSizeField = ((ActResumeEditOneBinding) activity.binding).nameEdit;
                         Intrinsics.checkNotNullExpressionValue(teamSizeField, "binding.nameEdit");
                         AppUtils2.setSafeText(teamSizeField, resumeDetailBean.getTeamSize());
                     }
@@ -138,7 +138,7 @@ public final class ResumeLoadObserver implements Observer {
                 LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(loginJson, LoginBean.class);
             }
             if (LoginHolder.loginBean != null) {
-                AppCompatEditText phoneField = ((ResumeEditBinding) activity.binding).wagesEdit;
+                AppCompatEditText phoneField = ((ActResumeEditOneBinding) activity.binding).wagesEdit;
                 Intrinsics.checkNotNullExpressionValue(phoneField, "binding.wagesEdit");
                 if (LoginHolder.loginBean == null) {
                     String loginJson = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
@@ -149,7 +149,7 @@ public final class ResumeLoadObserver implements Observer {
                 Intrinsics.checkNotNull(loginBean);
                 AppUtils2.setSafeText(phoneField, loginBean.getPhone());
             }
-            AppCompatEditText introField = ((ResumeEditBinding) activity.binding).phoneEdit;
+            AppCompatEditText introField = ((ActResumeEditOneBinding) activity.binding).phoneEdit;
             Intrinsics.checkNotNullExpressionValue(introField, "binding.phoneEdit");
             AppUtils2.setSafeText(introField, resumeDetailBean.getSelfIntroduction());
             // Pictures are rebuilt only when the count differs from the adapter, so an equal-sized

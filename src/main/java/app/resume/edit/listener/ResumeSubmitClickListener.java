@@ -3,7 +3,7 @@ package app.resume.edit.listener;
 import android.app.Activity;
 import android.view.View;
 
-import app.databinding.ResumeEditBinding;
+import app.databinding.ActResumeEditOneBinding;
 import com.branelor.worker.R;
 import com.branelor.worker.bean.PicBean;
 import com.branelor.worker.bean.ResumeDetailBean;
@@ -38,7 +38,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
         // Nothing happens at all until the dictionary list has been loaded.
         if (activity.dictList != null) {
             // The trimmed name must be at least two characters.
-            if (StringsKt.trim(String.valueOf(((ResumeEditBinding) activity.binding).introEdit.getText())).toString().length() < 2) {
+            if (StringsKt.trim(String.valueOf(((ActResumeEditOneBinding) activity.binding).introEdit.getText())).toString().length() < 2) {
                 String message = activity.getString(R.string.resume_name_too_short);
                 if (message != null) {
                     // Messages are shown on the current top activity; if there is none, or the
@@ -66,7 +66,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (!((ResumeEditBinding) activity.binding).expTags.isSelected() && !((ResumeEditBinding) activity.binding).skillTags.isSelected()) {
+            } else if (!((ActResumeEditOneBinding) activity.binding).expTags.isSelected() && !((ActResumeEditOneBinding) activity.binding).skillTags.isSelected()) {
                 String message = activity.getString(R.string.resume_choose_gender);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
@@ -89,7 +89,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == View.VISIBLE && StringsKt.trim(String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText())).toString().length() == 0) {
+            } else if (((ActResumeEditOneBinding) activity.binding).bottomLayout.getVisibility() == View.VISIBLE && StringsKt.trim(String.valueOf(((ActResumeEditOneBinding) activity.binding).nameEdit.getText())).toString().length() == 0) {
                 String message = activity.getString(R.string.resume_team_size_required);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
@@ -112,7 +112,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == View.VISIBLE && Intrinsics.areEqual("0", String.valueOf(((ResumeEditBinding) activity.binding).nameEdit.getText()))) {
+            } else if (((ActResumeEditOneBinding) activity.binding).bottomLayout.getVisibility() == View.VISIBLE && Intrinsics.areEqual("0", String.valueOf(((ActResumeEditOneBinding) activity.binding).nameEdit.getText()))) {
                 String message = activity.getString(R.string.resume_team_size_not_zero);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
@@ -137,7 +137,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                 }
             } else {
                 // The trimmed text must be 1 to 500 characters; for example 0 or 501 both fail.
-                int length = StringsKt.trim(String.valueOf(((ResumeEditBinding) activity.binding).phoneEdit.getText())).toString().length();
+                int length = StringsKt.trim(String.valueOf(((ActResumeEditOneBinding) activity.binding).phoneEdit.getText())).toString().length();
                 if (!(1 <= length && length < 501)) {
                     String message = activity.getString(R.string.resume_intro_length);
                     if (message != null) {

@@ -2,7 +2,7 @@ package app.resume.edit.listener;
 
 import android.view.View;
 
-import app.databinding.ResumeEditBinding;
+import app.databinding.ActResumeEditOneBinding;
 import app.bottomsheet.OnSheetItemClickListener;
 import com.branelor.worker.bean.ResumeDetailBean;
 import com.branelor.worker.bean.WorkerBusinessDictBean;
@@ -36,7 +36,7 @@ public final class StaffCompositionSelectListener implements OnSheetItemClickLis
         ResumeDetailBean detailForName = activity.resumeDetail;
         List dictListForName = activity.dictList;
         detailForName.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) dictListForName.get(position)).getItemName());
-        ((ResumeEditBinding) activity.binding).addPicButton.setText(groupArray[position]);
+        ((ActResumeEditOneBinding) activity.binding).addPicButton.setText(groupArray[position]);
         ResumeDetailBean detailForCheck = activity.resumeDetail;
         // The bottom layout and divider are hidden only for the "person" code and
         // shown for every other code.
@@ -44,12 +44,12 @@ public final class StaffCompositionSelectListener implements OnSheetItemClickLis
         if (Intrinsics.areEqual(detailForCheck.getStaffComposition(), "person")) {
             visibility = View.GONE;
         }
-        ((ResumeEditBinding) activity.binding).bottomLayout.setVisibility(visibility);
-        ((ResumeEditBinding) activity.binding).divider.setVisibility(visibility);
+        ((ActResumeEditOneBinding) activity.binding).bottomLayout.setVisibility(visibility);
+        ((ActResumeEditOneBinding) activity.binding).divider.setVisibility(visibility);
         // Clearing the hidden field keeps a stale value from being kept while the field cannot be
         // edited.
-        if (((ResumeEditBinding) activity.binding).bottomLayout.getVisibility() == View.GONE) {
-            ((ResumeEditBinding) activity.binding).nameEdit.setText("");
+        if (((ActResumeEditOneBinding) activity.binding).bottomLayout.getVisibility() == View.GONE) {
+            ((ActResumeEditOneBinding) activity.binding).nameEdit.setText("");
         }
     }
 }

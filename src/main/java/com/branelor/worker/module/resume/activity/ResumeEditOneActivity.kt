@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.cookie.JsonUtil
 import app.ui.adapter.PicturePickerAdapter
 import app.ui.adapter.PicturePickerListener
-import app.databinding.ResumeEditBinding
+import app.databinding.ActResumeEditOneBinding
 import app.resume.edit.listener.ResumePermissionDeniedAction
 import app.resume.edit.listener.FemaleSelectClickListener
 import app.resume.edit.listener.FocusRequestListener
@@ -42,7 +42,7 @@ import com.yanzhenjie.permission.AndPermission
 import java.io.File
 import app.util.AppUtils2
 
-class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ResumeEditBinding>() ,SaveResumeRouter {
+class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActResumeEditOneBinding>() ,SaveResumeRouter {
     val adapter: PicturePickerAdapter by lazy { PicturePickerAdapter() }
 
     companion object {

@@ -21,10 +21,10 @@ import com.branelor.worker.viewmodel.ResumeEditViewModel;
 import per.goweii.actionbarex.common.ActionBarCommon;
 
 /**
- * Base binding for the resume edit screen. Many constructor views, such as the hint texts, line
+ * Base binding for the first resume edit screen. Many constructor views, such as the hint texts, line
  * views and layouts, are not kept as fields.
  */
-public abstract class ResumeEditBinding extends ViewDataBinding {
+public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   @NonNull
   public final ActionBarCommon actionBar;
 
@@ -90,7 +90,7 @@ public abstract class ResumeEditBinding extends ViewDataBinding {
    * AppCompatTextView, RelativeLayout), so reordering them compiles without error but assigns the
    * wrong views.
    */
-  public ResumeEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActResumeEditOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
                            ActionBarCommon actionBar, View lineView1, View lineView2,
                            View divider, View lineView3, View lineView4,
                            AutoBoldEditText nameEdit, AppCompatEditText phoneEdit,
