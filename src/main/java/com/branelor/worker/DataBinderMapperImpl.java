@@ -27,7 +27,7 @@ import app.databinding.ResumeDisplayBindingImpl;
 import app.databinding.ActResumeEditOneBindingImpl;
 import app.databinding.ActSplashBindingImpl;
 import app.databinding.TextPairRelativeBinding;
-import app.databinding.ViewPagerLayoutBinding;
+import app.databinding.ActMainBindingImpl;
 import app.databinding.WorkDetailBindingImpl;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if ("layout/act_main_0".equals(tag)) {
-                        return new ViewPagerLayoutBinding(bindingComponent, view);
+                        return new ActMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for act_main is invalid. Received: " + tag);
                 }

@@ -13,7 +13,7 @@ import com.branelor.worker.R;
 /**
  * Binds the tab and pager layout; there are no variables, so binding only clears the flag.
  */
-public class ViewPagerLayoutBinding extends AbstractViewPagerBinding {
+public class ActMainBindingImpl extends AbstractViewPagerBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -28,12 +28,12 @@ public class ViewPagerLayoutBinding extends AbstractViewPagerBinding {
     public final RelativeLayout rootLayout;
     public long mDirtyFlags;
 
-    public ViewPagerLayoutBinding(DataBindingComponent component, View root) {
+    public ActMainBindingImpl(DataBindingComponent component, View root) {
         // Six slots: root, tab container and four views found by id.
         this(component, root, mapBindings(component, root, 6, sViewsWithIds));
     }
 
-    private ViewPagerLayoutBinding(DataBindingComponent component, View root, Object[] objects) {
+    private ActMainBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         // Slot 5 goes to the discarded argument, slot 2 becomes tabDivider and slot 3 becomes
         // tabView.
         super(component, root, 0, (LinearLayout) objects[1], (View) objects[5], (View) objects[2], (View) objects[3], (CustomScrollViewPager) objects[4]);
