@@ -13,7 +13,7 @@ import com.branelor.worker.R;
 /**
  * Binds the tab and pager layout; there are no variables, so binding only clears the flag.
  */
-public class ActMainBindingImpl extends AbstractViewPagerBinding {
+public class ActMainBindingImpl extends ActMainBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -2,7 +2,7 @@ package app.home.listeners;
 
 import android.view.View;
 
-import app.databinding.AbstractViewPagerBinding;
+import app.databinding.ActMainBinding;
 
 import com.branelor.worker.module.home.activity.MainActivity;
 
@@ -19,6 +19,6 @@ public final class HomeSecondTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((AbstractViewPagerBinding) activity.binding).viewPager.setCurrentItem(1);
+        ((ActMainBinding) activity.binding).viewPager.setCurrentItem(1);
     }
 }

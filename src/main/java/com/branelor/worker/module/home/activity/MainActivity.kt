@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.pager.FragmentArrayPagerAdapter
-import app.databinding.AbstractViewPagerBinding
+import app.databinding.ActMainBinding
 import app.resume.observers.PersonInfoFragment
 import app.resume.observers.WorkListFragment
 import app.home.listeners.HomeFirstTabListener
@@ -18,7 +18,7 @@ import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.R
 import com.branelor.worker.viewmodel.MainViewModel
 
-class MainActivity : BaseDataBindingActivity<MainViewModel, AbstractViewPagerBinding>(),
+class MainActivity : BaseDataBindingActivity<MainViewModel, ActMainBinding>(),
     ViewPager.OnPageChangeListener {
 
     companion object {

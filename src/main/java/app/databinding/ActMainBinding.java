@@ -10,7 +10,7 @@ import com.branelor.basic_core.ui.viewpager.CustomScrollViewPager;
 /**
  * Base for a tab strip above a pager.
  */
-public abstract class AbstractViewPagerBinding extends ViewDataBinding {
+public abstract class ActMainBinding extends ViewDataBinding {
     public final LinearLayout tabContainer;
     public final View tabDivider;
     public final View tabView;
@@ -20,7 +20,7 @@ public abstract class AbstractViewPagerBinding extends ViewDataBinding {
     /**
      * The first View argument is the first tab, tabMainLookForWork; tabView is taken from the second one.
      */
-    public AbstractViewPagerBinding(final Object component, final View root, final int id, final LinearLayout tabContainer, final View tabView, final View tabDivider, final View tabView2, final CustomScrollViewPager viewPager) {
+    public ActMainBinding(final Object component, final View root, final int id, final LinearLayout tabContainer, final View tabView, final View tabDivider, final View tabView2, final CustomScrollViewPager viewPager) {
         super(component, root, id);
         this.tabContainer = tabContainer;
         this.tabDivider = tabDivider;
