@@ -13,19 +13,19 @@ import com.branelor.basic_core.ui.viewpager.CustomScrollViewPager;
 public abstract class ActMainBinding extends ViewDataBinding {
     public final LinearLayout tabContainer;
     public final View tabDivider;
-    public final View tabView;
+    public final View tabMainMyCenter;
     public final View tabMainLookForWork;
     public final CustomScrollViewPager viewPager;
 
     /**
-     * The first View argument is the first tab, tabMainLookForWork; tabView is taken from the second one.
+     * The first View argument is the first tab, tabMainLookForWork; tabMainMyCenter is the second one.
      */
-    public ActMainBinding(final Object component, final View root, final int id, final LinearLayout tabContainer, final View tabView, final View tabDivider, final View tabView2, final CustomScrollViewPager viewPager) {
+    public ActMainBinding(final Object component, final View root, final int id, final LinearLayout tabContainer, final View tabMainLookForWork, final View tabDivider, final View tabMainMyCenter, final CustomScrollViewPager viewPager) {
         super(component, root, id);
         this.tabContainer = tabContainer;
         this.tabDivider = tabDivider;
-        this.tabView = tabView2;
-        this.tabMainLookForWork = tabView;
+        this.tabMainMyCenter = tabMainMyCenter;
+        this.tabMainLookForWork = tabMainLookForWork;
         this.viewPager = viewPager;
     }
 }

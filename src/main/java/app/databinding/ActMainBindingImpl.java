@@ -34,8 +34,8 @@ public class ActMainBindingImpl extends ActMainBinding {
     }
 
     private ActMainBindingImpl(DataBindingComponent component, View root, Object[] objects) {
-        // Slot 5 goes to the discarded argument, slot 2 becomes tabDivider and slot 3 becomes
-        // tabView.
+        // Slot 5 becomes tabMainLookForWork, slot 2 becomes tabDivider and slot 3 becomes
+        // tabMainMyCenter.
         super(component, root, 0, (LinearLayout) objects[1], (View) objects[5], (View) objects[2], (View) objects[3], (CustomScrollViewPager) objects[4]);
         this.mDirtyFlags = -1L;
         this.tabContainer.setTag(null);

@@ -36,7 +36,7 @@ class PersonInfoFragmentTest {
 
     private fun myCenter(): PersonInfoFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        controller.get().binding.tabView.performClick()
+        controller.get().binding.tabMainMyCenter.performClick()
         TestApp.await { true }
         return controller.get().supportFragmentManager.fragments.filterIsInstance<PersonInfoFragment>().first()
     }

@@ -33,7 +33,7 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val binding = activity.binding
         val firstTab = binding.tabMainLookForWork
-        val secondTab = binding.tabView
+        val secondTab = binding.tabMainMyCenter
         val titles = activity.resources.getTextArray(R.array.tabTitles)
 
         assertEquals(2, binding.viewPager.adapter!!.count)

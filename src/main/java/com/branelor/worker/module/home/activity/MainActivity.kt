@@ -58,14 +58,14 @@ class MainActivity : BaseDataBindingActivity<MainViewModel, ActMainBinding>(),
         binding.tabMainLookForWork.setOnClickListener(HomeFirstTabListener(this@MainActivity))
 
         // Index 1 of tabTitles must match the second fragment, PersonInfoFragment.
-        binding.tabView.findViewById<AppCompatTextView>(R.id.tabItemTitleText)!!.text =
+        binding.tabMainMyCenter.findViewById<AppCompatTextView>(R.id.tabItemTitleText)!!.text =
             resources.getTextArray(R.array.tabTitles)[1]
-        binding.tabView.findViewById<AppCompatImageView>(R.id.tabItemIcon)!!.setImageResource(R.drawable.img_mycenter)
-        binding.tabView.setOnClickListener(HomeSecondTabListener(this@MainActivity))
+        binding.tabMainMyCenter.findViewById<AppCompatImageView>(R.id.tabItemIcon)!!.setImageResource(R.drawable.img_mycenter)
+        binding.tabMainMyCenter.setOnClickListener(HomeSecondTabListener(this@MainActivity))
         // The order of tabViews must match the page order, because onPageSelected uses the page
         // position as the list index.
         tabViews.add(binding.tabMainLookForWork)
-        tabViews.add(binding.tabView)
+        tabViews.add(binding.tabMainMyCenter)
 
         binding.viewPager.setCurrentItem(INITIAL_INDEX)
         // Selecting the starting page does not call onPageSelected here, so the first tab is
