@@ -19,7 +19,7 @@ import app.databinding.ListPageBindingImpl;
 import app.databinding.LoginGetCodeBindingImpl;
 import app.databinding.LoginVerifyCodeBindingImpl;
 import app.databinding.LogoffSuccessActivityBinding;
-import app.databinding.MineFragmentBinding;
+import app.databinding.FragWorkListBindingImpl;
 import app.databinding.MineFragmentBindingImpl;
 import app.databinding.ReportActivityBinding;
 import app.databinding.ReportDetailBinding;
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  20: {
                     if ("layout/frag_work_list_0".equals(tag)) {
-                        return new MineFragmentBinding(bindingComponent, view);
+                        return new FragWorkListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for frag_work_list is invalid. Received: " + tag);
                 }

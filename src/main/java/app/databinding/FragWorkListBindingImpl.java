@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import per.goweii.actionbarex.common.ActionBarCommon;
 import prefs.AppPreferencesHolder;
 
-public class MineFragmentBinding extends RefreshListBinding implements PositionClickListener.OnPositionClickListener {
+public class FragWorkListBindingImpl extends RefreshListBinding implements PositionClickListener.OnPositionClickListener {
 
     /**
      * Maps each layout view id to its slot in the view array filled during construction; slots 0
@@ -63,11 +63,11 @@ public class MineFragmentBinding extends RefreshListBinding implements PositionC
     /**
      * Eleven slots are allocated to match the highest index used, 10, plus one.
      */
-    public MineFragmentBinding(DataBindingComponent component, View root) {
+    public FragWorkListBindingImpl(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 11, sViewsWithIds));
     }
 
-    private MineFragmentBinding(DataBindingComponent component, View root, Object[] objects) {
+    private FragWorkListBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (ActionBarCommon) objects[4], (AppCompatImageView) objects[5], (LinearLayout) objects[2], (MultiStateView) objects[9], (RelativeLayout) objects[1], (RecyclerView) objects[10], (SmartRefreshLayout) objects[8], (AppCompatTextView) objects[7], (AppCompatTextView) objects[6]);
         // All bits are set while the superclass constructor runs; the value is narrowed to 2
         // below.
