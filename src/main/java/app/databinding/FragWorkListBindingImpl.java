@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import per.goweii.actionbarex.common.ActionBarCommon;
 import prefs.AppPreferencesHolder;
 
-public class FragWorkListBindingImpl extends RefreshListBinding implements PositionClickListener.OnPositionClickListener {
+public class FragWorkListBindingImpl extends FragWorkListBinding implements PositionClickListener.OnPositionClickListener {
 
     /**
      * Maps each layout view id to its slot in the view array filled during construction; slots 0
@@ -171,7 +171,7 @@ public class FragWorkListBindingImpl extends RefreshListBinding implements Posit
             case 3: {
                 final WorkListFragment.HeaderClickHandler mineFragmentHandler2 = mHandler;
                 if (mineFragmentHandler2 != null) {
-                    ((RefreshListBinding) mineFragmentHandler2.fragment.binding).headerLayout.setVisibility(8);
+                    ((FragWorkListBinding) mineFragmentHandler2.fragment.binding).headerLayout.setVisibility(8);
                 }
                 break;
             }

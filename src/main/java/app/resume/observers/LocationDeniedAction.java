@@ -2,7 +2,7 @@ package app.resume.observers;
 
 import android.view.View;
 
-import app.databinding.RefreshListBinding;
+import app.databinding.FragWorkListBinding;
 
 import com.yanzhenjie.permission.Action;
 
@@ -21,6 +21,6 @@ public final class LocationDeniedAction implements Action<List<String>> {
 
     @Override
     public final void onAction(List<String> permissions) {
-        ((RefreshListBinding) workListFragment.binding).headerLayout.setVisibility(View.VISIBLE);
+        ((FragWorkListBinding) workListFragment.binding).headerLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -2,7 +2,7 @@ package app.resume.observers;
 
 import android.view.View;
 
-import app.databinding.RefreshListBinding;
+import app.databinding.FragWorkListBinding;
 
 import com.yanzhenjie.permission.Action;
 
@@ -22,7 +22,7 @@ public final class LocationGrantedAction implements Action<List<String>> {
     @Override
     public final void onAction(List<String> permissions) {
         //隐藏顶部布局
-        ((RefreshListBinding) workListFragment.binding).headerLayout.setVisibility(View.GONE);
+        ((FragWorkListBinding) workListFragment.binding).headerLayout.setVisibility(View.GONE);
         //重新请求定位
         workListFragment.gpsObtain();
     }

@@ -1,6 +1,6 @@
 package app.resume.observers;
 
-import app.databinding.RefreshListBinding;
+import app.databinding.FragWorkListBinding;
 import app.mvvm.ApiResult;
 
 import com.kennyc.view.MultiStateView;
@@ -26,18 +26,18 @@ public final class WorkListDataObserver implements Observer {
             workListFragment.adapter.setData$com_github_CymChad_brvah((List) apiResult.data.getPayload().getElementList());
             //展示页面
             if (workListFragment.adapter.getData().size() == 0) {
-                ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+                ((FragWorkListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
             } else {
-                ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.CONTENT);
+                ((FragWorkListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
             //通知页面数据重置
             workListFragment.adapter.notifyDataSetChanged();
         } else {
-            ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+            ((FragWorkListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
         }
         //关闭刷新
-        ((RefreshListBinding) workListFragment.binding).refreshLayout.finishRefresh();
-        ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(false);
+        ((FragWorkListBinding) workListFragment.binding).refreshLayout.finishRefresh();
+        ((FragWorkListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(false);
         workListFragment.adapter.setFooterVisible(false);
     }
 }

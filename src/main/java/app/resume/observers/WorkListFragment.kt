@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.LocationCallback
 import app.auth.LocationHelper
-import app.databinding.RefreshListBinding
+import app.databinding.FragWorkListBinding
 import app.devtools.ui.LoginHolder
 import app.ui.base.ViewBindingFragment
 import com.branelor.worker.R
@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import prefs.AppPreferencesHolder
 
-class WorkListFragment : ViewBindingFragment<WorkViewModel, RefreshListBinding>(), LoginRouter, SaveResumeRouter {
+class WorkListFragment : ViewBindingFragment<WorkViewModel, FragWorkListBinding>(), LoginRouter, SaveResumeRouter {
 
     /**
      * Pages start at DEFAULT_FLAG + 1, so the first request asks for page 1; for example, two

@@ -2,7 +2,7 @@ package app.resume.observers;
 
 import android.app.Activity;
 
-import app.databinding.RefreshListBinding;
+import app.databinding.FragWorkListBinding;
 import app.dialog.CommonDialog;
 import app.mvvm.ApiResult;
 import ui.permission.ToastUtils;
@@ -40,14 +40,14 @@ public final class WorkListObserver implements Observer {
                 workListFragment.adapter.setData$com_github_CymChad_brvah((List) apiResult.data.getPayload().getElementList());
                 //切换空页面或内容页
                 if (workListFragment.adapter.getData().size() == 0) {
-                    ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+                    ((FragWorkListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
                 } else {
-                    ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.CONTENT);
+                    ((FragWorkListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.CONTENT);
                 }
                 //通知页面数据重置
                 workListFragment.adapter.notifyDataSetChanged();
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.finishRefresh();
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(workListFragment.adapter.getData().size() == workListFragment.pageSize);
+                ((FragWorkListBinding) workListFragment.binding).refreshLayout.finishRefresh();
+                ((FragWorkListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(workListFragment.adapter.getData().size() == workListFragment.pageSize);
                 // Only a full page (size equal to pageSize) can mean more data; with 20 per page,
                 // 20 items keeps load-more on, while 13 turns it off.
                 workListFragment.adapter.setFooterVisible(workListFragment.adapter.getData().size() == workListFragment.pageSize);
@@ -57,23 +57,23 @@ public final class WorkListObserver implements Observer {
                 workListFragment.adapter.getData().addAll(pageData);
                 //通知新增的数据
                 workListFragment.adapter.notifyItemRangeInserted(workListFragment.adapter.getData().size() - pageData.size(), pageData.size());
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.finishLoadMore();
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(pageData.size() == workListFragment.pageSize);
+                ((FragWorkListBinding) workListFragment.binding).refreshLayout.finishLoadMore();
+                ((FragWorkListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(pageData.size() == workListFragment.pageSize);
                 // Judged by the size of this page, not the total; a short last page ends paging.
                 workListFragment.adapter.setFooterVisible(pageData.size() == workListFragment.pageSize);
             }
         } else {
             //请求失败
             if (isRefresh) {
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.finishRefresh();
+                ((FragWorkListBinding) workListFragment.binding).refreshLayout.finishRefresh();
             } else {
-                ((RefreshListBinding) workListFragment.binding).refreshLayout.finishLoadMore();
+                ((FragWorkListBinding) workListFragment.binding).refreshLayout.finishLoadMore();
             }
             // The empty state shows only when no rows are loaded; rows already shown stay.
             if (workListFragment.adapter.getData().isEmpty()) {
-                ((RefreshListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
+                ((FragWorkListBinding) workListFragment.binding).stateView.setViewState(MultiStateView.ViewState.EMPTY);
             }
-            ((RefreshListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(false);
+            ((FragWorkListBinding) workListFragment.binding).refreshLayout.setEnableLoadMore(false);
             // On failure paging stops.
             workListFragment.adapter.setFooterVisible(false);
             final String msg = apiResult.message;

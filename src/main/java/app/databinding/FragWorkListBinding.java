@@ -20,7 +20,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * Holds the views of a refreshable list screen with its toolbar and state view. Only the action
  * bar passed to the constructor is left unstored.
  */
-public abstract class RefreshListBinding extends ViewDataBinding {
+public abstract class FragWorkListBinding extends ViewDataBinding {
   public final AppCompatImageView backIcon;
 
   public final LinearLayout headerLayout;
@@ -43,7 +43,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
    */
   public HeaderClickHandler mHandler;
 
-  public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragWorkListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ActionBarCommon actionbar, AppCompatImageView backIcon, LinearLayout headerLayout,
       MultiStateView stateView, RelativeLayout toolbarLayout, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, AppCompatTextView titleText, AppCompatTextView rightText) {
