@@ -20,7 +20,7 @@ import app.databinding.LoginGetCodeBindingImpl;
 import app.databinding.LoginVerifyCodeBindingImpl;
 import app.databinding.LogoffSuccessActivityBinding;
 import app.databinding.FragWorkListBindingImpl;
-import app.databinding.MineFragmentBindingImpl;
+import app.databinding.FragMyCenterBindingImpl;
 import app.databinding.ReportActivityBinding;
 import app.databinding.ReportDetailBinding;
 import app.databinding.ResumeDisplayBindingImpl;
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  19: {
                     if ("layout/frag_my_center_0".equals(tag)) {
-                        return new MineFragmentBindingImpl(bindingComponent, view);
+                        return new FragMyCenterBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for frag_my_center is invalid. Received: " + tag);
                 }

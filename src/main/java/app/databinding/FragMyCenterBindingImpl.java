@@ -26,7 +26,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * Binds the mine screen. The base type's constructor receives views in a fixed order, so each
  * bindings index must match the slot in that signature.
  */
-public class MineFragmentBindingImpl extends ResumeDetailBinding implements PositionClickListener.OnPositionClickListener {
+public class FragMyCenterBindingImpl extends ResumeDetailBinding implements PositionClickListener.OnPositionClickListener {
 
     /**
      * Maps view ids to their slots in the bindings array. Slots 0 to 8 are left out because those
@@ -77,12 +77,12 @@ public class MineFragmentBindingImpl extends ResumeDetailBinding implements Posi
     public final View.OnClickListener mCallback9;
     public final View.OnClickListener mCallback5;
 
-    public MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragMyCenterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 28 here must be one more than the highest slot in sViewsWithIds, or the lookup for
         // the logo at slot 27 falls outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sViewsWithIds));
     }
-    private MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragMyCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ActionBarCommon) bindings[9]
             , (AppCompatImageView) bindings[23]
