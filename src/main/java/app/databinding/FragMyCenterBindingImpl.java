@@ -26,7 +26,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * Binds the mine screen. The base type's constructor receives views in a fixed order, so each
  * bindings index must match the slot in that signature.
  */
-public class FragMyCenterBindingImpl extends ResumeDetailBinding implements PositionClickListener.OnPositionClickListener {
+public class FragMyCenterBindingImpl extends FragMyCenterBinding implements PositionClickListener.OnPositionClickListener {
 
     /**
      * Maps view ids to their slots in the bindings array. Slots 0 to 8 are left out because those

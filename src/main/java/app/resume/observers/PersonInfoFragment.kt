@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import app.databinding.ResumeDetailBinding
+import app.databinding.FragMyCenterBinding
 import app.devtools.ui.AppSpanStyle
 import app.devtools.ui.LoginHolder
 import app.image.RoundCornerTransform
@@ -25,7 +25,7 @@ import prefs.AppPreferencesHolder
 /**
  * 个人信息
  */
-class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, ResumeDetailBinding>(), LoginRouter {
+class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenterBinding>(), LoginRouter {
 
     /**
      * Null means not logged in or not loaded yet; showPersonInfo renders the logged-out state in

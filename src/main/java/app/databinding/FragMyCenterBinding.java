@@ -14,10 +14,10 @@ import app.resume.observers.PersonInfoFragment;
 import per.goweii.actionbarex.common.ActionBarCommon;
 
 /**
- * Base binding for the resume detail screen. It holds the entry click handler and eleven of the 22
+ * Base binding for the my-center page. It holds the entry click handler and eleven of the 22
  * views passed in.
  */
-public abstract class ResumeDetailBinding extends ViewDataBinding {
+public abstract class FragMyCenterBinding extends ViewDataBinding {
 
     // variables
     public PersonInfoFragment.ResumeEntryClickHandler clickHandler;
@@ -49,7 +49,7 @@ public abstract class ResumeDetailBinding extends ViewDataBinding {
      * There are 22 positional views, and a subclass must pass them in this order. Views such as
      * nameView, tipView and the edit, delete and more buttons are taken but not stored.
      */
-    public ResumeDetailBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
+    public FragMyCenterBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ActionBarCommon actionBar
         , @NonNull AppCompatImageView backAddButton
         , @NonNull AppCompatImageView backRefreshButton
