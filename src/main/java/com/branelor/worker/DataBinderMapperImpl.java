@@ -14,7 +14,7 @@ import app.databinding.ActSearchWorkTypeBinding;
 import app.databinding.ActSettingBinding;
 import app.databinding.ActionBarRecyclerBindingImpl;
 import app.databinding.ActionBarTextBindingImpl;
-import app.databinding.FourTextLayoutBinding;
+import app.databinding.ItemReportRecordBindingImpl;
 import app.databinding.ListPageBindingImpl;
 import app.databinding.LoginGetCodeBindingImpl;
 import app.databinding.LoginVerifyCodeBindingImpl;
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  22: {
                     if ("layout/item_report_record_0".equals(tag)) {
-                        return new FourTextLayoutBinding(bindingComponent, view);
+                        return new ItemReportRecordBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_report_record is invalid. Received: " + tag);
                 }

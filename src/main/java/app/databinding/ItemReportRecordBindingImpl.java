@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import com.branelor.worker.R;
 
 /**
- * Binds the four text layout; no variables, so binding only clears the flag.
+ * Binds a report record row; no variables, so binding only clears the flag.
  */
-public class FourTextLayoutBinding extends AbstractThreeTextBinding {
+public class ItemReportRecordBindingImpl extends AbstractThreeTextBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -28,12 +28,12 @@ public class FourTextLayoutBinding extends AbstractThreeTextBinding {
     public final RelativeLayout rootLayout;
     public long mDirtyFlags;
 
-    public FourTextLayoutBinding(DataBindingComponent component, View root) {
+    public ItemReportRecordBindingImpl(DataBindingComponent component, View root) {
         // Five slots: the root layout plus four views found by id.
         this(component, root, mapBindings(component, root, 5, sViewsWithIds));
     }
 
-    private FourTextLayoutBinding(DataBindingComponent component, View root, Object[] objects) {
+    private ItemReportRecordBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         // The slots are passed in the order 2, 4, 1, 3, not in id table order.
         super(component, root, 0, (LinearLayout) objects[2], (TextView) objects[4], (TextView) objects[1], (TextView) objects[3]);
         this.mDirtyFlags = -1L;
