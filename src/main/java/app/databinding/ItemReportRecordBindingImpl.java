@@ -13,7 +13,7 @@ import com.branelor.worker.R;
 /**
  * Binds a report record row; no variables, so binding only clears the flag.
  */
-public class ItemReportRecordBindingImpl extends AbstractThreeTextBinding {
+public class ItemReportRecordBindingImpl extends ItemReportRecordBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
