@@ -12,7 +12,7 @@ import app.databinding.ActChoosePlaceBinding;
 import app.databinding.ActResumeEditTwoBinding;
 import app.databinding.ActSearchWorkTypeBinding;
 import app.databinding.ActSettingBinding;
-import app.databinding.ActionBarRecyclerBindingImpl;
+import app.databinding.ChooseWorkTypeBindingImpl;
 import app.databinding.ActionBarTextBindingImpl;
 import app.databinding.ItemReportRecordBindingImpl;
 import app.databinding.ListPageBindingImpl;
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/act_choose_work_type_0".equals(tag)) {
                         // Several layouts use a binding class whose name differs from the layout
                         // name; the tag check still keys on the layout name.
-                        return new ActionBarRecyclerBindingImpl(bindingComponent, view);
+                        return new ChooseWorkTypeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for act_choose_work_type is invalid. Received: " + tag);
                 }

@@ -19,7 +19,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * Binding for a layout with an action bar, a choose area, two lists and a hint text, and no
  * variables, so a rebind only clears the dirty flag.
  */
-public class ActionBarRecyclerBindingImpl extends ChooseWorkTypeBinding  {
+public class ChooseWorkTypeBindingImpl extends ChooseWorkTypeBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -42,14 +42,14 @@ public class ActionBarRecyclerBindingImpl extends ChooseWorkTypeBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public ActionBarRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChooseWorkTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 6 is the root plus the five mapped ids, and it must grow when an id is
         // added to the map.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     // the views are looked up once and shared between the superclass and this class
-    private ActionBarRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ChooseWorkTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ActionBarCommon) bindings[1]
             , (LinearLayout) bindings[2]
