@@ -13,8 +13,8 @@ import com.branelor.worker.repository.AccountRepository
  */
 class AccountBooleanResultCallback(val result: ResultLiveData<ApiResult<CommonPayload<Boolean>>>,
                             val repository: AccountRepository): ResultObserver<CommonPayload<Boolean>>() {
-    override fun onSuccess(t: CommonPayload<Boolean>) {
-        result.setResult(repository.successResult(t))
+    override fun onSuccess(data: CommonPayload<Boolean>) {
+        result.setResult(repository.successResult(data))
     }
 
     override fun onFailure(error: BaseErrorBean) {

@@ -13,9 +13,9 @@ import com.branelor.worker.repository.LocationRepository
  */
 class AreaCallback(val result: ResultLiveData<ApiResult<AreaBean>>,
                                   val repository: LocationRepository): ResultObserver<AreaBean>() {
-    override fun onSuccess(t: AreaBean?) {
-        if (t != null) {
-            result.setResult(repository.successResult(t))
+    override fun onSuccess(data: AreaBean?) {
+        if (data != null) {
+            result.setResult(repository.successResult(data))
         }
     }
 

@@ -14,8 +14,8 @@ import com.branelor.worker.repository.AccountRepository
  */
 class AuthConfigCallback(val result: ResultLiveData<ApiResult<CommonPayload<AuthConfig>>>,
                          val repository: AccountRepository): ResultObserver<CommonPayload<AuthConfig>>() {
-    override fun onSuccess(t: CommonPayload<AuthConfig>) {
-        result.setResult(repository.successResult(t))
+    override fun onSuccess(data: CommonPayload<AuthConfig>) {
+        result.setResult(repository.successResult(data))
     }
 
     override fun onFailure(error: BaseErrorBean) {

@@ -12,8 +12,8 @@ import com.branelor.worker.repository.AccountRepository
  */
 class BaseAccountCallback(val result: ResultLiveData<ApiResult<BaseBean>>,
                           val repository: AccountRepository): ResultObserver<BaseBean>() {
-    override fun onSuccess(t: BaseBean) {
-        result.setResult(repository.successResult(t))
+    override fun onSuccess(data: BaseBean) {
+        result.setResult(repository.successResult(data))
     }
 
     override fun onFailure(error: BaseErrorBean) {

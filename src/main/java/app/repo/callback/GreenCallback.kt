@@ -14,9 +14,9 @@ import com.branelor.worker.repository.GreenRepository
  */
 class GreenCallback(val result: ResultLiveData<ApiResult<CommonPayload<GreenBean>>>,
                           val repository: GreenRepository): ResultObserver<CommonPayload<GreenBean>>() {
-    override fun onSuccess(t: CommonPayload<GreenBean>?) {
-        if (t != null) {
-            result.setResult(repository.successResult(t))
+    override fun onSuccess(data: CommonPayload<GreenBean>?) {
+        if (data != null) {
+            result.setResult(repository.successResult(data))
         }
     }
 

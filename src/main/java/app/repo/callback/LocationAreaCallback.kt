@@ -12,18 +12,18 @@ import com.branelor.worker.repository.LocationRepository
  * the shared ResultLiveData.
  */
 class LocationAreaCallback(
-    private val callback: ResultLiveData<ApiResult<AreaBean>>,
+    private val result: ResultLiveData<ApiResult<AreaBean>>,
     private val repository: LocationRepository
 ) : ResultObserver<AreaBean>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: AreaBean?) {
         // Null bodies are ignored, leaving any previously set result unchanged.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

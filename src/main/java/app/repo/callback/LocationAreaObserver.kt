@@ -12,18 +12,18 @@ import com.branelor.worker.repository.LocationRepository
  * building the wrapped ApiResult for both success and failure.
  */
 class LocationAreaObserver(
-        private val callback: ResultLiveData<ApiResult<AreaBean>>,
+        private val result: ResultLiveData<ApiResult<AreaBean>>,
         private val repository: LocationRepository
 ) : ResultObserver<AreaBean>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: AreaBean?) {
         // A null success body is dropped, so observers get no update at all.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

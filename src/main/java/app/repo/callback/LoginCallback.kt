@@ -15,8 +15,8 @@ import com.branelor.worker.repository.AccountRepository
 class LoginCallback(val result: ResultLiveData<ApiResult<CommonPayload<LoginBean>>>,
                     val repository: AccountRepository): ResultObserver<CommonPayload<LoginBean>>() {
 
-    override fun onSuccess(t: CommonPayload<LoginBean>) {
-        result.setResult(repository.successResult(t))
+    override fun onSuccess(data: CommonPayload<LoginBean>) {
+        result.setResult(repository.successResult(data))
     }
 
     override fun onFailure(error: BaseErrorBean) {

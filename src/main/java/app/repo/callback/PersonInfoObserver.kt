@@ -13,17 +13,17 @@ import com.branelor.worker.repository.PersonInfoRepository
  * error bean or payload into an ApiResult.
  */
 class PersonInfoObserver(
-        private val callback: ResultLiveData<ApiResult<CommonPayload<PersonInfoBean>>>,
+        private val result: ResultLiveData<ApiResult<CommonPayload<PersonInfoBean>>>,
         private val repository: PersonInfoRepository
 ) : ResultObserver<CommonPayload<PersonInfoBean>>() {
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: CommonPayload<PersonInfoBean>?) {
         // When the payload itself is null nothing is set, so a waiting screen sees no change.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

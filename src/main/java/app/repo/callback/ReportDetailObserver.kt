@@ -13,18 +13,18 @@ import com.branelor.worker.repository.ReportRepository
  * ApiResult on both the failure and the success path.
  */
 class ReportDetailObserver(
-        private val callback: ResultLiveData<ApiResult<CommonPayload<ReportDetailBean>>>,
+        private val result: ResultLiveData<ApiResult<CommonPayload<ReportDetailBean>>>,
         private val repository: ReportRepository
 ) : ResultObserver<CommonPayload<ReportDetailBean>>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: CommonPayload<ReportDetailBean>?) {
         // A null payload produces no result; only a non-null body reaches setResult.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

@@ -13,17 +13,17 @@ import com.branelor.worker.repository.ReportRepository
  * unlike its siblings, so outside code can reach it.
  */
 class ReportRecordListObserver(
-        private val callback: ResultLiveData<ApiResult<CommonListPayload<ReportRecordBean>>>,
+        private val result: ResultLiveData<ApiResult<CommonListPayload<ReportRecordBean>>>,
         val repository: ReportRepository
 ) : ResultObserver<CommonListPayload<ReportRecordBean>>() {
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: CommonListPayload<ReportRecordBean>?) {
         // Null list payloads are skipped rather than turned into an empty success.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

@@ -12,18 +12,18 @@ import com.branelor.worker.repository.ResumeRepository
  * errorResult and successResult to build each ApiResult.
  */
 class ResumeActionObserver(
-        private val callback: ResultLiveData<ApiResult<BaseBean>>,
+        private val result: ResultLiveData<ApiResult<BaseBean>>,
         private val repository: ResumeRepository
 ) : ResultObserver<BaseBean>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: BaseBean?) {
         // A null success body leaves the LiveData unchanged.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

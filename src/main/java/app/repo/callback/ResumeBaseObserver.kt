@@ -12,18 +12,18 @@ import com.branelor.worker.repository.ResumeRepository
  * the failure and the success path.
  */
 class ResumeBaseObserver(
-        private val callback: ResultLiveData<ApiResult<BaseBean>>,
+        private val result: ResultLiveData<ApiResult<BaseBean>>,
         private val repository: ResumeRepository
 ) : ResultObserver<BaseBean>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: BaseBean?) {
         // Null bodies are skipped; only non-null ones are wrapped.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

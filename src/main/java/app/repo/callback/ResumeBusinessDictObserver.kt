@@ -11,17 +11,17 @@ import com.branelor.worker.repository.ResumeRepository
  * Passes a WorkerBusinessDictBean outcome into the LiveData; ResumeRepository converts failures
  * and non-null successes into an ApiResult before each setResult call.
  */
-class ResumeBusinessDictObserver(private val callback: ResultLiveData<ApiResult<WorkerBusinessDictBean>>,
+class ResumeBusinessDictObserver(private val result: ResultLiveData<ApiResult<WorkerBusinessDictBean>>,
                                  private val repository: ResumeRepository) : ResultObserver<WorkerBusinessDictBean>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: WorkerBusinessDictBean?) {
         // If the dictionary body is null, the LiveData keeps its previous value.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

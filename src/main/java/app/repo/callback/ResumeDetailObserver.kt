@@ -13,18 +13,18 @@ import com.branelor.worker.repository.ResumeRepository
  * ApiResult from either the error bean or the payload.
  */
 class ResumeDetailObserver(
-        private val callback: ResultLiveData<ApiResult<CommonPayload<ResumeDetailBean>>>,
+        private val result: ResultLiveData<ApiResult<CommonPayload<ResumeDetailBean>>>,
         private val repository: ResumeRepository
 ) : ResultObserver<CommonPayload<ResumeDetailBean>>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: CommonPayload<ResumeDetailBean>?) {
         // A null payload triggers no setResult, so observers receive neither success nor error.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

@@ -12,18 +12,18 @@ import com.branelor.worker.repository.ResumeRepository
  * for each failure and each non-null success.
  */
 class ResumeStringObserver(
-        private val callback: ResultLiveData<ApiResult<StringBean>>,
+        private val result: ResultLiveData<ApiResult<StringBean>>,
         private val repository: ResumeRepository
 ) : ResultObserver<StringBean>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: StringBean?) {
         // A null body emits nothing; only a present StringBean is wrapped.
         bean?.let {
-            callback.setResult(repository.successResult(it))
+            result.setResult(repository.successResult(it))
         }
     }
 }

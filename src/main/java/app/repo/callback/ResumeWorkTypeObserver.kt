@@ -12,18 +12,18 @@ import com.branelor.worker.repository.ResumeRepository
  * bean and a successful body into an ApiResult.
  */
 class ResumeWorkTypeObserver(
-        private val callback: ResultLiveData<ApiResult<WorkTypeBean>>,
+        private val result: ResultLiveData<ApiResult<WorkTypeBean>>,
         private val repository: ResumeRepository
 ) : ResultObserver<WorkTypeBean>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: WorkTypeBean?) {
         // Null success bodies are silently dropped, so no update reaches observers.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

@@ -12,17 +12,17 @@ import com.branelor.worker.repository.ResumeRepository
  * and non-null search results as an ApiResult.
  */
 class ResumeWorkTypeSearchObserver(
-        private val callback: ResultLiveData<ApiResult<WorkTypeSearchBean>>,
+        private val result: ResultLiveData<ApiResult<WorkTypeSearchBean>>,
         private val repository: ResumeRepository
 ) : ResultObserver<WorkTypeSearchBean>() {
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: WorkTypeSearchBean?) {
         // A null search body produces no update at all.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

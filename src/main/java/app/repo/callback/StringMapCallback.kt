@@ -12,8 +12,8 @@ import com.branelor.worker.repository.AccountRepository
 class StringMapCallback(val result: ResultLiveData<ApiResult<Map<String, String>>>,
                         val repository: AccountRepository
 ): ResultObserver<Map<String, String>>() {
-    override fun onSuccess(t: Map<String, String>) {
-        result.setResult(repository.successResult(t))
+    override fun onSuccess(data: Map<String, String>) {
+        result.setResult(repository.successResult(data))
     }
 
     override fun onFailure(error: BaseErrorBean) {

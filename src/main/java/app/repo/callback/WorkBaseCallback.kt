@@ -12,17 +12,17 @@ import com.branelor.worker.repository.WorkRepository
  * on the shared ResultLiveData.
  */
 class WorkBaseCallback(
-        private val callback: ResultLiveData<ApiResult<BaseBean>>,
+        private val result: ResultLiveData<ApiResult<BaseBean>>,
         private val repository: WorkRepository
 ) : ResultObserver<BaseBean>() {
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: BaseBean?) {
         // Null bodies are ignored, so no result reaches observers.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

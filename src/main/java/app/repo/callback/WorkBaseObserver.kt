@@ -12,18 +12,18 @@ import com.branelor.worker.repository.WorkRepository
  * failures and successes into an ApiResult.
  */
 class WorkBaseObserver(
-        private val callback: ResultLiveData<ApiResult<BaseBean>>,
+        private val result: ResultLiveData<ApiResult<BaseBean>>,
         private val repository: WorkRepository
 ) : ResultObserver<BaseBean>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: BaseBean?) {
         // Nothing is emitted when the body is null.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

@@ -13,9 +13,9 @@ import com.branelor.worker.repository.WorkRepository
  */
 class WorkDetailCallback(val result: ResultLiveData<ApiResult<WorkDetailBean>>,
                                    val repository: WorkRepository): ResultObserver<WorkDetailBean>() {
-    override fun onSuccess(t: WorkDetailBean?) {
-        if (t != null) {
-            result.setResult(repository.successResult(t))
+    override fun onSuccess(data: WorkDetailBean?) {
+        if (data != null) {
+            result.setResult(repository.successResult(data))
         }
     }
 

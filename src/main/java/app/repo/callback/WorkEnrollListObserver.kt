@@ -12,18 +12,18 @@ import com.branelor.worker.repository.WorkRepository
  * ApiResult from either the error bean or the list.
  */
 class WorkEnrollListObserver(
-    private val callback: ResultLiveData<ApiResult<WorkEnrollListBean>>,
+    private val result: ResultLiveData<ApiResult<WorkEnrollListBean>>,
     private val repository: WorkRepository
 ) : ResultObserver<WorkEnrollListBean>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: WorkEnrollListBean?) {
         // A null list body is dropped instead of becoming an empty success.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

@@ -13,9 +13,9 @@ import com.branelor.worker.repository.WorkRepository
  */
 class WorkListCallback(val result: ResultLiveData<ApiResult<WorkListBean>>,
                                    val repository: WorkRepository): ResultObserver<WorkListBean>() {
-    override fun onSuccess(t: WorkListBean?) {
-        if (t != null) {
-            result.setResult(repository.successResult(t))
+    override fun onSuccess(data: WorkListBean?) {
+        if (data != null) {
+            result.setResult(repository.successResult(data))
         }
     }
 

@@ -12,18 +12,18 @@ import com.branelor.worker.repository.WorkRepository
  * both the failure and the success case.
  */
 class WorkListObserver(
-    private val callback: ResultLiveData<ApiResult<WorkListBean>>,
+    private val result: ResultLiveData<ApiResult<WorkListBean>>,
     private val repository: WorkRepository
 ) : ResultObserver<WorkListBean>() {
 
     override fun onFailure(bean: BaseErrorBean) {
-        callback.setResult(repository.errorResult(bean))
+        result.setResult(repository.errorResult(bean))
     }
 
     override fun onSuccess(bean: WorkListBean?) {
         // When the body is null, setResult is never called.
         bean?.let {
-            callback.setResult(repository.successResult(bean))
+            result.setResult(repository.successResult(bean))
         }
     }
 }

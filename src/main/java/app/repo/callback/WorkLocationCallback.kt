@@ -14,8 +14,8 @@ import com.branelor.worker.repository.WorkRepository
  */
 class WorkLocationCallback(val result: ResultLiveData<ApiResult<CommonPayload<WorkLocationBean>>>,
                                       val repository: WorkRepository): ResultObserver<CommonPayload<WorkLocationBean>>() {
-    override fun onSuccess(t: CommonPayload<WorkLocationBean>) {
-        result.setResult(repository.successResult(t))
+    override fun onSuccess(data: CommonPayload<WorkLocationBean>) {
+        result.setResult(repository.successResult(data))
     }
 
     override fun onFailure(error: BaseErrorBean) {
