@@ -19,19 +19,19 @@ class HeaderInterceptor(val context: Context) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest: Request = chain.request()
-        val builder1 = originalRequest.newBuilder()
-        val dm: DisplayMetrics = context.resources.displayMetrics
-        builder1.header(
+        val builder = originalRequest.newBuilder()
+        val displayMetrics: DisplayMetrics = context.resources.displayMetrics
+        builder.header(
             "User-Agent",
-            "Android;" + Build.DISPLAY + ";" + Build.BRAND + ";" + Build.MODEL + ";" + dm.widthPixels + "*" + dm.heightPixels + ";" + "version:" + AppUtils.getAppVersionName()
+            "Android;" + Build.DISPLAY + ";" + Build.BRAND + ";" + Build.MODEL + ";" + displayMetrics.widthPixels + "*" + displayMetrics.heightPixels + ";" + "version:" + AppUtils.getAppVersionName()
         )
-        builder1.header(
+        builder.header(
             "X-CLIENT-ID", "Android_sf"
         )
-        builder1.header(
+        builder.header(
             "X-TIMESTAMP", "" + System.currentTimeMillis()
         )
-        builder1.header(
+        builder.header(
             "X-APP-VERSION", AppUtils.getAppVersionName()
         )
         // 内存中没有 token 时从本地存储读取
@@ -43,9 +43,9 @@ class HeaderInterceptor(val context: Context) : Interceptor {
         }
         // Token is read fresh per request, so a value cleared to "" after logout is what the next
         // request carries.
-        builder1.header(
+        builder.header(
             "cookie", LoginHolder.token!!
         )
-        return chain.proceed(builder1.build())
+        return chain.proceed(builder.build())
     }
 }

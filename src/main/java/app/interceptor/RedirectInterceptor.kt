@@ -126,8 +126,8 @@ class RedirectInterceptor : Interceptor {
                             }
                         }
                     } else {
-                        val activeServerError = WorkerApp.context.getString(R.string.error_offline)
-                        activeServerError?.let { message ->
+                        val offlineMessage = WorkerApp.context.getString(R.string.error_offline)
+                        offlineMessage?.let { message ->
                             ActivityUtils.getTopActivity()?.let { activity ->
                                 if (AppUtils2.hasText(message)) {
                                     if (message.length > 15) {

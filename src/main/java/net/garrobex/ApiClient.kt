@@ -24,8 +24,8 @@ object ApiClient {
         params: Map<*, *>,
         type: MediaType? = "application/json;charset=utf-8".toMediaTypeOrNull()
     ): RequestBody {
-        val aes = JsonUtil.gson.toJson(params)
-        return aes.toRequestBody(type)
+        val json = JsonUtil.gson.toJson(params)
+        return json.toRequestBody(type)
     }
 
     fun toJsonRequestBody(params: Map<String, Any>): RequestBody {

@@ -18,7 +18,7 @@ class RobotVerifyResultHandler : ActivityResultListener {
         if (requestCode == 2007) {
             if (resultCode == Activity.RESULT_OK) {
                 // A missing result is stored and passed on as an empty string.
-                val path = data?.getStringExtra("result") ?: ""
+                val result = data?.getStringExtra("result") ?: ""
                 val cookieStore = PersistentCookieJar.getInstance(BaseApp.context).cookieStore
                 // Locks the store so this write does not run at the same time as other cookie
                 // access.
@@ -28,7 +28,7 @@ class RobotVerifyResultHandler : ActivityResultListener {
                         // base URL's host. If the base URL cannot be parsed, no cookie is saved.
                         cookieStore.saveCookies(this, Collections.singletonList(Cookie.Builder()
                             .name("TurnRightSession")
-                            .value(path)
+                            .value(result)
                             .domain(this.host)
                             .path("/")
                             .secure()
@@ -37,7 +37,7 @@ class RobotVerifyResultHandler : ActivityResultListener {
                     }
                 }
                 // The callback is still notified even when no cookie could be saved.
-                Router.instance.getService(TextResultCallback::class.java).onResult(path)
+                Router.instance.getService(TextResultCallback::class.java).onResult(result)
             }
         }
     }

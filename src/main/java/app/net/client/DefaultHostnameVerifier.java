@@ -5,8 +5,8 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 //用于https校验
-public final class TrustAllHostnameVerifier implements HostnameVerifier{
-    public static final TrustAllHostnameVerifier INSTANCE = new TrustAllHostnameVerifier();
+public final class DefaultHostnameVerifier implements HostnameVerifier{
+    public static final DefaultHostnameVerifier INSTANCE = new DefaultHostnameVerifier();
 
     @Override
     public final boolean verify(String hostname, SSLSession session) {

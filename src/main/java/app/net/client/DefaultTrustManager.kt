@@ -8,7 +8,7 @@ import javax.net.ssl.X509TrustManager
 /**
  * Hands client and server checks to the platform's default trust manager.
  */
-class TrustAllManager : X509TrustManager {
+class DefaultTrustManager : X509TrustManager {
     // 交给系统默认的证书校验
     private val defaultTrustManager: X509TrustManager by lazy {
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
