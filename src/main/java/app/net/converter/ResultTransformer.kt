@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  */
 object ResultTransformer {
     @JvmField
-    val initialPosition = ObservableTransformer<Any, Any> { upstream ->
+    val ioToMainThread = ObservableTransformer<Any, Any> { upstream ->
         upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

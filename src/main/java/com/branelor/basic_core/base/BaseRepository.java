@@ -92,7 +92,7 @@ public class BaseRepository<T> implements LifecycleObserver {
         // Binds liveData state on subscribe and releases it in doFinally, which also runs on error
         // or disposal.
         Observable<?> transform = observable
-                .compose(ResultTransformer.initialPosition)
+                .compose(ResultTransformer.ioToMainThread)
                 .doOnSubscribe(new RepositoryBindConsumer(this, liveData))
                 .doFinally(new RepositoryBindAction(this, liveData));
         //注意此处的操作符,如果用户在加载的过程中,界面或者是当前的Repository被销毁,则可以自动取消订阅
@@ -122,7 +122,7 @@ public class BaseRepository<T> implements LifecycleObserver {
      */
     public void subscribeWithDialog(boolean isShow, Observable<?> observable, ResultObserver observer) {
         Observable<?> transform = observable
-                .compose(ResultTransformer.initialPosition)
+                .compose(ResultTransformer.ioToMainThread)
                 .doOnSubscribe(new LoadingDialogConsumer(this, isShow))
                 .doFinally(new LoadingDismissAction(this, isShow));
         //注意此处的操作符,如果用户在加载的过程中,界面或者是当前的Repository被销毁,则可以自动取消订阅

@@ -128,7 +128,7 @@ class LoginManager private constructor() : LifecycleObserver {
      */
     fun initAuthConfig() {
         ApiClient.createService(IAccountApiService::class.java).getMobileAuthAppConfig()
-            .compose(ResultTransformer.initialPosition)
+            .compose(ResultTransformer.ioToMainThread)
             .`as`(
                 AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(activity!!.lifecycle, Lifecycle.Event.ON_DESTROY)
@@ -219,7 +219,7 @@ class LoginManager private constructor() : LifecycleObserver {
                     AppUtils2.showLoading(AppUtils2.getString(R.string.login_logging_text))
                     val body = ApiClient.toRequestBody(mapOf(Pair("mobileToken", accessToken)))
                     ApiClient.createService(IAccountApiService::class.java).login(body)
-                        .compose(ResultTransformer.initialPosition)
+                        .compose(ResultTransformer.ioToMainThread)
                         .`as`(
                             AutoDispose.autoDisposable(
                                 AndroidLifecycleScopeProvider.from(activity!!.lifecycle, Lifecycle.Event.ON_DESTROY)
