@@ -21,7 +21,7 @@ object JsonUtil {
      * raw text.
      */
     @JvmStatic
-    fun <T> fromJson2(json: String, clazz: Class<T>): T? {
+    fun <T> fromJson(json: String, clazz: Class<T>): T? {
         return try {
             gson.fromJson(json, clazz)
         } catch (e: JsonSyntaxException) {

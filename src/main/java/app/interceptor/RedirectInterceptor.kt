@@ -69,7 +69,7 @@ class RedirectInterceptor : Interceptor {
                 response.body?.let {
                     val responseBody = it.string()
                     val error =
-                        JsonUtil.fromJson2(responseBody, BaseErrorBean::class.java)
+                        JsonUtil.fromJson(responseBody, BaseErrorBean::class.java)
                     error?.let {
                         TextUtils.equals(it.code, "1006")
                     }
@@ -84,7 +84,7 @@ class RedirectInterceptor : Interceptor {
                 response.body?.let {
                     val responseBody = it.string()
                     val error =
-                        JsonUtil.fromJson2(responseBody, BaseErrorBean::class.java)
+                        JsonUtil.fromJson(responseBody, BaseErrorBean::class.java)
                     error?.let {
                         if (TextUtils.equals(it.code, "1200")) {
                             ActivityUtils.getTopActivity()
@@ -104,7 +104,7 @@ class RedirectInterceptor : Interceptor {
                     // a message.
                     if (!TextUtils.isEmpty(responseBody)) {
                         val error =
-                            JsonUtil.fromJson2(responseBody, BaseErrorBean::class.java)
+                            JsonUtil.fromJson(responseBody, BaseErrorBean::class.java)
                         error?.error?.let { message ->
                             ActivityUtils.getTopActivity()?.let { activity ->
                                 if (AppUtils2.hasText(message)) {

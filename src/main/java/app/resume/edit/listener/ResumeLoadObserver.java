@@ -59,7 +59,7 @@ public final class ResumeLoadObserver implements Observer {
             // phone saved the key is just "EDITING_RESUME".
             String draftJson = AppPreferencesHolder.getInstance().getString("EDITING_RESUME" + userPhone, "");
             Intrinsics.checkNotNullExpressionValue(draftJson, "getInstance().getString(…DITING_RESUME + user, \"\")");
-            activity.resumeDetail = (ResumeDetailBean) JsonUtil.fromJson2(draftJson, ResumeDetailBean.class);
+            activity.resumeDetail = (ResumeDetailBean) JsonUtil.fromJson(draftJson, ResumeDetailBean.class);
             // With no usable draft, an empty bean is used so every later read has a non-null
             // target.
             if (activity.resumeDetail == null) {
@@ -135,7 +135,7 @@ public final class ResumeLoadObserver implements Observer {
             if (LoginHolder.loginBean == null) {
                 String loginJson = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
                 Intrinsics.checkNotNullExpressionValue(loginJson, "getInstance().getString(KEY_LOGIN_BEAN)");
-                LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(loginJson, LoginBean.class);
+                LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson(loginJson, LoginBean.class);
             }
             if (LoginHolder.loginBean != null) {
                 AppCompatEditText phoneField = ((ActResumeEditOneBinding) activity.binding).wagesEdit;
@@ -143,7 +143,7 @@ public final class ResumeLoadObserver implements Observer {
                 if (LoginHolder.loginBean == null) {
                     String loginJson = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
                     Intrinsics.checkNotNullExpressionValue(loginJson, "getInstance().getString(KEY_LOGIN_BEAN)");
-                    LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson2(loginJson, LoginBean.class);
+                    LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson(loginJson, LoginBean.class);
                 }
                 LoginBean loginBean = LoginHolder.loginBean;
                 Intrinsics.checkNotNull(loginBean);

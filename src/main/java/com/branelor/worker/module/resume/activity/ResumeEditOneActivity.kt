@@ -180,7 +180,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
         val draftJson = SPUtils.getInstance().getString("EDITING_RESUME" + phoneNumber, "")
         // Restores the draft saved in onPause; when nothing is stored or parsing yields null, the
         // current resumeDetail is kept.
-        val detailBean = JsonUtil.fromJson2(draftJson, ResumeDetailBean::class.java)
+        val detailBean = JsonUtil.fromJson(draftJson, ResumeDetailBean::class.java)
 
         if (detailBean != null)
             resumeDetail = detailBean

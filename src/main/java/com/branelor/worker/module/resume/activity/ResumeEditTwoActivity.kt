@@ -232,7 +232,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         // The draft is stored under "EDITING_RESUME" plus the user's phone, the same key onPause
         // writes, so each account resumes only its own unsaved edits.
         val editData = AppPreferencesHolder.getInstance().getString("EDITING_RESUME" + phone, "")
-        resumeDetailBean = JsonUtil.fromJson2(editData, ResumeDetailBean::class.java)
+        resumeDetailBean = JsonUtil.fromJson(editData, ResumeDetailBean::class.java)
         // These four dictionary codes feed the four tag groups read in fillResumeDetail: time
         // limit, work mode, proficiency and settle mode.
         val codes = arrayListOf("worker_resume_time_limit", "worker_resume_work_mode",
