@@ -19,8 +19,6 @@ public final class LoadingDialogConsumer implements Consumer {
   }
 
   public final void accept(Object value) {
-    BaseRepository repository = this.repository;
-    boolean showLoading = this.showLoading;
     Disposable it = (Disposable) value;
     // Throws if the repository is null, even when showLoading is false.
     Objects.requireNonNull(repository);

@@ -17,8 +17,6 @@ public final class LoadingDismissAction implements Action {
   }
 
   public final void run() {
-    BaseRepository repository = this.repository;
-    boolean showLoading = this.showLoading;
     // Throws if the repository is null, even when nothing would be dismissed.
     Objects.requireNonNull(repository);
     if (showLoading) {

@@ -10,18 +10,16 @@ import java.util.Objects;
  * Terminal action that only checks that the repository and live data are non-null.
  */
 public final class RepositoryBindAction implements Action {
-  public RepositoryBindAction(BaseRepository repository, ResultLiveData viewModel) {
+  public RepositoryBindAction(BaseRepository repository, ResultLiveData liveData) {
     this.repository = repository;
-    this.viewModel = viewModel;
+    this.liveData = liveData;
   }
 
   public final void run() {
-    BaseRepository repository = this.repository;
-    ResultLiveData liveData = this.viewModel;
     Objects.requireNonNull(repository);
     Objects.requireNonNull(liveData);
   }
 
   public final BaseRepository repository;
-  public final ResultLiveData viewModel;
+  public final ResultLiveData liveData;
 }

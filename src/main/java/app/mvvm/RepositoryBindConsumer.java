@@ -12,19 +12,17 @@ import java.util.Objects;
  * stores nor disposes the subscription.
  */
 public final class RepositoryBindConsumer implements Consumer {
-  public RepositoryBindConsumer(BaseRepository repository, ResultLiveData viewModel) {
+  public RepositoryBindConsumer(BaseRepository repository, ResultLiveData liveData) {
     this.repository = repository;
-    this.viewModel = viewModel;
+    this.liveData = liveData;
   }
 
   public final void accept(Object value) {
-    BaseRepository repository = this.repository;
-    ResultLiveData liveData = this.viewModel;
     Disposable disposable = (Disposable) value;
     Objects.requireNonNull(repository);
     Objects.requireNonNull(liveData);
   }
 
   public final BaseRepository repository;
-  public final ResultLiveData viewModel;
+  public final ResultLiveData liveData;
 }
