@@ -97,8 +97,8 @@ public class FragWorkListBindingImpl extends FragWorkListBinding implements Posi
                 break;
             }
             case 1: {
-                final WorkListFragment.HeaderClickHandler mineFragmentHandler = mHandler;
-                if (mineFragmentHandler != null) {
+                final WorkListFragment.HeaderClickHandler handler = mHandler;
+                if (handler != null) {
                     // The token is read from preferences once and cached; a missing key becomes an
                     // empty string, which counts as logged out below.
                     if (LoginHolder.token == null) {
@@ -106,10 +106,10 @@ public class FragWorkListBindingImpl extends FragWorkListBinding implements Posi
                     }
                     String token = LoginHolder.token;
                     if (token.length() <= 0) {
-                        FragmentActivity activity = mineFragmentHandler.fragment.requireActivity();
+                        FragmentActivity activity = handler.fragment.requireActivity();
                         LoginManager.instance.start(activity, false);
                     } else {
-                        ResumeStatusBean statusBean = mineFragmentHandler.fragment.resumeStatus;
+                        ResumeStatusBean statusBean = handler.fragment.resumeStatus;
                         ResumeStatusBean.Payload payload;
                         String resumeStatus;
                         if (statusBean != null && (payload = statusBean.getPayload()) != null) {
@@ -121,7 +121,7 @@ public class FragWorkListBindingImpl extends FragWorkListBinding implements Posi
                         // including a missing status bean or payload, opens the edit screen.
                         if (!"200".equals(resumeStatus)) {
                             String status = null;
-                            ResumeStatusBean statusBean2 = mineFragmentHandler.fragment.resumeStatus;
+                            ResumeStatusBean statusBean2 = handler.fragment.resumeStatus;
                             if (statusBean2 != null) {
                                 ResumeStatusBean.Payload payload2 = statusBean2.getPayload();
                                 if (payload2 != null) {
@@ -129,36 +129,35 @@ public class FragWorkListBindingImpl extends FragWorkListBinding implements Posi
                                 }
                             }
                             if (!"100".equals(status)) {
-                                mineFragmentHandler.fragment.startActivity(new Intent(mineFragmentHandler.fragment.getContext(), ResumeEditOneActivity.class));
+                                handler.fragment.startActivity(new Intent(handler.fragment.getContext(), ResumeEditOneActivity.class));
                                 return;
                             }
                         }
-                        mineFragmentHandler.fragment.startActivity(new Intent(mineFragmentHandler.fragment.getContext(), ResumeDisplayActivity.class));
+                        handler.fragment.startActivity(new Intent(handler.fragment.getContext(), ResumeDisplayActivity.class));
                     }
                 }
                 break;
             }
             case 2: {
-                final WorkListFragment.HeaderClickHandler viewHolder = mHandler;
-                if (viewHolder != null) {
+                final WorkListFragment.HeaderClickHandler handler = mHandler;
+                if (handler != null) {
                     // The permission request is shown directly on the first tap; once the flag is
                     // cleared and the system gives no rationale, the runtime entry with argument 1
                     // is opened instead of asking again.
                     if (!AppPreferencesHolder.getInstance().sharedPreferences.getBoolean("KEY_MAIN_SHOW_REQUEST_LOCATION_PERMISSION", true)
-                            && !viewHolder.fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
-                        RuntimeOption runtime = AndPermission.with(viewHolder.fragment.getContext()).runtime();
+                            && !handler.fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+                        RuntimeOption runtime = AndPermission.with(handler.fragment.getContext()).runtime();
                         runtime.setting().start(1);
                     } else {
                         // The flag is cleared before requesting, so a later tap takes the first
                         // branch if the user has denied permanently.
                         AppPreferencesHolder.getInstance().sharedPreferences.edit().putBoolean("KEY_MAIN_SHOW_REQUEST_LOCATION_PERMISSION", false).apply();
-                        RuntimeOption runtimeOption = AndPermission.with(viewHolder.fragment.getContext()).runtime();
+                        RuntimeOption runtimeOption = AndPermission.with(handler.fragment.getContext()).runtime();
                         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION",
                                 "android.permission.ACCESS_COARSE_LOCATION"};
-                        PermissionRequest permissionRequest = runtimeOption.permission(permissions);
-                        WorkListFragment fragment = viewHolder.fragment;
+                        PermissionRequest request = runtimeOption.permission(permissions);
+                        WorkListFragment fragment = handler.fragment;
                         LocationGrantedAction grantedAction = new LocationGrantedAction(fragment);
-                        PermissionRequest request = permissionRequest;
                         // Granting hides the empty view, denial shows it; both are set before
                         // start.
                         request.onGranted(grantedAction);
@@ -169,9 +168,9 @@ public class FragWorkListBindingImpl extends FragWorkListBinding implements Posi
                 break;
             }
             case 3: {
-                final WorkListFragment.HeaderClickHandler mineFragmentHandler2 = mHandler;
-                if (mineFragmentHandler2 != null) {
-                    ((FragWorkListBinding) mineFragmentHandler2.fragment.binding).headerLayout.setVisibility(8);
+                final WorkListFragment.HeaderClickHandler handler = mHandler;
+                if (handler != null) {
+                    handler.fragment.binding.headerLayout.setVisibility(View.GONE);
                 }
                 break;
             }
