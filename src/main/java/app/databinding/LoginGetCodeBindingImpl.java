@@ -101,7 +101,6 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
                             LoginGetCodeActivity.GetCodeClickHandler handler = mHandler;
                             if (handler != null) {
                                 BaseDataBindingActivity activity = handler.activity;
-                                int requestCode = LoginGetCodeActivity.INITIAL_INDEX;
                                 // A null text skips the length check and goes straight to the
                                 // agreement check.
                                 if (((LoginGetCodeBinding) activity.binding).phoneEdit.getText() != null) {
@@ -118,7 +117,7 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
                                 // The code is sent only after the user has agreed; otherwise the
                                 // agreement tip is shown (visibility 0 is VISIBLE).
                                 if (!((LoginGetCodeBinding) handler.activity.binding).agreeCheck.isSelected()) {
-                                    ((LoginGetCodeBinding) handler.activity.binding).agreeTipLayout.setVisibility(0);
+                                    ((LoginGetCodeBinding) handler.activity.binding).agreeTipLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     BaseDataBindingActivity activity1 = handler.activity;
                                     ((AccountViewModel) activity1.viewModel)
@@ -130,13 +129,12 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
                         LoginGetCodeActivity.GetCodeClickHandler handler = mHandler;
                         if (handler != null) {
                             BaseDataBindingActivity activity = handler.activity;
-                            int requestCode = LoginGetCodeActivity.INITIAL_INDEX;
                             ImageView agreeCheck = ((LoginGetCodeBinding) activity.binding).agreeCheck;
                             // Flips the checkbox state. Selecting it hides the tip (visibility 8
                             // is GONE), but deselecting it leaves the tip as it was.
                             agreeCheck.setSelected(!agreeCheck.isSelected());
                             if (((LoginGetCodeBinding) handler.activity.binding).agreeCheck.isSelected()) {
-                                ((LoginGetCodeBinding) handler.activity.binding).agreeTipLayout.setVisibility(8);
+                                ((LoginGetCodeBinding) handler.activity.binding).agreeTipLayout.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -144,7 +142,6 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
                     LoginGetCodeActivity.GetCodeClickHandler handler = mHandler;
                     if (handler != null) {
                         BaseDataBindingActivity activity = handler.activity;
-                        int requestCode = LoginGetCodeActivity.INITIAL_INDEX;
                         ((LoginGetCodeBinding) activity.binding).phoneEdit.setText("");
                     }
                 }
