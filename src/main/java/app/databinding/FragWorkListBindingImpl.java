@@ -58,7 +58,7 @@ public class FragWorkListBindingImpl extends FragWorkListBinding implements Posi
     public final View.OnClickListener locationClickListener;
     public final View.OnClickListener hideClickListener;
     public final View.OnClickListener resumeClickListener;
-    public final ImageView voice;
+    public final ImageView closeIcon;
 
     /**
      * Eleven slots are allocated to match the highest index used, 10, plus one.
@@ -74,7 +74,7 @@ public class FragWorkListBindingImpl extends FragWorkListBinding implements Posi
         this.mDirtyFlags = -1L;
         this.headerLayout.setTag(null);
         (this.contentLayout = (LinearLayout) objects[0]).setTag(null);
-        (this.voice = (ImageView) objects[3]).setTag(null);
+        (this.closeIcon = (ImageView) objects[3]).setTag(null);
         this.toolbarLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The number passed to each listener is the case handled in onPositionClick, so it must
@@ -190,7 +190,7 @@ public class FragWorkListBindingImpl extends FragWorkListBinding implements Posi
         }
         if ((mDirtyFlags & 0x2L) != 0x0L) {
             this.headerLayout.setOnClickListener(this.locationClickListener);
-            this.voice.setOnClickListener(this.hideClickListener);
+            this.closeIcon.setOnClickListener(this.hideClickListener);
             this.toolbarLayout.setOnClickListener(this.resumeClickListener);
         }
     }

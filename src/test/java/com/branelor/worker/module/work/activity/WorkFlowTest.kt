@@ -192,7 +192,7 @@ class WorkFlowTest {
         settle()
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(main).action)
 
-        (fragment.binding as app.databinding.FragWorkListBindingImpl).voice.performClick()
+        (fragment.binding as app.databinding.FragWorkListBindingImpl).closeIcon.performClick()
         assertEquals(View.GONE, banner.visibility)
     }
 
