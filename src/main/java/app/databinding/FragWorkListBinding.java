@@ -21,7 +21,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * bar passed to the constructor is left unstored.
  */
 public abstract class FragWorkListBinding extends ViewDataBinding {
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView statusIcon;
 
   public final LinearLayout headerLayout;
 
@@ -44,11 +44,11 @@ public abstract class FragWorkListBinding extends ViewDataBinding {
   public HeaderClickHandler mHandler;
 
   public FragWorkListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ActionBarCommon actionbar, AppCompatImageView backIcon, LinearLayout headerLayout,
+      ActionBarCommon actionbar, AppCompatImageView statusIcon, LinearLayout headerLayout,
       MultiStateView stateView, RelativeLayout toolbarLayout, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, AppCompatTextView titleText, AppCompatTextView rightText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
+    this.statusIcon = statusIcon;
     this.headerLayout = headerLayout;
     this.stateView = stateView;
     this.toolbarLayout = toolbarLayout;

@@ -229,17 +229,17 @@ class WorkListFragment : ViewBindingFragment<WorkViewModel, FragWorkListBinding>
             // No status data shows the same "publish" state as the else branch; only status "200"
             // shows the unpublished state.
             resumeStatus == null || resumeStatus?.payload == null -> {
-                binding.backIcon.setImageResource(R.mipmap.resume_published)
+                binding.statusIcon.setImageResource(R.mipmap.resume_published)
                 binding.rightText.text = getString(R.string.resume_publish)
                 binding.titleText.text = getString(R.string.resume_not_publish)
             }
             "200" == resumeStatus?.payload?.resumeStatus -> {
-                binding.backIcon.setImageResource(R.mipmap.resume_unpublished)
+                binding.statusIcon.setImageResource(R.mipmap.resume_unpublished)
                 binding.rightText.text = getString(R.string.resume_unpublish)
                 binding.titleText.text = getString(R.string.resume_not_examined)
             }
             else -> {
-                binding.backIcon.setImageResource(R.mipmap.resume_published)
+                binding.statusIcon.setImageResource(R.mipmap.resume_published)
                 binding.rightText.text = getString(R.string.resume_publish)
                 binding.titleText.text = getString(R.string.resume_not_publish)
             }
