@@ -33,7 +33,7 @@ public abstract class AbstractReportBinding extends ViewDataBinding {
     /**
      * Implementations expose the submit action through this handler.
      */
-    public abstract void setHandler(final ReportActivity.ReportClickHandler p0);
+    public abstract void setHandler(final ReportActivity.ReportClickHandler handler);
 
-    public abstract void setViewModel(final ReportViewModel p0);
+    public abstract void setViewModel(final ReportViewModel viewModel);
 }

@@ -22,8 +22,8 @@ public class ReportDetailBinding extends AbstractReportDetailBinding implements 
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     public final LinearLayout rootLayout;
-    public final android.view.View.OnClickListener clickListener1;
-    public final android.view.View.OnClickListener clickListener2;
+    public final android.view.View.OnClickListener avatarClickListener;
+    public final android.view.View.OnClickListener detailClickListener;
 
     static {
         // Keys are raw resource ids, so they must be changed whenever the resources are
@@ -82,8 +82,8 @@ public class ReportDetailBinding extends AbstractReportDetailBinding implements 
         // instead of binding the views again.
         root.setTag(R.id.dataBinding, this);
         // listeners
-        this.clickListener1 = new PositionClickListener(this, 1);
-        this.clickListener2 = new PositionClickListener(this, 2);
+        this.avatarClickListener = new PositionClickListener(this, 1);
+        this.detailClickListener = new PositionClickListener(this, 2);
         synchronized(this) {
             // Only flag 1 is set, so the first executeBindings attaches the click listeners. Flag
             // 0 (handler) stays clear until setHandler is called.
@@ -138,8 +138,8 @@ public class ReportDetailBinding extends AbstractReportDetailBinding implements 
         // Only the initial flag attaches listeners. A handler change needs no rebinding because
         // the listeners read the handler at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.avatarImage.setOnClickListener(clickListener1);
-            this.detailLayout.setOnClickListener(clickListener2);
+            this.avatarImage.setOnClickListener(avatarClickListener);
+            this.detailLayout.setOnClickListener(detailClickListener);
         }
     }
 
