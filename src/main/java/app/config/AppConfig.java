@@ -11,11 +11,11 @@ public class AppConfig {
 
     public static String cacheDir;
 
-    public static String downloadDir;
+    public static String serviceProtocolUrl;
 
     //sd卡根目录
     static {
-        // The result is thrown away, so cacheDir and downloadDir stay null here.
+        // The result is thrown away, so cacheDir and serviceProtocolUrl stay null here.
         Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 

@@ -211,7 +211,7 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
                 // Same null check as case 1: a click before setHandler does nothing.
                 if (handlerJavaLangObjectNull) {
                     Activity activity = handler.activity;
-                    ServiceProtocolWebViewActivity.Companion.start(activity, AppConfig.downloadDir, activity.getString(R.string.page_title_service_protocol));
+                    ServiceProtocolWebViewActivity.Companion.start(activity, AppConfig.serviceProtocolUrl, activity.getString(R.string.page_title_service_protocol));
                 }
                 break;
             }

@@ -63,7 +63,7 @@ class WorkerApp : BaseApp() {
             "Test" -> AppConfig.baseUrl = "http://test.example/"
             else -> AppConfig.baseUrl = "https://api.example"
         }
-        AppConfig.downloadDir =
+        AppConfig.serviceProtocolUrl =
             "${AppConfig.baseUrl}/workerapi/agreementPolicy/getAgreementPolicyContent?type=2"
         AppConfig.cacheDir =
             "${AppConfig.baseUrl}/workerapi/agreementPolicy/getAgreementPolicyContent?type=3"

@@ -143,7 +143,7 @@ class SplashActivity: EmptyViewModelActivity<ActSplashBinding>() {
      * The service-protocol page opens with a fixed title, so the web page title never replaces it.
      */
     fun openServiceProtocol() {
-        ServiceProtocolWebViewActivity.start(this, AppConfig.downloadDir, getString(R.string.page_title_service_protocol))
+        ServiceProtocolWebViewActivity.start(this, AppConfig.serviceProtocolUrl, getString(R.string.page_title_service_protocol))
     }
 
     fun openPrivacyPolicy() {

@@ -55,7 +55,7 @@ class SplashActivityTest {
         clickLink(activity.binding.valueView, activity.getString(R.string.splash_link_user_agreement))
         var page = shadowOf(activity).nextStartedActivity
         assertEquals(ServiceProtocolWebViewActivity::class.java.name, page.component!!.className)
-        assertEquals(AppConfig.downloadDir, page.getStringExtra("intent_url"))
+        assertEquals(AppConfig.serviceProtocolUrl, page.getStringExtra("intent_url"))
         assertEquals(activity.getString(R.string.page_title_service_protocol), page.getStringExtra("name"))
 
         clickLink(activity.binding.dateView, activity.getString(R.string.splash_link_privacy_policy))
@@ -73,7 +73,7 @@ class SplashActivityTest {
         assertTrue(dialog.isShowing)
         // the privacy dialog's own links: the user agreement span opens the user agreement
         clickLink(activity.binding.valueView, activity.getString(R.string.welcome_content3), dialog.contentList[0] as Spanned)
-        assertEquals(AppConfig.downloadDir, shadowOf(activity).nextStartedActivity.getStringExtra("intent_url"))
+        assertEquals(AppConfig.serviceProtocolUrl, shadowOf(activity).nextStartedActivity.getStringExtra("intent_url"))
 
         dialog.findViewById<View>(com.branelor.basic_core.R.id.tv_right)!!.performClick()
         ShadowLooper.idleMainLooper()

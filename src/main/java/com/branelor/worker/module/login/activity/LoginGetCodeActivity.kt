@@ -132,7 +132,7 @@ class LoginGetCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginGetC
                     {
                         ServiceProtocolWebViewActivity.start(
                             this,
-                            AppConfig.downloadDir,
+                            AppConfig.serviceProtocolUrl,
                             getString(R.string.agreement_url)
                         )
                     },
