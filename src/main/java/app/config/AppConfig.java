@@ -9,13 +9,13 @@ public class AppConfig {
      */
     public static String baseUrl = "https://api.example";
 
-    public static String cacheDir;
+    public static String privacyPolicyUrl;
 
     public static String serviceProtocolUrl;
 
     //sd卡根目录
     static {
-        // The result is thrown away, so cacheDir and serviceProtocolUrl stay null here.
+        // The result is thrown away, so privacyPolicyUrl and serviceProtocolUrl stay null here.
         Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 

@@ -223,7 +223,7 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
                 // Same as case 2, but with the privacy URL and title.
                 if (handlerJavaLangObjectNull) {
                     Activity activity = handler.activity;
-                    ServiceProtocolWebViewActivity.Companion.start(activity, AppConfig.cacheDir, activity.getString(R.string.page_title_privacy_policy));
+                    ServiceProtocolWebViewActivity.Companion.start(activity, AppConfig.privacyPolicyUrl, activity.getString(R.string.page_title_privacy_policy));
                 }
                 break;
             }

@@ -65,7 +65,7 @@ class WorkerApp : BaseApp() {
         }
         AppConfig.serviceProtocolUrl =
             "${AppConfig.baseUrl}/workerapi/agreementPolicy/getAgreementPolicyContent?type=2"
-        AppConfig.cacheDir =
+        AppConfig.privacyPolicyUrl =
             "${AppConfig.baseUrl}/workerapi/agreementPolicy/getAgreementPolicyContent?type=3"
 
         // 初始化网络请求

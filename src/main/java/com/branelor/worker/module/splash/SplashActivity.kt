@@ -147,6 +147,6 @@ class SplashActivity: EmptyViewModelActivity<ActSplashBinding>() {
     }
 
     fun openPrivacyPolicy() {
-        ServiceProtocolWebViewActivity.start(this, AppConfig.cacheDir, getString(R.string.page_title_privacy_policy))
+        ServiceProtocolWebViewActivity.start(this, AppConfig.privacyPolicyUrl, getString(R.string.page_title_privacy_policy))
     }
 }

@@ -60,7 +60,7 @@ class SplashActivityTest {
 
         clickLink(activity.binding.dateView, activity.getString(R.string.splash_link_privacy_policy))
         page = shadowOf(activity).nextStartedActivity
-        assertEquals(AppConfig.cacheDir, page.getStringExtra("intent_url"))
+        assertEquals(AppConfig.privacyPolicyUrl, page.getStringExtra("intent_url"))
         assertEquals(activity.getString(R.string.page_title_privacy_policy), page.getStringExtra("name"))
     }
 

@@ -145,7 +145,7 @@ class LoginGetCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginGetC
                 {
                     ServiceProtocolWebViewActivity.start(
                         this,
-                        AppConfig.cacheDir,
+                        AppConfig.privacyPolicyUrl,
                         getString(R.string.policy_url)
                     )
                 },
