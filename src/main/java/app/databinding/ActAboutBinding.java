@@ -103,10 +103,10 @@ public class ActAboutBinding extends AboutBinding implements PositionClickListen
     }
 
     @Override
-    public void setHandler(@Nullable AboutActivity.AboutClickHandler Handler) {
+    public void setHandler(@Nullable AboutActivity.AboutClickHandler handler) {
         // The handler is read only when a click arrives, so replacing it needs no listener
         // rewiring.
-        this.mHandler = Handler;
+        this.mHandler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

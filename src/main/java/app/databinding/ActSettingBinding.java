@@ -82,8 +82,8 @@ public class ActSettingBinding extends SettingBinding implements PositionClickLi
     }
 
     @Override
-    public void setHandler(@Nullable SettingActivity.SettingClickHandler Handler) {
-        this.mHandler = Handler;
+    public void setHandler(@Nullable SettingActivity.SettingClickHandler handler) {
+        this.mHandler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
