@@ -13,7 +13,7 @@ import app.databinding.ActResumeEditTwoBinding;
 import app.databinding.ActSearchWorkTypeBinding;
 import app.databinding.ActSettingBinding;
 import app.databinding.ChooseWorkTypeBindingImpl;
-import app.databinding.ActionBarTextBindingImpl;
+import app.databinding.ActEnrollWorkBindingImpl;
 import app.databinding.ItemReportRecordBindingImpl;
 import app.databinding.ListPageBindingImpl;
 import app.databinding.LoginGetCodeBindingImpl;
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4: {
                     if ("layout/act_enroll_work_0".equals(tag)) {
-                        return new ActionBarTextBindingImpl(bindingComponent, view);
+                        return new ActEnrollWorkBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for act_enroll_work is invalid. Received: " + tag);
                 }

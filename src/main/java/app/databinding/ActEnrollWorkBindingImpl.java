@@ -16,9 +16,9 @@ import com.branelor.worker.R;
 import per.goweii.actionbarex.common.ActionBarCommon;
 
 /**
- * Binding for an action bar with text, with a RelativeLayout root and no variables.
+ * Binding for the enrolment-done page, with a RelativeLayout root and no variables.
  */
-public class ActionBarTextBindingImpl extends ActionBarTextBinding  {
+public class ActEnrollWorkBindingImpl extends ActionBarTextBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -37,13 +37,13 @@ public class ActionBarTextBindingImpl extends ActionBarTextBinding  {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public ActionBarTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActEnrollWorkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 7 is the root plus six mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
 
     // the views are looked up once and shared between the superclass and this class
-    private ActionBarTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ActEnrollWorkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The casts follow the superclass parameter order. Slot 5 becomes subtitleView and slot 6
         // becomes titleView, so their ids do not match their field names.
         super(bindingComponent, root, 0
