@@ -18,7 +18,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
 /**
  * Binding for the enrolment-done page, with a RelativeLayout root and no variables.
  */
-public class ActEnrollWorkBindingImpl extends ActionBarTextBinding  {
+public class ActEnrollWorkBindingImpl extends ActEnrollWorkBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -7,14 +7,14 @@ import com.branelor.basic_core.base.BaseRepository
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.R
 import app.mvvm.BaseViewModel
-import app.databinding.ActionBarTextBinding
+import app.databinding.ActEnrollWorkBinding
 import app.work.listener.OpenEnrollListClickListener
 import app.work.listener.OpenMainClickListener
 
 /**
  * 工种报名首页
  */
-class EnrollWorkActivity : BaseDataBindingActivity<BaseViewModel<BaseRepository<Void>>, ActionBarTextBinding>() {
+class EnrollWorkActivity : BaseDataBindingActivity<BaseViewModel<BaseRepository<Void>>, ActEnrollWorkBinding>() {
     /**
      * Left empty because this screen has no view model of its own; its type uses Void as the
      * repository data.

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import per.goweii.actionbarex.common.ActionBarCommon;
 
 /**
- * Base binding for an action bar with text. Only the subtitle and title views are kept; the other
+ * Base binding for the enrolment-done page. Only the subtitle and title views are kept; the other
  * views passed in are dropped.
  */
-public abstract class ActionBarTextBinding extends ViewDataBinding {
+public abstract class ActEnrollWorkBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -24,7 +24,7 @@ public abstract class ActionBarTextBinding extends ViewDataBinding {
     /**
      * The views are positional, so the order here must match the casts in the subclass.
      */
-    public ActionBarTextBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
+    public ActEnrollWorkBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ActionBarCommon actionBar
         , @NonNull AppCompatImageView iconLeftView
         , @NonNull AppCompatTextView subtitleView
