@@ -26,7 +26,7 @@ import app.databinding.ReportDetailBinding;
 import app.databinding.ResumeDisplayBindingImpl;
 import app.databinding.ActResumeEditOneBindingImpl;
 import app.databinding.ActSplashBindingImpl;
-import app.databinding.TextPairRelativeBinding;
+import app.databinding.ItemMixWorkTagBindingImpl;
 import app.databinding.ActMainBindingImpl;
 import app.databinding.WorkDetailBindingImpl;
 
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  21: {
                     if ("layout/item_mix_work_tag_0".equals(tag)) {
-                        return new TextPairRelativeBinding(bindingComponent, view);
+                        return new ItemMixWorkTagBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_mix_work_tag is invalid. Received: " + tag);
                 }

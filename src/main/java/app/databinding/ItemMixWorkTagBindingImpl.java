@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import com.branelor.worker.R;
 
 /**
- * Binds a title and action text pair with no variables, so the only dirty state is the initial
+ * Binds a mixed work tag (title and action text) with no variables, so the only dirty state is the initial
  * bind.
  */
-public class TextPairRelativeBinding extends AbstractTextPairBinding {
+public class ItemMixWorkTagBindingImpl extends AbstractTextPairBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -27,12 +27,12 @@ public class TextPairRelativeBinding extends AbstractTextPairBinding {
 
     }
 
-    public TextPairRelativeBinding(DataBindingComponent component, View root) {
+    public ItemMixWorkTagBindingImpl(DataBindingComponent component, View root) {
         // Three slots: the root layout plus two views found by id.
         this(component, root, mapBindings(component, root, 3, sViewsWithIds));
     }
 
-    private TextPairRelativeBinding(DataBindingComponent component, View root, Object[] objects) {
+    private ItemMixWorkTagBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         // Slot 2 is the title and slot 1 the action text, the reverse of the id table order.
         super(component, root, 0, (TextView) objects[2], (AppCompatTextView) objects[1]);
         this.mDirtyFlags = -1L;
