@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import com.branelor.worker.R;
 
 /**
- * Binds a mixed work tag (title and action text) with no variables, so the only dirty state is the initial
+ * Binds a mixed work tag with no variables, so the only dirty state is the initial
  * bind.
  */
-public class ItemMixWorkTagBindingImpl extends AbstractTextPairBinding {
+public class ItemMixWorkTagBindingImpl extends ItemMixWorkTagBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 
-import app.databinding.AbstractTextPairBinding
+import app.databinding.ItemMixWorkTagBinding
 
 
 import com.branelor.worker.R
@@ -34,7 +34,7 @@ class MixWorkTag @JvmOverloads constructor(
      */
     var tagText: String = ""
     var supplyText: String = ""
-    var binding: AbstractTextPairBinding
+    var binding: ItemMixWorkTagBinding
 
     init {
         // Inflated with attachToRoot true, so the pair layout becomes a child of this view.

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a title and action text pair; both views are fixed at construction.
+ * Base for a mixed work tag, a title and action text pair; both views are fixed at construction.
  */
-public abstract class AbstractTextPairBinding extends ViewDataBinding {
+public abstract class ItemMixWorkTagBinding extends ViewDataBinding {
     public final TextView titleText;
     public final AppCompatTextView actionText;
 
-    public AbstractTextPairBinding(final Object component, final View root, final int id, final TextView titleText, final AppCompatTextView actionText) {
+    public ItemMixWorkTagBinding(final Object component, final View root, final int id, final TextView titleText, final AppCompatTextView actionText) {
         super(component, root, id);
         this.titleText = titleText;
         this.actionText = actionText;
