@@ -104,7 +104,7 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
                                 // A null text skips the length check and goes straight to the
                                 // agreement check.
                                 if (((LoginGetCodeBinding) activity.binding).phoneEdit.getText() != null) {
-                                    Editable text = ((LoginGetCodeBinding) handler.activity.binding).phoneEdit.getText();
+                                    Editable text = handler.activity.binding.phoneEdit.getText();
                                     // a phone number needs 11 digits
                                     if (text.length() < 11) {
                                         // Shows a message and stops when fewer than 11 characters
@@ -116,8 +116,8 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
                                 }
                                 // The code is sent only after the user has agreed; otherwise the
                                 // agreement tip is shown (visibility 0 is VISIBLE).
-                                if (!((LoginGetCodeBinding) handler.activity.binding).agreeCheck.isSelected()) {
-                                    ((LoginGetCodeBinding) handler.activity.binding).agreeTipLayout.setVisibility(View.VISIBLE);
+                                if (!handler.activity.binding.agreeCheck.isSelected()) {
+                                    handler.activity.binding.agreeTipLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     BaseDataBindingActivity activity1 = handler.activity;
                                     ((AccountViewModel) activity1.viewModel)
@@ -133,8 +133,8 @@ public class LoginGetCodeBindingImpl extends LoginGetCodeBinding implements Posi
                             // Flips the checkbox state. Selecting it hides the tip (visibility 8
                             // is GONE), but deselecting it leaves the tip as it was.
                             agreeCheck.setSelected(!agreeCheck.isSelected());
-                            if (((LoginGetCodeBinding) handler.activity.binding).agreeCheck.isSelected()) {
-                                ((LoginGetCodeBinding) handler.activity.binding).agreeTipLayout.setVisibility(View.GONE);
+                            if (handler.activity.binding.agreeCheck.isSelected()) {
+                                handler.activity.binding.agreeTipLayout.setVisibility(View.GONE);
                             }
                         }
                     }

@@ -76,16 +76,16 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
         final ReportActivity.ReportClickHandler handler = this.handler;
         if (handler != null) {
             // Empty content never submits; it only shows the prompt string.
-            if (((AbstractReportBinding) handler.activity.binding).contentEdit.length() == 0) {
+            if (handler.activity.binding.contentEdit.length() == 0) {
                 final Activity activity = handler.activity;
-                final String string = activity.getString(R.string.report_content_required);
+                final String message = activity.getString(R.string.report_content_required);
                 // The message is shown only when that check passes.
-                if (AppUtils2.hasText(string)) {
+                if (AppUtils2.hasText(message)) {
                     // Long messages go into a dialog, short ones into a toast
-                    if (string.length() > 15) {
+                    if (message.length() > 15) {
                         final CommonDialog commonDialog = new CommonDialog(activity);
                         commonDialog.title = "提示";
-                        CharSequence[] contents = {string};
+                        CharSequence[] contents = {message};
                         try {
                             (commonDialog.contentList = new ArrayList<>()).addAll(Arrays.asList(contents));
                         } catch (Exception e) {
@@ -94,7 +94,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
                         commonDialog.leftText = "好的，知道了";
                         commonDialog.show();
                     } else {
-                        ToastUtils.show(activity, string);
+                        ToastUtils.show(activity, message);
                     }
                 }
             } else {
@@ -102,7 +102,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
                 AppUtils2.showLoading();
                 // The content is trimmed before saving; the observer is tied to the activity's
                 // lifecycle.
-                reportActivity.viewModel.saveReport(reportActivity.getOrderId(), StringsKt.trim((CharSequence) ((AbstractReportBinding) reportActivity.binding).contentEdit.getText().toString()).toString(), reportActivity.getAdapter().getPicBeans()).observe(reportActivity, new ReportSubmitObserver(reportActivity));
+                reportActivity.viewModel.saveReport(reportActivity.getOrderId(), StringsKt.trim((CharSequence) reportActivity.binding.contentEdit.getText().toString()).toString(), reportActivity.getAdapter().getPicBeans()).observe(reportActivity, new ReportSubmitObserver(reportActivity));
             }
         }
     }
