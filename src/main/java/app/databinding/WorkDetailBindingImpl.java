@@ -28,7 +28,6 @@ import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity;
 import com.branelor.worker.R;
 import com.branelor.worker.bean.WorkDetailBean;
 import com.branelor.worker.module.work.activity.WorkDetailActivity;
-import com.branelor.worker.viewmodel.WorkViewModel;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -185,8 +184,8 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
     }
 
     @Override
-    public void setClickHandler(@Nullable WorkDetailActivity.ClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+    public void setClickHandler(@Nullable WorkDetailActivity.ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -287,7 +286,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                         // For any other status, the resume check runs and its result is observed
                         // with the activity as the lifecycle owner.
                         WorkDetailActivity activity = clickHandler.activity;
-                        ((WorkViewModel) activity.viewModel).checkHasResume().observe(activity, new WorkDetailDialogObserver(activity));
+                        activity.viewModel.checkHasResume().observe(activity, new WorkDetailDialogObserver(activity));
                     }
                     break;
                 }
