@@ -22,10 +22,10 @@ import app.util.AppUtils2
  * Handles the login result: stores the session on success and shows the error message otherwise.
  */
 class LoginCallback(private val loginManager: LoginManager) : ResultObserver<Any?>() {
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(data: Any?) {
         // Unchecked cast; any value that is not a CommonPayload fails here rather than taking the
         // failure branch.
-        val payload: CommonPayload<LoginBean>? = o as CommonPayload<LoginBean>?
+        val payload: CommonPayload<LoginBean>? = data as CommonPayload<LoginBean>?
         if (payload?.payload != null) {
             // 保存登录信息，关闭一键登录页并进入首页
             AppUtils2.dismissLoadingWithTip(AppUtils2.getString(R.string.login_success)) {
