@@ -56,7 +56,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final AppCompatTextView hintText;
 
   @NonNull
-  public final AutoBoldEditText introEdit;
+  public final AutoBoldEditText realNameEdit;
 
   @NonNull
   public final AutoBoldEditText nameEdit;
@@ -94,7 +94,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            ActionBarCommon actionBar, View lineView1, View lineView2,
                            View divider, View lineView3, View lineView4,
                            AutoBoldEditText nameEdit, AppCompatEditText phoneEdit,
-                           AutoBoldEditText introEdit, AppCompatEditText wagesEdit,
+                           AutoBoldEditText realNameEdit, AppCompatEditText wagesEdit,
                            FitSoftInputNestedScrollView scrollView, AppCompatImageView avatarHintImage,
                            AppCompatImageView avatarImage, RelativeLayout layoutBase,
                            RelativeLayout layoutCount, RelativeLayout bottomLayout,
@@ -127,7 +127,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.nameEdit = nameEdit;
     this.phoneEdit = phoneEdit;
     this.prefangxiangHint = prefangxiangHint;
-    this.introEdit = introEdit;
+    this.realNameEdit = realNameEdit;
     this.wagesEdit = wagesEdit;
     this.titleText = titleText;
   }

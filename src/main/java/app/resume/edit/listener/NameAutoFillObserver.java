@@ -35,8 +35,8 @@ public final class NameAutoFillObserver implements Observer {
                     ResumeDetailBean detail = activity.resumeDetail;
                     NameAndPhoneBean nameSource = activity.nameAndPhone;
                     detail.setRealName(nameSource.getPayload().getName());
-                    ((ActResumeEditOneBinding) activity.binding).introEdit.setEnabled(false);
-                    AutoBoldEditText nameField = ((ActResumeEditOneBinding) activity.binding).introEdit;
+                    ((ActResumeEditOneBinding) activity.binding).realNameEdit.setEnabled(false);
+                    AutoBoldEditText nameField = ((ActResumeEditOneBinding) activity.binding).realNameEdit;
                     ResumeDetailBean detailForField = activity.resumeDetail;
                     AppUtils2.setSafeText(nameField, detailForField.getRealName());
                 }

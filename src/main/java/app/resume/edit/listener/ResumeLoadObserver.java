@@ -75,11 +75,11 @@ public final class ResumeLoadObserver implements Observer {
                     NameAndPhoneBean nameSource = activity.nameAndPhone;
                     Intrinsics.checkNotNull(nameSource);
                     resumeDetailBean.setRealName(nameSource.getPayload().getName());
-                    ((ActResumeEditOneBinding) activity.binding).introEdit.setEnabled(false);
+                    ((ActResumeEditOneBinding) activity.binding).realNameEdit.setEnabled(false);
                 }
             }
-            AutoBoldEditText nameField = ((ActResumeEditOneBinding) activity.binding).introEdit;
-            Intrinsics.checkNotNullExpressionValue(nameField, "binding.introEdit");
+            AutoBoldEditText nameField = ((ActResumeEditOneBinding) activity.binding).realNameEdit;
+            Intrinsics.checkNotNullExpressionValue(nameField, "binding.realNameEdit");
             AppUtils2.setSafeText(nameField, resumeDetailBean.getRealName());
             int gender = resumeDetailBean.getGender();
             // Gender 1 clicks expTags and 2 clicks skillTags; any other value leaves both tags as

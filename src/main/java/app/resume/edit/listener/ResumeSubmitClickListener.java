@@ -38,7 +38,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
         // Nothing happens at all until the dictionary list has been loaded.
         if (activity.dictList != null) {
             // The trimmed name must be at least two characters.
-            if (StringsKt.trim(String.valueOf(((ActResumeEditOneBinding) activity.binding).introEdit.getText())).toString().length() < 2) {
+            if (StringsKt.trim(String.valueOf(((ActResumeEditOneBinding) activity.binding).realNameEdit.getText())).toString().length() < 2) {
                 String message = activity.getString(R.string.resume_name_too_short);
                 if (message != null) {
                     // Messages are shown on the current top activity; if there is none, or the

@@ -72,7 +72,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
         // the draft with blanks.
         if (dictList == null) return
         resumeDetail!!.run {
-            realName = binding.introEdit.text.toString()
+            realName = binding.realNameEdit.text.toString()
             // skillTags selected maps to 2, expTags to 1, neither to 0.
             gender = if (binding.skillTags.isSelected ) 2 else if (binding.expTags.isSelected) 1 else 0
             staffCompositionName = binding.addPicButton.text.toString()//人员构成
@@ -276,7 +276,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
         })
 
         // 姓名只能输入中文和·
-        binding.introEdit.addTextChangedListener(object: TextWatcher {
+        binding.realNameEdit.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -301,20 +301,20 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
                     if (stringBuilder.toString() != s.toString()){
                         // setText runs this watcher again, but the filtered text then equals
                         // itself, so the second pass changes nothing and the loop stops.
-                        binding.introEdit.setText(stringBuilder)
+                        binding.realNameEdit.setText(stringBuilder)
                         // Moves the cursor back by the number of dropped characters. Example:
                         // typing "a" after "张三" gives s of length 3, start 2, count 1, filtered
                         // length 2, so 2+1-1 = 2; it is clamped to the text end otherwise.
                         if (start + count - (s.length - stringBuilder.length) < stringBuilder.length)
-                            binding.introEdit.setSelection(start + count - (s.length - stringBuilder.length))
+                            binding.realNameEdit.setSelection(start + count - (s.length - stringBuilder.length))
                         else
-                            binding.introEdit.setSelection(stringBuilder.length)
+                            binding.realNameEdit.setSelection(stringBuilder.length)
                     }
                 }
             }
         })
 
-        binding.introEdit.onFocusChangeListener = NameFocusRequestListener(this)
+        binding.realNameEdit.onFocusChangeListener = NameFocusRequestListener(this)
         binding.phoneEdit.onFocusChangeListener = FocusRequestListener(this)
         binding.phoneEdit.setOnTouchListener(ScrollConflictTouchListener.INSTANCE)
 

@@ -99,7 +99,7 @@ class ResumeFlowTest {
         val editIntent = nextStarted(display)
         assertFalse(editIntent.getBooleanExtra("KEY_CREATE_RESUME", true))
         val edit = start(ResumeEditOneActivity::class.java, editIntent)
-        TestApp.await { edit.binding.introEdit.text.toString() == "张三丰" && !edit.binding.introEdit.isEnabled }
+        TestApp.await { edit.binding.realNameEdit.text.toString() == "张三丰" && !edit.binding.realNameEdit.isEnabled }
         assertEquals("十年木工经验", edit.binding.phoneEdit.text.toString())
         assertEquals(1, edit.adapter.getPicBeans().size)
         edit.binding.phoneEdit.setText("会看图纸的木工")
@@ -121,7 +121,7 @@ class ResumeFlowTest {
         val submit = { form.prefangxiangHint.performClick(); settle() }
         submit()
         assertMessage(one.getString(R.string.resume_name_too_short))
-        form.introEdit.setText("张三丰")
+        form.realNameEdit.setText("张三丰")
         submit()
         assertMessage(one.getString(R.string.resume_choose_gender))
         form.expTags.performClick()
@@ -177,7 +177,7 @@ class ResumeFlowTest {
     }
 
     private fun fillStepOne(one: ResumeEditOneActivity) {
-        one.binding.introEdit.setText("张三丰")
+        one.binding.realNameEdit.setText("张三丰")
         one.binding.expTags.performClick()
         pickTeam(one)
         one.binding.nameEdit.setText("5")
