@@ -59,7 +59,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final AutoBoldEditText realNameEdit;
 
   @NonNull
-  public final AutoBoldEditText nameEdit;
+  public final AutoBoldEditText teamSizeEdit;
 
   @NonNull
   public final AppCompatEditText phoneEdit;
@@ -93,7 +93,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public ActResumeEditOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
                            ActionBarCommon actionBar, View lineView1, View lineView2,
                            View divider, View lineView3, View lineView4,
-                           AutoBoldEditText nameEdit, AppCompatEditText phoneEdit,
+                           AutoBoldEditText teamSizeEdit, AppCompatEditText phoneEdit,
                            AutoBoldEditText realNameEdit, AppCompatEditText wagesEdit,
                            FitSoftInputNestedScrollView scrollView, AppCompatImageView avatarHintImage,
                            AppCompatImageView avatarImage, RelativeLayout layoutBase,
@@ -124,7 +124,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.errorText = errorText;
     this.hintText = hintText;
     this.bottomLayout = bottomLayout;
-    this.nameEdit = nameEdit;
+    this.teamSizeEdit = teamSizeEdit;
     this.phoneEdit = phoneEdit;
     this.prefangxiangHint = prefangxiangHint;
     this.realNameEdit = realNameEdit;

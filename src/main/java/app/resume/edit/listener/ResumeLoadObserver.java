@@ -124,8 +124,8 @@ public final class ResumeLoadObserver implements Observer {
                         if (Intrinsics.areEqual("0", resumeDetailBean.getTeamSize())) {
                             resumeDetailBean.setTeamSize("");
                         }
-                        AutoBoldEditText teamSizeField = ((ActResumeEditOneBinding) activity.binding).nameEdit;
-                        Intrinsics.checkNotNullExpressionValue(teamSizeField, "binding.nameEdit");
+                        AutoBoldEditText teamSizeField = ((ActResumeEditOneBinding) activity.binding).teamSizeEdit;
+                        Intrinsics.checkNotNullExpressionValue(teamSizeField, "binding.teamSizeEdit");
                         AppUtils2.setSafeText(teamSizeField, resumeDetailBean.getTeamSize());
                     }
                 }

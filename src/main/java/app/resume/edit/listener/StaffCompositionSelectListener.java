@@ -49,7 +49,7 @@ public final class StaffCompositionSelectListener implements OnSheetItemClickLis
         // Clearing the hidden field keeps a stale value from being kept while the field cannot be
         // edited.
         if (((ActResumeEditOneBinding) activity.binding).bottomLayout.getVisibility() == View.GONE) {
-            ((ActResumeEditOneBinding) activity.binding).nameEdit.setText("");
+            ((ActResumeEditOneBinding) activity.binding).teamSizeEdit.setText("");
         }
     }
 }

@@ -77,7 +77,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
             gender = if (binding.skillTags.isSelected ) 2 else if (binding.expTags.isSelected) 1 else 0
             staffCompositionName = binding.addPicButton.text.toString()//人员构成
             // An empty team size is stored as "0" rather than an empty string.
-            teamSize= if (binding.nameEdit.text!!.isNotEmpty())    binding.nameEdit.text.toString() else "0"//团队人数
+            teamSize= if (binding.teamSizeEdit.text!!.isNotEmpty())    binding.teamSizeEdit.text.toString() else "0"//团队人数
             selfIntroduction = binding.phoneEdit.text.toString().trim()
             pics = adapter.getPicBeans()
         }
@@ -250,7 +250,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
         binding.errorText.setOnClickListener(StaffPickerArrowClickListener(this))
 
         // 团队人数去掉前导零
-        binding.nameEdit.addTextChangedListener(object: TextWatcher {
+        binding.teamSizeEdit.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 s?.run {
                     if (length > 0){
@@ -260,8 +260,8 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
                         if (number.length != length){
                             // Only rewrites when the length changed, which stops the recursive
                             // afterTextChanged call from looping.
-                            binding.nameEdit.setText(number)
-                            binding.nameEdit.setSelection(number.length)
+                            binding.teamSizeEdit.setText(number)
+                            binding.teamSizeEdit.setSelection(number.length)
                         }
                     }
                 }

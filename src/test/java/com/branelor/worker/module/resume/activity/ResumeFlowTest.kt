@@ -128,10 +128,10 @@ class ResumeFlowTest {
         pickTeam(one)
         submit()
         assertMessage(one.getString(R.string.resume_team_size_required))
-        form.nameEdit.setText("0")
+        form.teamSizeEdit.setText("0")
         submit()
         assertMessage(one.getString(R.string.resume_team_size_not_zero))
-        form.nameEdit.setText("5")
+        form.teamSizeEdit.setText("5")
         submit()
         assertMessage(one.getString(R.string.resume_intro_length))
         // the content scan refuses what the form holds
@@ -180,7 +180,7 @@ class ResumeFlowTest {
         one.binding.realNameEdit.setText("张三丰")
         one.binding.expTags.performClick()
         pickTeam(one)
-        one.binding.nameEdit.setText("5")
+        one.binding.teamSizeEdit.setText("5")
         one.binding.phoneEdit.setText("十年木工经验")
     }
 
