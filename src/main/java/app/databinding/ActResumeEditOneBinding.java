@@ -62,7 +62,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final AutoBoldEditText teamSizeEdit;
 
   @NonNull
-  public final AppCompatEditText phoneEdit;
+  public final AppCompatEditText selfIntroEdit;
 
   @NonNull
   public final AppCompatTextView prefangxiangHint;
@@ -93,7 +93,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public ActResumeEditOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
                            ActionBarCommon actionBar, View lineView1, View lineView2,
                            View divider, View lineView3, View lineView4,
-                           AutoBoldEditText teamSizeEdit, AppCompatEditText phoneEdit,
+                           AutoBoldEditText teamSizeEdit, AppCompatEditText selfIntroEdit,
                            AutoBoldEditText realNameEdit, AppCompatEditText wagesEdit,
                            FitSoftInputNestedScrollView scrollView, AppCompatImageView avatarHintImage,
                            AppCompatImageView avatarImage, RelativeLayout layoutBase,
@@ -125,7 +125,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.hintText = hintText;
     this.bottomLayout = bottomLayout;
     this.teamSizeEdit = teamSizeEdit;
-    this.phoneEdit = phoneEdit;
+    this.selfIntroEdit = selfIntroEdit;
     this.prefangxiangHint = prefangxiangHint;
     this.realNameEdit = realNameEdit;
     this.wagesEdit = wagesEdit;

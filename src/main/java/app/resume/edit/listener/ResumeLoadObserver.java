@@ -149,8 +149,8 @@ public final class ResumeLoadObserver implements Observer {
                 Intrinsics.checkNotNull(loginBean);
                 AppUtils2.setSafeText(phoneField, loginBean.getPhone());
             }
-            AppCompatEditText introField = ((ActResumeEditOneBinding) activity.binding).phoneEdit;
-            Intrinsics.checkNotNullExpressionValue(introField, "binding.phoneEdit");
+            AppCompatEditText introField = ((ActResumeEditOneBinding) activity.binding).selfIntroEdit;
+            Intrinsics.checkNotNullExpressionValue(introField, "binding.selfIntroEdit");
             AppUtils2.setSafeText(introField, resumeDetailBean.getSelfIntroduction());
             // Pictures are rebuilt only when the count differs from the adapter, so an equal-sized
             // draft keeps the current adapter items even if their contents differ.

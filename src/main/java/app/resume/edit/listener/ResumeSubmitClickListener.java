@@ -137,7 +137,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                 }
             } else {
                 // The trimmed text must be 1 to 500 characters; for example 0 or 501 both fail.
-                int length = StringsKt.trim(String.valueOf(((ActResumeEditOneBinding) activity.binding).phoneEdit.getText())).toString().length();
+                int length = StringsKt.trim(String.valueOf(((ActResumeEditOneBinding) activity.binding).selfIntroEdit.getText())).toString().length();
                 if (!(1 <= length && length < 501)) {
                     String message = activity.getString(R.string.resume_intro_length);
                     if (message != null) {

@@ -78,7 +78,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
             staffCompositionName = binding.addPicButton.text.toString()//人员构成
             // An empty team size is stored as "0" rather than an empty string.
             teamSize= if (binding.teamSizeEdit.text!!.isNotEmpty())    binding.teamSizeEdit.text.toString() else "0"//团队人数
-            selfIntroduction = binding.phoneEdit.text.toString().trim()
+            selfIntroduction = binding.selfIntroEdit.text.toString().trim()
             pics = adapter.getPicBeans()
         }
 
@@ -315,8 +315,8 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
         })
 
         binding.realNameEdit.onFocusChangeListener = NameFocusRequestListener(this)
-        binding.phoneEdit.onFocusChangeListener = FocusRequestListener(this)
-        binding.phoneEdit.setOnTouchListener(ScrollConflictTouchListener.INSTANCE)
+        binding.selfIntroEdit.onFocusChangeListener = FocusRequestListener(this)
+        binding.selfIntroEdit.setOnTouchListener(ScrollConflictTouchListener.INSTANCE)
 
         val dictTypes = arrayListOf<String>("worker_resume_staff_composition")
         viewModel.getBusinessDict(dictTypes).observe(this, ResumeLoadObserver(this))

@@ -100,9 +100,9 @@ class ResumeFlowTest {
         assertFalse(editIntent.getBooleanExtra("KEY_CREATE_RESUME", true))
         val edit = start(ResumeEditOneActivity::class.java, editIntent)
         TestApp.await { edit.binding.realNameEdit.text.toString() == "张三丰" && !edit.binding.realNameEdit.isEnabled }
-        assertEquals("十年木工经验", edit.binding.phoneEdit.text.toString())
+        assertEquals("十年木工经验", edit.binding.selfIntroEdit.text.toString())
         assertEquals(1, edit.adapter.getPicBeans().size)
-        edit.binding.phoneEdit.setText("会看图纸的木工")
+        edit.binding.selfIntroEdit.setText("会看图纸的木工")
         val editTwo = stepTwo(edit)
         // the draft's choices come back selected
         assertEquals("木工", editTwo.binding.genderText.text.toString())
@@ -135,11 +135,11 @@ class ResumeFlowTest {
         submit()
         assertMessage(one.getString(R.string.resume_intro_length))
         // the content scan refuses what the form holds
-        form.phoneEdit.setText("不搞赌博")
+        form.selfIntroEdit.setText("不搞赌博")
         submit()
         TestApp.await { ShadowDialog.getLatestDialog() is CommonDialog }
         assertMessage(one.getString(R.string.content_tip_resume_check_failed))
-        form.phoneEdit.setText("十年木工经验")
+        form.selfIntroEdit.setText("十年木工经验")
 
         val two = stepTwo(one)
         val save = { two.binding.saveText.performClick(); settle() }
@@ -181,7 +181,7 @@ class ResumeFlowTest {
         one.binding.expTags.performClick()
         pickTeam(one)
         one.binding.teamSizeEdit.setText("5")
-        one.binding.phoneEdit.setText("十年木工经验")
+        one.binding.selfIntroEdit.setText("十年木工经验")
     }
 
     /** The staff composition from the bottom sheet: "班组" (not "person") shows the team size row. */
