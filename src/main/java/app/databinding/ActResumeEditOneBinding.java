@@ -83,7 +83,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatEditText wagesEdit;
+  public final AppCompatEditText phoneNumberEdit;
 
   /**
    * An implementation passes views by position. Several runs of parameters share a type (View,
@@ -94,7 +94,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            ActionBarCommon actionBar, View lineView1, View lineView2,
                            View divider, View lineView3, View lineView4,
                            AutoBoldEditText teamSizeEdit, AppCompatEditText selfIntroEdit,
-                           AutoBoldEditText realNameEdit, AppCompatEditText wagesEdit,
+                           AutoBoldEditText realNameEdit, AppCompatEditText phoneNumberEdit,
                            FitSoftInputNestedScrollView scrollView, AppCompatImageView avatarHintImage,
                            AppCompatImageView avatarImage, RelativeLayout layoutBase,
                            RelativeLayout layoutCount, RelativeLayout bottomLayout,
@@ -128,7 +128,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.selfIntroEdit = selfIntroEdit;
     this.prefangxiangHint = prefangxiangHint;
     this.realNameEdit = realNameEdit;
-    this.wagesEdit = wagesEdit;
+    this.phoneNumberEdit = phoneNumberEdit;
     this.titleText = titleText;
   }
 

@@ -138,8 +138,8 @@ public final class ResumeLoadObserver implements Observer {
                 LoginHolder.loginBean = (LoginBean) JsonUtil.fromJson(loginJson, LoginBean.class);
             }
             if (LoginHolder.loginBean != null) {
-                AppCompatEditText phoneField = ((ActResumeEditOneBinding) activity.binding).wagesEdit;
-                Intrinsics.checkNotNullExpressionValue(phoneField, "binding.wagesEdit");
+                AppCompatEditText phoneField = ((ActResumeEditOneBinding) activity.binding).phoneNumberEdit;
+                Intrinsics.checkNotNullExpressionValue(phoneField, "binding.phoneNumberEdit");
                 if (LoginHolder.loginBean == null) {
                     String loginJson = AppPreferencesHolder.getInstance().sharedPreferences.getString("KEY_LOGIN_BEAN", "");
                     Intrinsics.checkNotNullExpressionValue(loginJson, "getInstance().getString(KEY_LOGIN_BEAN)");
