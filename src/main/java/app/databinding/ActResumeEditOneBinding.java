@@ -29,7 +29,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final ActionBarCommon actionBar;
 
   @NonNull
-  public final AppCompatTextView addPicButton;
+  public final AppCompatTextView staffCompositionText;
 
   @NonNull
   public final AppCompatImageView avatarImage;
@@ -101,7 +101,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            LinearLayout layoutPhoto, RelativeLayout layoutSkill,
                            RecyclerView picList, AppCompatTextView realNameHint,
                            AppCompatTextView prephoneHint, AppCompatTextView prefangxiangHint,
-                           MixWorkTag skillTags, AppCompatTextView addPicButton,
+                           MixWorkTag skillTags, AppCompatTextView staffCompositionText,
                            AppCompatTextView cancelButton, AppCompatTextView saveButton,
                            AppCompatTextView countText, AppCompatTextView prePicHint,
                            AppCompatTextView hintText, MixWorkTag expTags,
@@ -115,7 +115,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.avatarImage = avatarImage;
     this.picList = picList;
-    this.addPicButton = addPicButton;
+    this.staffCompositionText = staffCompositionText;
     this.cancelButton = cancelButton;
     this.saveButton = saveButton;
     this.skillTags = skillTags;

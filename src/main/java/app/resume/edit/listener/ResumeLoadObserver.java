@@ -113,8 +113,8 @@ public final class ResumeLoadObserver implements Observer {
                     draftForName.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) dictForName.get(0)).getItemName());
                 }
                 if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
-                    AppCompatTextView staffCompositionView = ((ActResumeEditOneBinding) activity.binding).addPicButton;
-                    Intrinsics.checkNotNullExpressionValue(staffCompositionView, "binding.addPicButton");
+                    AppCompatTextView staffCompositionView = ((ActResumeEditOneBinding) activity.binding).staffCompositionText;
+                    Intrinsics.checkNotNullExpressionValue(staffCompositionView, "binding.staffCompositionText");
                     AppUtils2.setSafeText(staffCompositionView, dictBean.getItemName());
                     // Any composition other than "person" shows the team section, where a stored
                     // "0" is shown as an empty field instead.

@@ -36,7 +36,7 @@ public final class StaffCompositionSelectListener implements OnSheetItemClickLis
         ResumeDetailBean detailForName = activity.resumeDetail;
         List dictListForName = activity.dictList;
         detailForName.setStaffCompositionName(((WorkerBusinessDictBean.Payload.DictBean) dictListForName.get(position)).getItemName());
-        ((ActResumeEditOneBinding) activity.binding).addPicButton.setText(groupArray[position]);
+        ((ActResumeEditOneBinding) activity.binding).staffCompositionText.setText(groupArray[position]);
         ResumeDetailBean detailForCheck = activity.resumeDetail;
         // The bottom layout and divider are hidden only for the "person" code and
         // shown for every other code.

@@ -75,7 +75,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
             realName = binding.realNameEdit.text.toString()
             // skillTags selected maps to 2, expTags to 1, neither to 0.
             gender = if (binding.skillTags.isSelected ) 2 else if (binding.expTags.isSelected) 1 else 0
-            staffCompositionName = binding.addPicButton.text.toString()//人员构成
+            staffCompositionName = binding.staffCompositionText.text.toString()//人员构成
             // An empty team size is stored as "0" rather than an empty string.
             teamSize= if (binding.teamSizeEdit.text!!.isNotEmpty())    binding.teamSizeEdit.text.toString() else "0"//团队人数
             selfIntroduction = binding.selfIntroEdit.text.toString().trim()
@@ -92,7 +92,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
             items[index] = dictBean.itemName
         }
 
-        val selection = binding.addPicButton.text.toString()
+        val selection = binding.staffCompositionText.text.toString()
         // -1 means nothing is preselected when the current text is not one of the dictionary
         // names.
         val selectPosition = if (items.indexOf(selection) >= 0) items.indexOf(selection) else -1
@@ -245,7 +245,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
 
         binding.prefangxiangHint.setOnClickListener(ResumeSubmitClickListener(this))
 
-        binding.addPicButton.setOnClickListener(StaffPickerClickListener(this))
+        binding.staffCompositionText.setOnClickListener(StaffPickerClickListener(this))
 
         binding.errorText.setOnClickListener(StaffPickerArrowClickListener(this))
 

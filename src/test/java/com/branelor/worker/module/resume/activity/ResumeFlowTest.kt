@@ -172,7 +172,7 @@ class ResumeFlowTest {
         signIn("13900139023")
         val one = start(ResumeEditOneActivity::class.java, null)
         // the dictionary's first composition is the default, and it is shown
-        assertEquals("个人", one.binding.addPicButton.text.toString())
+        assertEquals("个人", one.binding.staffCompositionText.text.toString())
         assertEquals(View.GONE, one.binding.bottomLayout.visibility)
     }
 
@@ -186,11 +186,11 @@ class ResumeFlowTest {
 
     /** The staff composition from the bottom sheet: "班组" (not "person") shows the team size row. */
     private fun pickTeam(one: ResumeEditOneActivity) {
-        one.binding.addPicButton.performClick()
+        one.binding.staffCompositionText.performClick()
         settle()
         val items = AppUtils2.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
         items.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals("班组", one.binding.addPicButton.text.toString())
+        assertEquals("班组", one.binding.staffCompositionText.text.toString())
         assertEquals(View.VISIBLE, one.binding.bottomLayout.visibility)
     }
 
