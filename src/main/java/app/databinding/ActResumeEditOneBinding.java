@@ -47,7 +47,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final MixWorkTag expTags;
+  public final MixWorkTag maleTag;
 
   @NonNull
   public final TextView errorText;
@@ -104,7 +104,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            MixWorkTag skillTags, AppCompatTextView staffCompositionText,
                            AppCompatTextView cancelButton, AppCompatTextView saveButton,
                            AppCompatTextView countText, AppCompatTextView prePicHint,
-                           AppCompatTextView hintText, MixWorkTag expTags,
+                           AppCompatTextView hintText, MixWorkTag maleTag,
                            AppCompatTextView titleText, TextView errorText,
                            AppCompatTextView newZhineng, AppCompatTextView addPicHint) {
     // The assignment order differs from the parameter order. Only the names must match, since each
@@ -119,7 +119,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.cancelButton = cancelButton;
     this.saveButton = saveButton;
     this.skillTags = skillTags;
-    this.expTags = expTags;
+    this.maleTag = maleTag;
     this.countText = countText;
     this.errorText = errorText;
     this.hintText = hintText;

@@ -20,6 +20,6 @@ public final class FemaleSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((ActResumeEditOneBinding) activity.binding).skillTags.setSelected(true);
-        ((ActResumeEditOneBinding) activity.binding).expTags.setSelected(false);
+        ((ActResumeEditOneBinding) activity.binding).maleTag.setSelected(false);
     }
 }

@@ -82,14 +82,14 @@ public final class ResumeLoadObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(nameField, "binding.realNameEdit");
             AppUtils2.setSafeText(nameField, resumeDetailBean.getRealName());
             int gender = resumeDetailBean.getGender();
-            // Gender 1 clicks expTags and 2 clicks skillTags; any other value leaves both tags as
+            // Gender 1 clicks maleTag and 2 clicks skillTags; any other value leaves both tags as
             // they are.
             if (gender != 1) {
                 if (gender == 2) {
                     ((ActResumeEditOneBinding) activity.binding).skillTags.performClick();
                 }
             } else {
-                ((ActResumeEditOneBinding) activity.binding).expTags.performClick();
+                ((ActResumeEditOneBinding) activity.binding).maleTag.performClick();
             }
             Iterable iterable = activity.dictList;
             Intrinsics.checkNotNull(iterable);

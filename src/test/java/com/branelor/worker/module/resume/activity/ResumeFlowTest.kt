@@ -124,7 +124,7 @@ class ResumeFlowTest {
         form.realNameEdit.setText("张三丰")
         submit()
         assertMessage(one.getString(R.string.resume_choose_gender))
-        form.expTags.performClick()
+        form.maleTag.performClick()
         pickTeam(one)
         submit()
         assertMessage(one.getString(R.string.resume_team_size_required))
@@ -178,7 +178,7 @@ class ResumeFlowTest {
 
     private fun fillStepOne(one: ResumeEditOneActivity) {
         one.binding.realNameEdit.setText("张三丰")
-        one.binding.expTags.performClick()
+        one.binding.maleTag.performClick()
         pickTeam(one)
         one.binding.teamSizeEdit.setText("5")
         one.binding.selfIntroEdit.setText("十年木工经验")
