@@ -77,7 +77,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final FitSoftInputNestedScrollView scrollView;
 
   @NonNull
-  public final MixWorkTag skillTags;
+  public final MixWorkTag femaleTag;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -101,7 +101,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            LinearLayout layoutPhoto, RelativeLayout layoutSkill,
                            RecyclerView picList, AppCompatTextView realNameHint,
                            AppCompatTextView prephoneHint, AppCompatTextView prefangxiangHint,
-                           MixWorkTag skillTags, AppCompatTextView staffCompositionText,
+                           MixWorkTag femaleTag, AppCompatTextView staffCompositionText,
                            AppCompatTextView cancelButton, AppCompatTextView saveButton,
                            AppCompatTextView countText, AppCompatTextView prePicHint,
                            AppCompatTextView hintText, MixWorkTag maleTag,
@@ -118,7 +118,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.staffCompositionText = staffCompositionText;
     this.cancelButton = cancelButton;
     this.saveButton = saveButton;
-    this.skillTags = skillTags;
+    this.femaleTag = femaleTag;
     this.maleTag = maleTag;
     this.countText = countText;
     this.errorText = errorText;

@@ -19,7 +19,7 @@ public final class FemaleSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((ActResumeEditOneBinding) activity.binding).skillTags.setSelected(true);
+        ((ActResumeEditOneBinding) activity.binding).femaleTag.setSelected(true);
         ((ActResumeEditOneBinding) activity.binding).maleTag.setSelected(false);
     }
 }

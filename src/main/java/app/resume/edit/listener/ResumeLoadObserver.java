@@ -82,11 +82,11 @@ public final class ResumeLoadObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(nameField, "binding.realNameEdit");
             AppUtils2.setSafeText(nameField, resumeDetailBean.getRealName());
             int gender = resumeDetailBean.getGender();
-            // Gender 1 clicks maleTag and 2 clicks skillTags; any other value leaves both tags as
+            // Gender 1 clicks maleTag and 2 clicks femaleTag; any other value leaves both tags as
             // they are.
             if (gender != 1) {
                 if (gender == 2) {
-                    ((ActResumeEditOneBinding) activity.binding).skillTags.performClick();
+                    ((ActResumeEditOneBinding) activity.binding).femaleTag.performClick();
                 }
             } else {
                 ((ActResumeEditOneBinding) activity.binding).maleTag.performClick();

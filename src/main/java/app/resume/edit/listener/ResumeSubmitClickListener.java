@@ -66,7 +66,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (!((ActResumeEditOneBinding) activity.binding).maleTag.isSelected() && !((ActResumeEditOneBinding) activity.binding).skillTags.isSelected()) {
+            } else if (!((ActResumeEditOneBinding) activity.binding).maleTag.isSelected() && !((ActResumeEditOneBinding) activity.binding).femaleTag.isSelected()) {
                 String message = activity.getString(R.string.resume_choose_gender);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();

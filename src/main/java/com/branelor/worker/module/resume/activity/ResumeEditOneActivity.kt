@@ -73,8 +73,8 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
         if (dictList == null) return
         resumeDetail!!.run {
             realName = binding.realNameEdit.text.toString()
-            // skillTags selected maps to 2, maleTag to 1, neither to 0.
-            gender = if (binding.skillTags.isSelected ) 2 else if (binding.maleTag.isSelected) 1 else 0
+            // femaleTag selected maps to 2, maleTag to 1, neither to 0.
+            gender = if (binding.femaleTag.isSelected ) 2 else if (binding.maleTag.isSelected) 1 else 0
             staffCompositionName = binding.staffCompositionText.text.toString()//人员构成
             // An empty team size is stored as "0" rather than an empty string.
             teamSize= if (binding.teamSizeEdit.text!!.isNotEmpty())    binding.teamSizeEdit.text.toString() else "0"//团队人数
@@ -197,7 +197,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
         // 标题随创建/编辑模式切换
         binding.actionBar.titleTextView.setText(if (isCreateMode) R.string.title_resume_create_one else R.string.title_resume_edit_one)
         binding.maleTag.setOnClickListener(MaleSelectClickListener(this))
-        binding.skillTags.setOnClickListener(FemaleSelectClickListener(this))
+        binding.femaleTag.setOnClickListener(FemaleSelectClickListener(this))
 
         ViewDecorator.run {
             decorate(binding.countText)
