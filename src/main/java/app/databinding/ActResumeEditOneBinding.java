@@ -65,7 +65,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final AppCompatEditText selfIntroEdit;
 
   @NonNull
-  public final AppCompatTextView prefangxiangHint;
+  public final AppCompatTextView nextButton;
 
   @NonNull
   public final RecyclerView picList;
@@ -100,7 +100,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            RelativeLayout layoutCount, RelativeLayout bottomLayout,
                            LinearLayout layoutPhoto, RelativeLayout layoutSkill,
                            RecyclerView picList, AppCompatTextView realNameHint,
-                           AppCompatTextView prephoneHint, AppCompatTextView prefangxiangHint,
+                           AppCompatTextView prephoneHint, AppCompatTextView nextButton,
                            MixWorkTag femaleTag, AppCompatTextView staffCompositionText,
                            AppCompatTextView cancelButton, AppCompatTextView saveButton,
                            AppCompatTextView countText, AppCompatTextView prePicHint,
@@ -126,7 +126,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.teamSizeEdit = teamSizeEdit;
     this.selfIntroEdit = selfIntroEdit;
-    this.prefangxiangHint = prefangxiangHint;
+    this.nextButton = nextButton;
     this.realNameEdit = realNameEdit;
     this.phoneNumberEdit = phoneNumberEdit;
     this.titleText = titleText;

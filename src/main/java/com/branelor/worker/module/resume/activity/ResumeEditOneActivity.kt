@@ -243,7 +243,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
             }
         }
 
-        binding.prefangxiangHint.setOnClickListener(ResumeSubmitClickListener(this))
+        binding.nextButton.setOnClickListener(ResumeSubmitClickListener(this))
 
         binding.staffCompositionText.setOnClickListener(StaffPickerClickListener(this))
 

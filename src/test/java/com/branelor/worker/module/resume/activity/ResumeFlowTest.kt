@@ -118,7 +118,7 @@ class ResumeFlowTest {
         signIn("13900139022")
         val one = start(ResumeEditOneActivity::class.java, null)
         val form = one.binding
-        val submit = { form.prefangxiangHint.performClick(); settle() }
+        val submit = { form.nextButton.performClick(); settle() }
         submit()
         assertMessage(one.getString(R.string.resume_name_too_short))
         form.realNameEdit.setText("张三丰")
@@ -196,7 +196,7 @@ class ResumeFlowTest {
 
     /** Submits step one (content scan) and opens step two as the app does, step one pausing first. */
     private fun stepTwo(one: ResumeEditOneActivity): ResumeEditTwoActivity {
-        one.binding.prefangxiangHint.performClick()
+        one.binding.nextButton.performClick()
         TestApp.await { shadowOf(one).peekNextStartedActivity() != null }
         val intent = nextStarted(one)
         assertEquals(ResumeEditTwoActivity::class.java.name, intent.component!!.className)
