@@ -38,7 +38,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final RelativeLayout bottomLayout;
 
   @NonNull
-  public final AppCompatTextView cancelButton;
+  public final AppCompatTextView teamSizeLabel;
 
   @NonNull
   public final AppCompatTextView countText;
@@ -102,7 +102,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            RecyclerView picList, AppCompatTextView realNameHint,
                            AppCompatTextView prephoneHint, AppCompatTextView nextButton,
                            MixWorkTag femaleTag, AppCompatTextView staffCompositionText,
-                           AppCompatTextView cancelButton, AppCompatTextView saveButton,
+                           AppCompatTextView teamSizeLabel, AppCompatTextView saveButton,
                            AppCompatTextView countText, AppCompatTextView prePicHint,
                            AppCompatTextView hintText, MixWorkTag maleTag,
                            AppCompatTextView titleText, TextView errorText,
@@ -116,7 +116,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.avatarImage = avatarImage;
     this.picList = picList;
     this.staffCompositionText = staffCompositionText;
-    this.cancelButton = cancelButton;
+    this.teamSizeLabel = teamSizeLabel;
     this.saveButton = saveButton;
     this.femaleTag = femaleTag;
     this.maleTag = maleTag;

@@ -201,7 +201,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
 
         ViewDecorator.run {
             decorate(binding.countText)
-            decorate(binding.cancelButton)
+            decorate(binding.teamSizeLabel)
             decorate(binding.saveButton)
             decorate(binding.titleText)
             decorate(binding.hintText)
