@@ -71,7 +71,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final RecyclerView picList;
 
   @NonNull
-  public final AppCompatTextView saveButton;
+  public final AppCompatTextView selfIntroLabel;
 
   @NonNull
   public final FitSoftInputNestedScrollView scrollView;
@@ -102,7 +102,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            RecyclerView picList, AppCompatTextView realNameHint,
                            AppCompatTextView prephoneHint, AppCompatTextView nextButton,
                            MixWorkTag femaleTag, AppCompatTextView staffCompositionText,
-                           AppCompatTextView teamSizeLabel, AppCompatTextView saveButton,
+                           AppCompatTextView teamSizeLabel, AppCompatTextView selfIntroLabel,
                            AppCompatTextView countText, AppCompatTextView prePicHint,
                            AppCompatTextView hintText, MixWorkTag maleTag,
                            AppCompatTextView titleText, TextView errorText,
@@ -117,7 +117,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.picList = picList;
     this.staffCompositionText = staffCompositionText;
     this.teamSizeLabel = teamSizeLabel;
-    this.saveButton = saveButton;
+    this.selfIntroLabel = selfIntroLabel;
     this.femaleTag = femaleTag;
     this.maleTag = maleTag;
     this.countText = countText;

@@ -202,7 +202,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
         ViewDecorator.run {
             decorate(binding.countText)
             decorate(binding.teamSizeLabel)
-            decorate(binding.saveButton)
+            decorate(binding.selfIntroLabel)
             decorate(binding.titleText)
             decorate(binding.hintText)
         }
