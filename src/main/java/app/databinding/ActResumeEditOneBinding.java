@@ -41,7 +41,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final AppCompatTextView teamSizeLabel;
 
   @NonNull
-  public final AppCompatTextView countText;
+  public final AppCompatTextView staffCompositionLabel;
 
   @NonNull
   public final View divider;
@@ -103,7 +103,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            AppCompatTextView prephoneHint, AppCompatTextView nextButton,
                            MixWorkTag femaleTag, AppCompatTextView staffCompositionText,
                            AppCompatTextView teamSizeLabel, AppCompatTextView selfIntroLabel,
-                           AppCompatTextView countText, AppCompatTextView prePicHint,
+                           AppCompatTextView staffCompositionLabel, AppCompatTextView prePicHint,
                            AppCompatTextView hintText, MixWorkTag maleTag,
                            AppCompatTextView titleText, TextView errorText,
                            AppCompatTextView newZhineng, AppCompatTextView addPicHint) {
@@ -120,7 +120,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.selfIntroLabel = selfIntroLabel;
     this.femaleTag = femaleTag;
     this.maleTag = maleTag;
-    this.countText = countText;
+    this.staffCompositionLabel = staffCompositionLabel;
     this.errorText = errorText;
     this.hintText = hintText;
     this.bottomLayout = bottomLayout;

@@ -200,7 +200,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
         binding.femaleTag.setOnClickListener(FemaleSelectClickListener(this))
 
         ViewDecorator.run {
-            decorate(binding.countText)
+            decorate(binding.staffCompositionLabel)
             decorate(binding.teamSizeLabel)
             decorate(binding.selfIntroLabel)
             decorate(binding.titleText)
