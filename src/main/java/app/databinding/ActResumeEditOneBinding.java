@@ -80,7 +80,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final MixWorkTag femaleTag;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView realNameLabel;
 
   @NonNull
   public final AppCompatEditText phoneNumberEdit;
@@ -105,7 +105,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            AppCompatTextView teamSizeLabel, AppCompatTextView selfIntroLabel,
                            AppCompatTextView staffCompositionLabel, AppCompatTextView prePicHint,
                            AppCompatTextView hintText, MixWorkTag maleTag,
-                           AppCompatTextView titleText, TextView errorText,
+                           AppCompatTextView realNameLabel, TextView errorText,
                            AppCompatTextView newZhineng, AppCompatTextView addPicHint) {
     // The assignment order differs from the parameter order. Only the names must match, since each
     // field takes the parameter of the same name.
@@ -129,7 +129,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.nextButton = nextButton;
     this.realNameEdit = realNameEdit;
     this.phoneNumberEdit = phoneNumberEdit;
-    this.titleText = titleText;
+    this.realNameLabel = realNameLabel;
   }
 
   /**

@@ -203,7 +203,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
             decorate(binding.staffCompositionLabel)
             decorate(binding.teamSizeLabel)
             decorate(binding.selfIntroLabel)
-            decorate(binding.titleText)
+            decorate(binding.realNameLabel)
             decorate(binding.hintText)
         }
         //图片展示
