@@ -53,7 +53,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final TextView errorText;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView genderLabel;
 
   @NonNull
   public final AutoBoldEditText realNameEdit;
@@ -104,7 +104,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            MixWorkTag femaleTag, AppCompatTextView staffCompositionText,
                            AppCompatTextView teamSizeLabel, AppCompatTextView selfIntroLabel,
                            AppCompatTextView staffCompositionLabel, AppCompatTextView prePicHint,
-                           AppCompatTextView hintText, MixWorkTag maleTag,
+                           AppCompatTextView genderLabel, MixWorkTag maleTag,
                            AppCompatTextView realNameLabel, TextView errorText,
                            AppCompatTextView newZhineng, AppCompatTextView addPicHint) {
     // The assignment order differs from the parameter order. Only the names must match, since each
@@ -122,7 +122,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.maleTag = maleTag;
     this.staffCompositionLabel = staffCompositionLabel;
     this.errorText = errorText;
-    this.hintText = hintText;
+    this.genderLabel = genderLabel;
     this.bottomLayout = bottomLayout;
     this.teamSizeEdit = teamSizeEdit;
     this.selfIntroEdit = selfIntroEdit;

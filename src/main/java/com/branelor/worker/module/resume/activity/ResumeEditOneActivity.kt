@@ -204,7 +204,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
             decorate(binding.teamSizeLabel)
             decorate(binding.selfIntroLabel)
             decorate(binding.realNameLabel)
-            decorate(binding.hintText)
+            decorate(binding.genderLabel)
         }
         //图片展示
         binding.picList.layoutManager = GridLayoutManager(this, 4)
