@@ -35,7 +35,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final AppCompatImageView avatarImage;
 
   @NonNull
-  public final RelativeLayout bottomLayout;
+  public final RelativeLayout teamSizeLayout;
 
   @NonNull
   public final AppCompatTextView teamSizeLabel;
@@ -97,7 +97,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            AutoBoldEditText realNameEdit, AppCompatEditText phoneNumberEdit,
                            FitSoftInputNestedScrollView scrollView, AppCompatImageView avatarHintImage,
                            AppCompatImageView avatarImage, RelativeLayout layoutBase,
-                           RelativeLayout layoutCount, RelativeLayout bottomLayout,
+                           RelativeLayout layoutCount, RelativeLayout teamSizeLayout,
                            LinearLayout layoutPhoto, RelativeLayout layoutSkill,
                            RecyclerView picList, AppCompatTextView realNameHint,
                            AppCompatTextView prephoneHint, AppCompatTextView nextButton,
@@ -123,7 +123,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.staffCompositionLabel = staffCompositionLabel;
     this.errorText = errorText;
     this.genderLabel = genderLabel;
-    this.bottomLayout = bottomLayout;
+    this.teamSizeLayout = teamSizeLayout;
     this.teamSizeEdit = teamSizeEdit;
     this.selfIntroEdit = selfIntroEdit;
     this.nextButton = nextButton;

@@ -119,7 +119,7 @@ public final class ResumeLoadObserver implements Observer {
                     // Any composition other than "person" shows the team section, where a stored
                     // "0" is shown as an empty field instead.
                     if (!Intrinsics.areEqual(dictBean.getItemCode(), "person")) {
-                        ((ActResumeEditOneBinding) activity.binding).bottomLayout.setVisibility(View.VISIBLE);
+                        ((ActResumeEditOneBinding) activity.binding).teamSizeLayout.setVisibility(View.VISIBLE);
                         ((ActResumeEditOneBinding) activity.binding).divider.setVisibility(View.VISIBLE);
                         if (Intrinsics.areEqual("0", resumeDetailBean.getTeamSize())) {
                             resumeDetailBean.setTeamSize("");

@@ -89,7 +89,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (((ActResumeEditOneBinding) activity.binding).bottomLayout.getVisibility() == View.VISIBLE && StringsKt.trim(String.valueOf(((ActResumeEditOneBinding) activity.binding).teamSizeEdit.getText())).toString().length() == 0) {
+            } else if (((ActResumeEditOneBinding) activity.binding).teamSizeLayout.getVisibility() == View.VISIBLE && StringsKt.trim(String.valueOf(((ActResumeEditOneBinding) activity.binding).teamSizeEdit.getText())).toString().length() == 0) {
                 String message = activity.getString(R.string.resume_team_size_required);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
@@ -112,7 +112,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (((ActResumeEditOneBinding) activity.binding).bottomLayout.getVisibility() == View.VISIBLE && Intrinsics.areEqual("0", String.valueOf(((ActResumeEditOneBinding) activity.binding).teamSizeEdit.getText()))) {
+            } else if (((ActResumeEditOneBinding) activity.binding).teamSizeLayout.getVisibility() == View.VISIBLE && Intrinsics.areEqual("0", String.valueOf(((ActResumeEditOneBinding) activity.binding).teamSizeEdit.getText()))) {
                 String message = activity.getString(R.string.resume_team_size_not_zero);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();

@@ -44,11 +44,11 @@ public final class StaffCompositionSelectListener implements OnSheetItemClickLis
         if (Intrinsics.areEqual(detailForCheck.getStaffComposition(), "person")) {
             visibility = View.GONE;
         }
-        ((ActResumeEditOneBinding) activity.binding).bottomLayout.setVisibility(visibility);
+        ((ActResumeEditOneBinding) activity.binding).teamSizeLayout.setVisibility(visibility);
         ((ActResumeEditOneBinding) activity.binding).divider.setVisibility(visibility);
         // Clearing the hidden field keeps a stale value from being kept while the field cannot be
         // edited.
-        if (((ActResumeEditOneBinding) activity.binding).bottomLayout.getVisibility() == View.GONE) {
+        if (((ActResumeEditOneBinding) activity.binding).teamSizeLayout.getVisibility() == View.GONE) {
             ((ActResumeEditOneBinding) activity.binding).teamSizeEdit.setText("");
         }
     }

@@ -173,7 +173,7 @@ class ResumeFlowTest {
         val one = start(ResumeEditOneActivity::class.java, null)
         // the dictionary's first composition is the default, and it is shown
         assertEquals("个人", one.binding.staffCompositionText.text.toString())
-        assertEquals(View.GONE, one.binding.bottomLayout.visibility)
+        assertEquals(View.GONE, one.binding.teamSizeLayout.visibility)
     }
 
     private fun fillStepOne(one: ResumeEditOneActivity) {
@@ -191,7 +191,7 @@ class ResumeFlowTest {
         val items = AppUtils2.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
         items.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("班组", one.binding.staffCompositionText.text.toString())
-        assertEquals(View.VISIBLE, one.binding.bottomLayout.visibility)
+        assertEquals(View.VISIBLE, one.binding.teamSizeLayout.visibility)
     }
 
     /** Submits step one (content scan) and opens step two as the app does, step one pausing first. */
