@@ -50,7 +50,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
   public final MixWorkTag maleTag;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView staffCompositionChooseText;
 
   @NonNull
   public final AppCompatTextView genderLabel;
@@ -105,7 +105,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            AppCompatTextView teamSizeLabel, AppCompatTextView selfIntroLabel,
                            AppCompatTextView staffCompositionLabel, AppCompatTextView prePicHint,
                            AppCompatTextView genderLabel, MixWorkTag maleTag,
-                           AppCompatTextView realNameLabel, TextView errorText,
+                           AppCompatTextView realNameLabel, TextView staffCompositionChooseText,
                            AppCompatTextView newZhineng, AppCompatTextView addPicHint) {
     // The assignment order differs from the parameter order. Only the names must match, since each
     // field takes the parameter of the same name.
@@ -121,7 +121,7 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
     this.femaleTag = femaleTag;
     this.maleTag = maleTag;
     this.staffCompositionLabel = staffCompositionLabel;
-    this.errorText = errorText;
+    this.staffCompositionChooseText = staffCompositionChooseText;
     this.genderLabel = genderLabel;
     this.teamSizeLayout = teamSizeLayout;
     this.teamSizeEdit = teamSizeEdit;

@@ -247,7 +247,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
 
         binding.staffCompositionText.setOnClickListener(StaffPickerClickListener(this))
 
-        binding.errorText.setOnClickListener(StaffPickerArrowClickListener(this))
+        binding.staffCompositionChooseText.setOnClickListener(StaffPickerArrowClickListener(this))
 
         // 团队人数去掉前导零
         binding.teamSizeEdit.addTextChangedListener(object: TextWatcher {
