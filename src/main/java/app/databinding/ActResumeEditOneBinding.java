@@ -96,17 +96,17 @@ public abstract class ActResumeEditOneBinding extends ViewDataBinding {
                            AutoBoldEditText teamSizeEdit, AppCompatEditText selfIntroEdit,
                            AutoBoldEditText realNameEdit, AppCompatEditText phoneNumberEdit,
                            FitSoftInputNestedScrollView scrollView, AppCompatImageView avatarHintImage,
-                           AppCompatImageView avatarImage, RelativeLayout layoutBase,
-                           RelativeLayout layoutCount, RelativeLayout teamSizeLayout,
-                           LinearLayout layoutPhoto, RelativeLayout layoutSkill,
+                           AppCompatImageView avatarImage, RelativeLayout realNameLayout,
+                           RelativeLayout staffCompositionLayout, RelativeLayout teamSizeLayout,
+                           LinearLayout picLayout, RelativeLayout phoneNumberLayout,
                            RecyclerView picList, AppCompatTextView realNameHint,
-                           AppCompatTextView prephoneHint, AppCompatTextView nextButton,
+                           AppCompatTextView selfIntroCountHint, AppCompatTextView nextButton,
                            MixWorkTag femaleTag, AppCompatTextView staffCompositionText,
                            AppCompatTextView teamSizeLabel, AppCompatTextView selfIntroLabel,
-                           AppCompatTextView staffCompositionLabel, AppCompatTextView prePicHint,
+                           AppCompatTextView staffCompositionLabel, AppCompatTextView picLabel,
                            AppCompatTextView genderLabel, MixWorkTag maleTag,
                            AppCompatTextView realNameLabel, TextView staffCompositionChooseText,
-                           AppCompatTextView newZhineng, AppCompatTextView addPicHint) {
+                           AppCompatTextView phoneNumberLabel, AppCompatTextView addPicHint) {
     // The assignment order differs from the parameter order. Only the names must match, since each
     // field takes the parameter of the same name.
     super(_bindingComponent, _root, _localFieldCount);
