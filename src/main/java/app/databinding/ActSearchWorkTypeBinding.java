@@ -44,7 +44,7 @@ public class ActSearchWorkTypeBinding extends SearchWorkTypeBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, VIEW_IDS));
     }
     private ActSearchWorkTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // headerDivider takes slot 3 and footerDivider slot 4. Both are cast to View, so a swapped
+        // headerDivider takes slot 3 and loadingView slot 4. Both are cast to View, so a swapped
         // index would not fail at runtime.
         super(bindingComponent, root, 0
             , (per.goweii.actionbarex.common.ActionBarCommon) bindings[5]

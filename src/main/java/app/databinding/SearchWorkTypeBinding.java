@@ -30,7 +30,7 @@ public abstract class SearchWorkTypeBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout listContainer;
     @NonNull
-    public final View footerDivider;
+    public final View loadingView;
     @NonNull
     public final RecyclerView resultList;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class SearchWorkTypeBinding extends ViewDataBinding {
             , AppCompatImageView clearIcon
             , View headerDivider
             , LinearLayout listContainer
-            , View footerDivider
+            , View loadingView
             , RecyclerView resultList
             , TextView emptyText
     ) {
@@ -55,7 +55,7 @@ public abstract class SearchWorkTypeBinding extends ViewDataBinding {
         this.clearIcon = clearIcon;
         this.headerDivider = headerDivider;
         this.listContainer = listContainer;
-        this.footerDivider = footerDivider;
+        this.loadingView = loadingView;
         this.resultList = resultList;
         this.emptyText = emptyText;
     }

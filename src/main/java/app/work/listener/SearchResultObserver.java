@@ -36,13 +36,13 @@ public final class SearchResultObserver implements Observer {
             // An empty payload shows the empty view; the text is read from the input now, so it
             // reflects any edits since the request.
             if (((WorkTypeSearchBean) apiResult.data).getPayload().size() == 0) {
-                ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(View.GONE);
+                ((SearchWorkTypeBinding) activity.binding).loadingView.setVisibility(View.GONE);
                 ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(View.VISIBLE);
                 ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(View.GONE);
                 ((AppCompatTextView) ((ActSearchWorkTypeBinding) activity.binding).footerLayout.findViewById(R.id.allSearchResult)).setText(activity.getString(R.string.search_work_type_empty, new Object[]{String.valueOf(((SearchWorkTypeBinding) activity.binding).inputEdit.getText())}));
                 return;
             }
-            ((SearchWorkTypeBinding) activity.binding).footerDivider.setVisibility(View.GONE);
+            ((SearchWorkTypeBinding) activity.binding).loadingView.setVisibility(View.GONE);
             ((ActSearchWorkTypeBinding) activity.binding).footerLayout.setVisibility(View.GONE);
             ((SearchWorkTypeBinding) activity.binding).resultList.setVisibility(View.VISIBLE);
             // Mark results that were already selected before opening the search
