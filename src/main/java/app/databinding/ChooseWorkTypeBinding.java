@@ -22,7 +22,7 @@ public abstract class ChooseWorkTypeBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView secondList;
     @NonNull
-    public final TextView titleText;
+    public final TextView confirmButton;
 
     /**
      * firstList and secondList share a type, so the subclass must pass them in this order to keep
@@ -33,13 +33,13 @@ public abstract class ChooseWorkTypeBinding extends ViewDataBinding {
             , LinearLayout containerLayout
             , RecyclerView firstList
             , RecyclerView secondList
-            , TextView titleText
+            , TextView confirmButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
         this.firstList = firstList;
         this.secondList = secondList;
-        this.titleText = titleText;
+        this.confirmButton = confirmButton;
     }
 
 }

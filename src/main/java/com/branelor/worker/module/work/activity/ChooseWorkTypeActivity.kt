@@ -64,7 +64,7 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SmartUtil.dp2px(28f))
         })
 
-        binding.titleText.setOnClickListener(ConfirmWorkTypeClickListener(this))
+        binding.confirmButton.setOnClickListener(ConfirmWorkTypeClickListener(this))
 
         viewModel.getAllWorkType().observe(this, WorkTypeDataObserver(this))
     }

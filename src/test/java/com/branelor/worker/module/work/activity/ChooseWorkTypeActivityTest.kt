@@ -83,7 +83,7 @@ class ChooseWorkTypeActivityTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun confirm(activity: ChooseWorkTypeActivity): List<WorkTypeUploadBean> {
-        activity.binding.titleText.performClick()
+        activity.binding.confirmButton.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         return shadowOf(activity).resultIntent.getSerializableExtra("result") as ArrayList<WorkTypeUploadBean>
