@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import per.goweii.actionbarex.common.ActionBarCommon;
 
 /**
- * Base binding for the work type picker: a title, two lists and their container.
+ * Base binding for the work type picker: a search bar, two lists and a confirm button.
  */
 public abstract class ChooseWorkTypeBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout containerLayout;
+    public final LinearLayout searchLayout;
     @NonNull
     public final RecyclerView firstList;
     @NonNull
@@ -30,13 +30,13 @@ public abstract class ChooseWorkTypeBinding extends ViewDataBinding {
      */
     public ChooseWorkTypeBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ActionBarCommon actionBar
-            , LinearLayout containerLayout
+            , LinearLayout searchLayout
             , RecyclerView firstList
             , RecyclerView secondList
             , TextView confirmButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.containerLayout = containerLayout;
+        this.searchLayout = searchLayout;
         this.firstList = firstList;
         this.secondList = secondList;
         this.confirmButton = confirmButton;

@@ -16,7 +16,7 @@ import com.branelor.worker.R;
 import per.goweii.actionbarex.common.ActionBarCommon;
 
 /**
- * Binding for a layout with an action bar, a choose area, two lists and a hint text, and no
+ * Binding for a layout with an action bar, a search bar, two lists and a confirm button, and no
  * variables, so a rebind only clears the dirty flag.
  */
 public class ChooseWorkTypeBindingImpl extends ChooseWorkTypeBinding  {

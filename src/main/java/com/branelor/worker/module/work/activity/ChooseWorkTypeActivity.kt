@@ -50,7 +50,7 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
-        binding.containerLayout.setOnClickListener(OpenSearchClickListener(this))
+        binding.searchLayout.setOnClickListener(OpenSearchClickListener(this))
 
         binding.firstList.layoutManager = LinearLayoutManager(this)
         levelOneAdapter = WorkTypeLevelOneAdapter()

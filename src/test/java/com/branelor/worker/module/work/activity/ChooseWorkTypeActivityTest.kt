@@ -134,7 +134,7 @@ class ChooseWorkTypeActivityTest {
     fun aTypeChosenOnTheSearchPageIsHandedBack() {
         val activity = open(WorkTypeUploadBean("油漆工", 201, 2001, arrayListOf(2, 201)))
 
-        activity.binding.containerLayout.performClick()
+        activity.binding.searchLayout.performClick()
         val searchIntent = shadowOf(activity).nextStartedActivity
         assertEquals(SearchWorkTypeActivity::class.java.name, searchIntent.component!!.className)
         val controller = Robolectric.buildActivity(SearchWorkTypeActivity::class.java, searchIntent)
