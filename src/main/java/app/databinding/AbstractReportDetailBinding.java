@@ -17,7 +17,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * accepted only for their position.
  */
 public abstract class AbstractReportDetailBinding extends ViewDataBinding {
-    public final TextView addressText;
+    public final TextView workTypeText;
     public final TextView amountText;
     public final ImageView avatarImage;
     public final RelativeLayout headerLayout;
@@ -31,7 +31,7 @@ public abstract class AbstractReportDetailBinding extends ViewDataBinding {
      * The parameter order follows the layout slots, so stored fields are picked by position and
      * not by argument name.
      */
-    public AbstractReportDetailBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final ImageView avatarImage, final LinearLayout detailLayout, final RelativeLayout headerLayout, final TextView nameText, final TextView textView2, final TextView textView3, final TextView textView4, final TextView timeText, final TextView statusText, final TextView textView5, final TextView textView6, final TextView amountText, final TextView textView7, final TextView addressText, final TextView textView8) {
+    public AbstractReportDetailBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final ImageView avatarImage, final LinearLayout detailLayout, final RelativeLayout headerLayout, final TextView nameText, final TextView textView2, final TextView textView3, final TextView textView4, final TextView timeText, final TextView statusText, final TextView textView5, final TextView textView6, final TextView amountText, final TextView textView7, final TextView workTypeText, final TextView textView8) {
         super(component, root, id);
         this.avatarImage = avatarImage;
         this.detailLayout = detailLayout;
@@ -40,7 +40,7 @@ public abstract class AbstractReportDetailBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.statusText = statusText;
         this.amountText = amountText;
-        this.addressText = addressText;
+        this.workTypeText = workTypeText;
     }
 
     public abstract void setHandler(final ReportDetailActivity.PicturePreviewAction p0);

@@ -59,7 +59,7 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
             return
         }
         detail = reportDetailBean
-        binding.addressText.text = AppUtils2.nullToEmpty(detail?.workTypeName)
+        binding.workTypeText.text = AppUtils2.nullToEmpty(detail?.workTypeName)
         binding.amountText.text = AppUtils2.nullToEmpty(detail?.projectDescription)
         binding.statusText.text = AppUtils2.nullToEmpty(detail?.violationDescription)
         // Only the first picture is shown as the thumbnail, with rounded corners; the count text
