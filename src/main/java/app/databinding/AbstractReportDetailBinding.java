@@ -18,7 +18,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  */
 public abstract class AbstractReportDetailBinding extends ViewDataBinding {
     public final TextView workTypeText;
-    public final TextView amountText;
+    public final TextView projectDescText;
     public final ImageView avatarImage;
     public final RelativeLayout headerLayout;
     public final TextView nameText;
@@ -31,7 +31,7 @@ public abstract class AbstractReportDetailBinding extends ViewDataBinding {
      * The parameter order follows the layout slots, so stored fields are picked by position and
      * not by argument name.
      */
-    public AbstractReportDetailBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final ImageView avatarImage, final LinearLayout detailLayout, final RelativeLayout headerLayout, final TextView nameText, final TextView textView2, final TextView textView3, final TextView textView4, final TextView timeText, final TextView statusText, final TextView textView5, final TextView textView6, final TextView amountText, final TextView textView7, final TextView workTypeText, final TextView textView8) {
+    public AbstractReportDetailBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final ImageView avatarImage, final LinearLayout detailLayout, final RelativeLayout headerLayout, final TextView nameText, final TextView textView2, final TextView textView3, final TextView textView4, final TextView timeText, final TextView statusText, final TextView textView5, final TextView textView6, final TextView projectDescText, final TextView textView7, final TextView workTypeText, final TextView textView8) {
         super(component, root, id);
         this.avatarImage = avatarImage;
         this.detailLayout = detailLayout;
@@ -39,7 +39,7 @@ public abstract class AbstractReportDetailBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.timeText = timeText;
         this.statusText = statusText;
-        this.amountText = amountText;
+        this.projectDescText = projectDescText;
         this.workTypeText = workTypeText;
     }
 

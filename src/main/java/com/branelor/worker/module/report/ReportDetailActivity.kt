@@ -60,7 +60,7 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
         }
         detail = reportDetailBean
         binding.workTypeText.text = AppUtils2.nullToEmpty(detail?.workTypeName)
-        binding.amountText.text = AppUtils2.nullToEmpty(detail?.projectDescription)
+        binding.projectDescText.text = AppUtils2.nullToEmpty(detail?.projectDescription)
         binding.statusText.text = AppUtils2.nullToEmpty(detail?.violationDescription)
         // Only the first picture is shown as the thumbnail, with rounded corners; the count text
         // shows the total, e.g. 3 pictures gives the count_pictures string with 3.
