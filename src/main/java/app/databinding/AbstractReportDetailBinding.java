@@ -22,7 +22,7 @@ public abstract class AbstractReportDetailBinding extends ViewDataBinding {
     public final ImageView avatarImage;
     public final RelativeLayout headerLayout;
     public final TextView nameText;
-    public final TextView statusText;
+    public final TextView reportContentText;
     public final TextView timeText;
     public final LinearLayout detailLayout;
     public ReportDetailActivity.PicturePreviewAction handler;
@@ -31,14 +31,14 @@ public abstract class AbstractReportDetailBinding extends ViewDataBinding {
      * The parameter order follows the layout slots, so stored fields are picked by position and
      * not by argument name.
      */
-    public AbstractReportDetailBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final ImageView avatarImage, final LinearLayout detailLayout, final RelativeLayout headerLayout, final TextView nameText, final TextView textView2, final TextView textView3, final TextView textView4, final TextView timeText, final TextView statusText, final TextView textView5, final TextView textView6, final TextView projectDescText, final TextView textView7, final TextView workTypeText, final TextView textView8) {
+    public AbstractReportDetailBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final ImageView avatarImage, final LinearLayout detailLayout, final RelativeLayout headerLayout, final TextView nameText, final TextView textView2, final TextView textView3, final TextView textView4, final TextView timeText, final TextView reportContentText, final TextView textView5, final TextView textView6, final TextView projectDescText, final TextView textView7, final TextView workTypeText, final TextView textView8) {
         super(component, root, id);
         this.avatarImage = avatarImage;
         this.detailLayout = detailLayout;
         this.headerLayout = headerLayout;
         this.nameText = nameText;
         this.timeText = timeText;
-        this.statusText = statusText;
+        this.reportContentText = reportContentText;
         this.projectDescText = projectDescText;
         this.workTypeText = workTypeText;
     }

@@ -61,7 +61,7 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
         detail = reportDetailBean
         binding.workTypeText.text = AppUtils2.nullToEmpty(detail?.workTypeName)
         binding.projectDescText.text = AppUtils2.nullToEmpty(detail?.projectDescription)
-        binding.statusText.text = AppUtils2.nullToEmpty(detail?.violationDescription)
+        binding.reportContentText.text = AppUtils2.nullToEmpty(detail?.violationDescription)
         // Only the first picture is shown as the thumbnail, with rounded corners; the count text
         // shows the total, e.g. 3 pictures gives the count_pictures string with 3.
         if (detail?.picList != null && detail!!.picList.size > 0) {
