@@ -70,7 +70,7 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
                     .transform(RoundCornerTransform(SmartUtil.dp2px(5f)))
                     .placeholder(R.drawable.no_image)
                     .into(binding.avatarImage)
-            binding.timeText.text = getString(R.string.count_pictures, detail!!.picList.size)
+            binding.pictureCountText.text = getString(R.string.count_pictures, detail!!.picList.size)
         } else {
             binding.headerLayout.visibility = View.GONE
         }

@@ -126,7 +126,7 @@ class ReportFlowTest {
         assertEquals("木工", shown.workTypeText.text.toString())
         assertEquals("住宅楼主体模板支设，包住宿。", shown.projectDescText.text.toString())
         assertEquals("拖欠工资", shown.reportContentText.text.toString())
-        assertEquals(detail.getString(R.string.count_pictures, 1), shown.timeText.text.toString())
+        assertEquals(detail.getString(R.string.count_pictures, 1), shown.pictureCountText.text.toString())
         assertEquals(View.VISIBLE, shown.headerLayout.visibility)
         assertTrue(shown.nameText.text.isNotEmpty())
         // the picture opens the viewer
