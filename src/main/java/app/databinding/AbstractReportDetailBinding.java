@@ -21,7 +21,7 @@ public abstract class AbstractReportDetailBinding extends ViewDataBinding {
     public final TextView projectDescText;
     public final ImageView avatarImage;
     public final RelativeLayout headerLayout;
-    public final TextView nameText;
+    public final TextView reportTimeText;
     public final TextView reportContentText;
     public final TextView pictureCountText;
     public final LinearLayout detailLayout;
@@ -31,12 +31,12 @@ public abstract class AbstractReportDetailBinding extends ViewDataBinding {
      * The parameter order follows the layout slots, so stored fields are picked by position and
      * not by argument name.
      */
-    public AbstractReportDetailBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final ImageView avatarImage, final LinearLayout detailLayout, final RelativeLayout headerLayout, final TextView nameText, final TextView textView2, final TextView textView3, final TextView textView4, final TextView pictureCountText, final TextView reportContentText, final TextView textView5, final TextView textView6, final TextView projectDescText, final TextView textView7, final TextView workTypeText, final TextView textView8) {
+    public AbstractReportDetailBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final ImageView avatarImage, final LinearLayout detailLayout, final RelativeLayout headerLayout, final TextView reportTimeText, final TextView textView2, final TextView textView3, final TextView textView4, final TextView pictureCountText, final TextView reportContentText, final TextView textView5, final TextView textView6, final TextView projectDescText, final TextView textView7, final TextView workTypeText, final TextView textView8) {
         super(component, root, id);
         this.avatarImage = avatarImage;
         this.detailLayout = detailLayout;
         this.headerLayout = headerLayout;
-        this.nameText = nameText;
+        this.reportTimeText = reportTimeText;
         this.pictureCountText = pictureCountText;
         this.reportContentText = reportContentText;
         this.projectDescText = projectDescText;

@@ -75,7 +75,7 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
             binding.headerLayout.visibility = View.GONE
         }
         // A missing creation time shows as empty text instead of causing a format error.
-        binding.nameText.text = AppUtils2.nullToEmpty(if (detail?.createdAt == null)null else (SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
+        binding.reportTimeText.text = AppUtils2.nullToEmpty(if (detail?.createdAt == null)null else (SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
                 .format(detail!!.createdAt))
         binding.handler = PicturePreviewAction()
     }

@@ -128,7 +128,7 @@ class ReportFlowTest {
         assertEquals("拖欠工资", shown.reportContentText.text.toString())
         assertEquals(detail.getString(R.string.count_pictures, 1), shown.pictureCountText.text.toString())
         assertEquals(View.VISIBLE, shown.headerLayout.visibility)
-        assertTrue(shown.nameText.text.isNotEmpty())
+        assertTrue(shown.reportTimeText.text.isNotEmpty())
         // the picture opens the viewer
         shown.avatarImage.performClick()
         val viewer = shadowOf(detail).nextStartedActivity
