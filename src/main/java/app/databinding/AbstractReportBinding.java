@@ -22,7 +22,7 @@ public abstract class AbstractReportBinding extends ViewDataBinding {
     public final EditText contentEdit;
     public final TextView titleText;
 
-    public AbstractReportBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final EditText contentEdit, final RecyclerView imageList, final TextView textView, final TextView titleText, final TextView countText) {
+    public AbstractReportBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final EditText contentEdit, final RecyclerView imageList, final TextView picturesHintText, final TextView titleText, final TextView countText) {
         super(component, root, id);
         this.contentEdit = contentEdit;
         this.imageList = imageList;

@@ -31,7 +31,7 @@ public abstract class AbstractReportDetailBinding extends ViewDataBinding {
      * The parameter order follows the layout slots, so stored fields are picked by position and
      * not by argument name.
      */
-    public AbstractReportDetailBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final ImageView avatarImage, final LinearLayout detailLayout, final RelativeLayout headerLayout, final TextView reportTimeText, final TextView textView2, final TextView textView3, final TextView textView4, final TextView pictureCountText, final TextView reportContentText, final TextView textView5, final TextView textView6, final TextView projectDescText, final TextView textView7, final TextView workTypeText, final TextView textView8) {
+    public AbstractReportDetailBinding(final Object component, final View root, final int id, final ActionBarCommon actionBarCommon, final ImageView avatarImage, final LinearLayout detailLayout, final RelativeLayout headerLayout, final TextView reportTimeText, final TextView reportTimeLabel, final TextView workTypeLabel, final TextView projectDescLabel, final TextView pictureCountText, final TextView reportContentText, final TextView reportContentLabel, final TextView picturesLabel, final TextView projectDescText, final TextView reportInfoTitle, final TextView workTypeText, final TextView reviewHintText) {
         super(component, root, id);
         this.avatarImage = avatarImage;
         this.detailLayout = detailLayout;
