@@ -28,7 +28,7 @@ import app.util.AppUtils2;
 import kotlin.text.StringsKt;
 
 /**
- * Binds the report form; tapping countText validates the content and submits the report.
+ * Binds the report form; tapping submitButton validates the content and submits the report.
  */
 public class ReportActivityBinding extends AbstractReportBinding implements PositionClickListener.OnPositionClickListener {
 
@@ -48,7 +48,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
     public final View.OnClickListener submitClickListener;
 
     public ReportActivityBinding(DataBindingComponent component, View root) {
-        // Seven slots: root, countText and five views found by id.
+        // Seven slots: root, submitButton and five views found by id.
         this(component, root, mapBindings(component, root, 7, sViewsWithIds));
     }
 
@@ -58,9 +58,9 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
         // below.
         this.mDirtyFlags = -1L;
         (this.rootLayout = (LinearLayout) objects[0]).setTag(null);
-        // The trailing constructor argument, slot 1, is countText, which takes the submit
+        // The trailing constructor argument, slot 1, is submitButton, which takes the submit
         // listener.
-        this.countText.setTag(null);
+        this.submitButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.submitClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
@@ -116,7 +116,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
         }
         // The handler bit needs no view work because the handler is read at click time.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            this.countText.setOnClickListener(submitClickListener);
+            this.submitButton.setOnClickListener(submitClickListener);
         }
     }
 

@@ -65,10 +65,10 @@ class ReportFlowTest {
         val pictureUrl = report.adapter.getPicBeans()[0].fileUrl
 
         // the description is required; then submit closes the page
-        report.binding.countText.performClick()
+        report.binding.submitButton.performClick()
         assertEquals(report.getString(R.string.report_content_required), ShadowToast.getTextOfLatestToast())
         report.binding.contentEdit.setText("  拖欠工资  ")
-        report.binding.countText.performClick()
+        report.binding.submitButton.performClick()
         TestApp.await { report.isFinishing }
 
         // the list shows it, a tap opens its detail
