@@ -19,7 +19,7 @@ public abstract class ActEnrollWorkBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView subtitleView;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView enrollListButton;
 
     /**
      * The views are positional, so the order here must match the casts in the subclass.
@@ -30,11 +30,11 @@ public abstract class ActEnrollWorkBinding extends ViewDataBinding {
         , @NonNull AppCompatTextView subtitleView
         , @NonNull AppCompatTextView leftTextView
         , @NonNull AppCompatTextView rightTextView
-        , @NonNull AppCompatTextView titleView
+        , @NonNull AppCompatTextView enrollListButton
         ) {
         super(bindingComponent, root, localFieldCount);
         this.subtitleView = subtitleView;
-        this.titleView = titleView;
+        this.enrollListButton = enrollListButton;
     }
 
 }

@@ -35,7 +35,7 @@ class EnrollWorkActivity : BaseDataBindingActivity<BaseViewModel<BaseRepository<
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         // The title opens the enroll list and the subtitle opens the main screen.
-        binding.titleView.setOnClickListener(OpenEnrollListClickListener(this))
+        binding.enrollListButton.setOnClickListener(OpenEnrollListClickListener(this))
         binding.subtitleView.setOnClickListener(OpenMainClickListener(this))
     }
 

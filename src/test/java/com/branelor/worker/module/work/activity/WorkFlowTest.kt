@@ -112,7 +112,7 @@ class WorkFlowTest {
 
         // the success page opens the enrolled list, which shows the order with its date
         val success = start(EnrollWorkActivity::class.java, successIntent)
-        success.binding.titleView.performClick()
+        success.binding.enrollListButton.performClick()
         assertTrue(success.isFinishing)
         val list = start(EnrollWorkListActivity::class.java, nextStarted(success))
         TestApp.await { list.adapter.data.size == 1 }
