@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import per.goweii.actionbarex.common.ActionBarCommon;
 
 /**
- * Base binding for the enrolment-done page. Only the subtitle and title views are kept; the other
+ * Base binding for the enrolment-done page. Only the two buttons are kept; the other
  * views passed in are dropped.
  */
 public abstract class ActEnrollWorkBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView homeButton;
     @NonNull
     public final AppCompatTextView enrollListButton;
 
@@ -27,13 +27,13 @@ public abstract class ActEnrollWorkBinding extends ViewDataBinding {
     public ActEnrollWorkBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ActionBarCommon actionBar
         , @NonNull AppCompatImageView iconLeftView
-        , @NonNull AppCompatTextView subtitleView
+        , @NonNull AppCompatTextView homeButton
         , @NonNull AppCompatTextView leftTextView
         , @NonNull AppCompatTextView rightTextView
         , @NonNull AppCompatTextView enrollListButton
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.subtitleView = subtitleView;
+        this.homeButton = homeButton;
         this.enrollListButton = enrollListButton;
     }
 

@@ -44,7 +44,7 @@ public class ActEnrollWorkBindingImpl extends ActEnrollWorkBinding  {
 
     // the views are looked up once and shared between the superclass and this class
     private ActEnrollWorkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // The casts follow the superclass parameter order. Slot 5 becomes subtitleView and slot 6
+        // The casts follow the superclass parameter order. Slot 5 becomes homeButton and slot 6
         // becomes enrollListButton, so their ids do not match their field names.
         super(bindingComponent, root, 0
             , (ActionBarCommon) bindings[1]

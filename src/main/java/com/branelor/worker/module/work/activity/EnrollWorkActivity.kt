@@ -36,7 +36,7 @@ class EnrollWorkActivity : BaseDataBindingActivity<BaseViewModel<BaseRepository<
         }
         // The title opens the enroll list and the subtitle opens the main screen.
         binding.enrollListButton.setOnClickListener(OpenEnrollListClickListener(this))
-        binding.subtitleView.setOnClickListener(OpenMainClickListener(this))
+        binding.homeButton.setOnClickListener(OpenMainClickListener(this))
     }
 
     companion object {
