@@ -6,7 +6,7 @@ import app.databinding.ActResumeEditOneBinding;
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
 /**
- * Marks the female tag (skillTags) selected and the male tag (expTags) unselected, so exactly one
+ * Marks the female tag (femaleTag) selected and the male tag (maleTag) unselected, so exactly one
  * of the two is selected after a click.
  */
 public final class FemaleSelectClickListener implements View.OnClickListener {

@@ -8,7 +8,7 @@ import app.databinding.ActResumeEditOneBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Marks expTags selected and clears skillTags; the load observer calls it for gender 1.
+ * Marks maleTag selected and clears femaleTag; the load observer calls it for gender 1.
  */
 public final class MaleSelectClickListener implements View.OnClickListener {
     public final ResumeEditOneActivity activity;
@@ -20,7 +20,7 @@ public final class MaleSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((ActResumeEditOneBinding) activity.binding).expTags.setSelected(true);
-        ((ActResumeEditOneBinding) activity.binding).skillTags.setSelected(false);
+        ((ActResumeEditOneBinding) activity.binding).maleTag.setSelected(true);
+        ((ActResumeEditOneBinding) activity.binding).femaleTag.setSelected(false);
     }
 }
