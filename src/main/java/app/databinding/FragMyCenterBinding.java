@@ -23,7 +23,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
     public PersonInfoFragment.ResumeEntryClickHandler clickHandler;
     // views
     @NonNull
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView avatarImage;
     @NonNull
     public final AppCompatTextView contactView;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         , @NonNull ActionBarCommon actionBar
         , @NonNull AppCompatImageView backAddButton
         , @NonNull AppCompatImageView backRefreshButton
-        , @NonNull AppCompatImageView backButton
+        , @NonNull AppCompatImageView avatarImage
         , @NonNull AppCompatImageView callButton
         , @NonNull AppCompatImageView shareButton
         , @NonNull AppCompatImageView emailButton
@@ -74,7 +74,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         , @NonNull AppCompatTextView remarkView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
+        this.avatarImage = avatarImage;
         this.contactView = contactView;
         this.remarkView = remarkView;
         this.dateView = dateView;

@@ -109,7 +109,7 @@ public class FragMyCenterBindingImpl extends FragMyCenterBinding implements Posi
             );
         // Tagged views have their tags cleared once they are found, so the tags cannot be mistaken
         // for binding data later.
-        this.backButton.setTag(null);
+        this.avatarImage.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (RelativeLayout) bindings[4];
@@ -226,7 +226,7 @@ public class FragMyCenterBindingImpl extends FragMyCenterBinding implements Posi
         }
         // listeners are attached on the first full rebind only
         if ((dirtyFlags & 2L) != 0L) {
-            this.backButton.setOnClickListener(mCallback3);
+            this.avatarImage.setOnClickListener(mCallback3);
             this.mboundView4.setOnClickListener(mCallback5);
             this.mboundView5.setOnClickListener(mCallback6);
             this.mboundView6.setOnClickListener(mCallback7);

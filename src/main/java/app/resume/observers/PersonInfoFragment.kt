@@ -96,7 +96,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             val request = Glide.with(this).asDrawable()
             request.load(url)
             request.centerCrop().transform(RoundCornerTransform(SmartUtil.dp2px(31.0f)))
-                .placeholder(R.mipmap.icon_default_avatar).into(binding.backButton)
+                .placeholder(R.mipmap.icon_default_avatar).into(binding.avatarImage)
             AppUtils2.setSafeText(binding.statusView, bean.nickname)
             AppUtils2.setSafeText(binding.contactView, bean.phoneNumber)
             binding.contactView.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             // Logged-out state: default avatar and zero counts, with the contact and title views
             // hidden.
             Glide.with(this).load(R.mipmap.icon_default_avatar).centerCrop()
-                .transform(RoundCornerTransform(SmartUtil.dp2px(31.0f))).into(binding.backButton)
+                .transform(RoundCornerTransform(SmartUtil.dp2px(31.0f))).into(binding.avatarImage)
             binding.statusView.setText(R.string.no_login)
             binding.contactView.visibility = View.GONE
             binding.titleView.visibility = View.GONE
