@@ -35,7 +35,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView shareButton;
     @NonNull
-    public final AppCompatTextView statusView;
+    public final AppCompatTextView nicknameText;
     @NonNull
     public final AppCompatTextView addressView;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         , @NonNull AppCompatTextView priceView
         , @NonNull AppCompatTextView dateView
         , @NonNull AppCompatTextView tipView
-        , @NonNull AppCompatTextView statusView
+        , @NonNull AppCompatTextView nicknameText
         , @NonNull AppCompatTextView addressView
         , @NonNull AppCompatTextView contactView
         , @NonNull AppCompatTextView remarkView
@@ -80,7 +80,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         this.dateView = dateView;
         this.headerLayout = headerLayout;
         this.shareButton = shareButton;
-        this.statusView = statusView;
+        this.nicknameText = nicknameText;
         this.addressView = addressView;
         this.subtitleView = subtitleView;
         this.priceView = priceView;

@@ -123,7 +123,7 @@ public class FragMyCenterBindingImpl extends FragMyCenterBinding implements Posi
         this.mboundView8 = (RelativeLayout) bindings[8];
         this.mboundView8.setTag(null);
         this.headerLayout.setTag(null);
-        this.statusView.setTag(null);
+        this.nicknameText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback4 = new PositionClickListener(this, 3);
@@ -233,7 +233,7 @@ public class FragMyCenterBindingImpl extends FragMyCenterBinding implements Posi
             this.mboundView7.setOnClickListener(mCallback8);
             this.mboundView8.setOnClickListener(mCallback9);
             this.headerLayout.setOnClickListener(mCallback4);
-            this.statusView.setOnClickListener(mCallback10);
+            this.nicknameText.setOnClickListener(mCallback10);
         }
     }
 

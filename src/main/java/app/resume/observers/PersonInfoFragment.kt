@@ -97,7 +97,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             request.load(url)
             request.centerCrop().transform(RoundCornerTransform(SmartUtil.dp2px(31.0f)))
                 .placeholder(R.mipmap.icon_default_avatar).into(binding.avatarImage)
-            AppUtils2.setSafeText(binding.statusView, bean.nickname)
+            AppUtils2.setSafeText(binding.nicknameText, bean.nickname)
             AppUtils2.setSafeText(binding.contactView, bean.phoneNumber)
             binding.contactView.visibility = View.VISIBLE
             // Compared as false == so that a null hasResume hides the view rather than showing it.
@@ -125,7 +125,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             // hidden.
             Glide.with(this).load(R.mipmap.icon_default_avatar).centerCrop()
                 .transform(RoundCornerTransform(SmartUtil.dp2px(31.0f))).into(binding.avatarImage)
-            binding.statusView.setText(R.string.no_login)
+            binding.nicknameText.setText(R.string.no_login)
             binding.contactView.visibility = View.GONE
             binding.titleView.visibility = View.GONE
             binding.subtitleView.text = AppSpanStyle.colorDigits(

@@ -53,7 +53,7 @@ class PersonInfoFragmentTest {
     fun signedOutAnEntryStartsSignIn() {
         TestApp.start()
         val fragment = myCenter()
-        assertEquals(fragment.getString(R.string.no_login), fragment.binding.statusView.text.toString())
+        assertEquals(fragment.getString(R.string.no_login), fragment.binding.nicknameText.text.toString())
         assertEquals(View.GONE, fragment.binding.contactView.visibility)
         // the one-tap check reports "not available" here, so the SMS sign-in page opens
         assertEquals(LoginGetCodeActivity::class.java.name, open(fragment, R.id.report))
@@ -64,7 +64,7 @@ class PersonInfoFragmentTest {
         TestApp.start("13900002001")
         val fragment = myCenter()
         val shown = fragment.binding
-        TestApp.await { shown.statusView.text.toString() == "工友2001" }
+        TestApp.await { shown.nicknameText.text.toString() == "工友2001" }
         assertEquals("13900002001", shown.contactView.text.toString())
         assertEquals(View.VISIBLE, shown.titleView.visibility) // no resume yet
         assertEquals(fragment.getString(R.string.resume_record, "0"), shown.subtitleView.text.toString())
@@ -92,7 +92,7 @@ class PersonInfoFragmentTest {
         // the backend offers 1.0.0 (data.json); this install is older
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9.9"
         val shown = myCenter().binding
-        TestApp.await { shown.statusView.text.toString() == "工友2002" }
+        TestApp.await { shown.nicknameText.text.toString() == "工友2002" }
         assertEquals(View.VISIBLE, shown.addressView.visibility)
     }
 }
