@@ -25,7 +25,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView avatarImage;
     @NonNull
-    public final AppCompatTextView contactView;
+    public final AppCompatTextView phoneText;
     @NonNull
     public final AppCompatTextView remarkView;
     @NonNull
@@ -70,12 +70,12 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         , @NonNull AppCompatTextView tipView
         , @NonNull AppCompatTextView nicknameText
         , @NonNull AppCompatTextView addressView
-        , @NonNull AppCompatTextView contactView
+        , @NonNull AppCompatTextView phoneText
         , @NonNull AppCompatTextView remarkView
         ) {
         super(bindingComponent, root, localFieldCount);
         this.avatarImage = avatarImage;
-        this.contactView = contactView;
+        this.phoneText = phoneText;
         this.remarkView = remarkView;
         this.dateView = dateView;
         this.headerLayout = headerLayout;

@@ -98,8 +98,8 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             request.centerCrop().transform(RoundCornerTransform(SmartUtil.dp2px(31.0f)))
                 .placeholder(R.mipmap.icon_default_avatar).into(binding.avatarImage)
             AppUtils2.setSafeText(binding.nicknameText, bean.nickname)
-            AppUtils2.setSafeText(binding.contactView, bean.phoneNumber)
-            binding.contactView.visibility = View.VISIBLE
+            AppUtils2.setSafeText(binding.phoneText, bean.phoneNumber)
+            binding.phoneText.visibility = View.VISIBLE
             // Compared as false == so that a null hasResume hides the view rather than showing it.
             binding.titleView.visibility = if (false == bean.hasResume) View.VISIBLE else View.GONE
             // A missing record count is stored back into the bean as "0" so the formatted string
@@ -126,7 +126,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             Glide.with(this).load(R.mipmap.icon_default_avatar).centerCrop()
                 .transform(RoundCornerTransform(SmartUtil.dp2px(31.0f))).into(binding.avatarImage)
             binding.nicknameText.setText(R.string.no_login)
-            binding.contactView.visibility = View.GONE
+            binding.phoneText.visibility = View.GONE
             binding.titleView.visibility = View.GONE
             binding.subtitleView.text = AppSpanStyle.colorDigits(
                 getString(R.string.resume_record, "0"),

@@ -54,7 +54,7 @@ class PersonInfoFragmentTest {
         TestApp.start()
         val fragment = myCenter()
         assertEquals(fragment.getString(R.string.no_login), fragment.binding.nicknameText.text.toString())
-        assertEquals(View.GONE, fragment.binding.contactView.visibility)
+        assertEquals(View.GONE, fragment.binding.phoneText.visibility)
         // the one-tap check reports "not available" here, so the SMS sign-in page opens
         assertEquals(LoginGetCodeActivity::class.java.name, open(fragment, R.id.report))
     }
@@ -65,7 +65,7 @@ class PersonInfoFragmentTest {
         val fragment = myCenter()
         val shown = fragment.binding
         TestApp.await { shown.nicknameText.text.toString() == "工友2001" }
-        assertEquals("13900002001", shown.contactView.text.toString())
+        assertEquals("13900002001", shown.phoneText.text.toString())
         assertEquals(View.VISIBLE, shown.titleView.visibility) // no resume yet
         assertEquals(fragment.getString(R.string.resume_record, "0"), shown.subtitleView.text.toString())
         assertEquals(View.GONE, shown.addressView.visibility) // no newer version
