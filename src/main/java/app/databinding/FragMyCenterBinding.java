@@ -43,7 +43,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView priceView;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView noResumeText;
 
     /**
      * There are 22 positional views, and a subclass must pass them in this order. Views such as
@@ -63,7 +63,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         , @NonNull AppCompatImageView moreButton
         , @NonNull RelativeLayout headerLayout
         , @NonNull AppCompatTextView nameView
-        , @NonNull AppCompatTextView titleView
+        , @NonNull AppCompatTextView noResumeText
         , @NonNull AppCompatTextView subtitleView
         , @NonNull AppCompatTextView priceView
         , @NonNull AppCompatTextView dateView
@@ -84,7 +84,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         this.addressView = addressView;
         this.subtitleView = subtitleView;
         this.priceView = priceView;
-        this.titleView = titleView;
+        this.noResumeText = noResumeText;
     }
 
     /**

@@ -101,7 +101,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             AppUtils2.setSafeText(binding.phoneText, bean.phoneNumber)
             binding.phoneText.visibility = View.VISIBLE
             // Compared as false == so that a null hasResume hides the view rather than showing it.
-            binding.titleView.visibility = if (false == bean.hasResume) View.VISIBLE else View.GONE
+            binding.noResumeText.visibility = if (false == bean.hasResume) View.VISIBLE else View.GONE
             // A missing record count is stored back into the bean as "0" so the formatted string
             // always has a number.
             if (!AppUtils2.hasText(bean.registrationRecord)) {
@@ -127,7 +127,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
                 .transform(RoundCornerTransform(SmartUtil.dp2px(31.0f))).into(binding.avatarImage)
             binding.nicknameText.setText(R.string.no_login)
             binding.phoneText.visibility = View.GONE
-            binding.titleView.visibility = View.GONE
+            binding.noResumeText.visibility = View.GONE
             binding.subtitleView.text = AppSpanStyle.colorDigits(
                 getString(R.string.resume_record, "0"),
                 R.color.colorNewPrimary

@@ -66,7 +66,7 @@ class PersonInfoFragmentTest {
         val shown = fragment.binding
         TestApp.await { shown.nicknameText.text.toString() == "工友2001" }
         assertEquals("13900002001", shown.phoneText.text.toString())
-        assertEquals(View.VISIBLE, shown.titleView.visibility) // no resume yet
+        assertEquals(View.VISIBLE, shown.noResumeText.visibility) // no resume yet
         assertEquals(fragment.getString(R.string.resume_record, "0"), shown.subtitleView.text.toString())
         assertEquals(View.GONE, shown.addressView.visibility) // no newer version
 
@@ -75,7 +75,7 @@ class PersonInfoFragmentTest {
         TestApp.call("/workerapi/order/applyOrderForWorker", """{"orderId":"1001"}""")
         controller.pause().resume()
         TestApp.await { shown.subtitleView.text.toString() == fragment.getString(R.string.resume_record, "1") }
-        assertEquals(View.GONE, shown.titleView.visibility)
+        assertEquals(View.GONE, shown.noResumeText.visibility)
         assertEquals(fragment.getString(R.string.report_record, "0"), shown.remarkView.text.toString())
 
         assertEquals(ResumeDisplayActivity::class.java.name, open(fragment, R.id.profile))
