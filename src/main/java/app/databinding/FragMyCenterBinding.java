@@ -39,7 +39,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView addressView;
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView enrollRecordText;
     @NonNull
     public final AppCompatTextView priceView;
     @NonNull
@@ -64,7 +64,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         , @NonNull RelativeLayout headerLayout
         , @NonNull AppCompatTextView nameView
         , @NonNull AppCompatTextView noResumeText
-        , @NonNull AppCompatTextView subtitleView
+        , @NonNull AppCompatTextView enrollRecordText
         , @NonNull AppCompatTextView priceView
         , @NonNull AppCompatTextView dateView
         , @NonNull AppCompatTextView tipView
@@ -82,7 +82,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         this.shareButton = shareButton;
         this.nicknameText = nicknameText;
         this.addressView = addressView;
-        this.subtitleView = subtitleView;
+        this.enrollRecordText = enrollRecordText;
         this.priceView = priceView;
         this.noResumeText = noResumeText;
     }

@@ -107,7 +107,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             if (!AppUtils2.hasText(bean.registrationRecord)) {
                 bean.registrationRecord = "0"
             }
-            binding.subtitleView.text = AppSpanStyle.colorDigits(
+            binding.enrollRecordText.text = AppSpanStyle.colorDigits(
                 getString(R.string.resume_record, bean.registrationRecord),
                 R.color.colorNewPrimary
             )
@@ -128,7 +128,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             binding.nicknameText.setText(R.string.no_login)
             binding.phoneText.visibility = View.GONE
             binding.noResumeText.visibility = View.GONE
-            binding.subtitleView.text = AppSpanStyle.colorDigits(
+            binding.enrollRecordText.text = AppSpanStyle.colorDigits(
                 getString(R.string.resume_record, "0"),
                 R.color.colorNewPrimary
             )

@@ -67,14 +67,14 @@ class PersonInfoFragmentTest {
         TestApp.await { shown.nicknameText.text.toString() == "工友2001" }
         assertEquals("13900002001", shown.phoneText.text.toString())
         assertEquals(View.VISIBLE, shown.noResumeText.visibility) // no resume yet
-        assertEquals(fragment.getString(R.string.resume_record, "0"), shown.subtitleView.text.toString())
+        assertEquals(fragment.getString(R.string.resume_record, "0"), shown.enrollRecordText.text.toString())
         assertEquals(View.GONE, shown.addressView.visibility) // no newer version
 
         // a resume and an enrolment: the counts show when the tab is visible again
         TestApp.call("/workerapi/worker/resume/saveResume", """{"realName":"张三丰","workTypeList":[{"workTypeId":1001}]}""")
         TestApp.call("/workerapi/order/applyOrderForWorker", """{"orderId":"1001"}""")
         controller.pause().resume()
-        TestApp.await { shown.subtitleView.text.toString() == fragment.getString(R.string.resume_record, "1") }
+        TestApp.await { shown.enrollRecordText.text.toString() == fragment.getString(R.string.resume_record, "1") }
         assertEquals(View.GONE, shown.noResumeText.visibility)
         assertEquals(fragment.getString(R.string.report_record, "0"), shown.remarkView.text.toString())
 
