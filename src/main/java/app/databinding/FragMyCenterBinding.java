@@ -27,7 +27,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView phoneText;
     @NonNull
-    public final AppCompatTextView remarkView;
+    public final AppCompatTextView reportRecordText;
     @NonNull
     public final AppCompatTextView dateView;
     @NonNull
@@ -71,12 +71,12 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         , @NonNull AppCompatTextView nicknameText
         , @NonNull AppCompatTextView addressView
         , @NonNull AppCompatTextView phoneText
-        , @NonNull AppCompatTextView remarkView
+        , @NonNull AppCompatTextView reportRecordText
         ) {
         super(bindingComponent, root, localFieldCount);
         this.avatarImage = avatarImage;
         this.phoneText = phoneText;
-        this.remarkView = remarkView;
+        this.reportRecordText = reportRecordText;
         this.dateView = dateView;
         this.headerLayout = headerLayout;
         this.shareButton = shareButton;

@@ -111,7 +111,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
                 getString(R.string.resume_record, bean.registrationRecord),
                 R.color.colorNewPrimary
             )
-            binding.remarkView.text = AppSpanStyle.colorDigits(
+            binding.reportRecordText.text = AppSpanStyle.colorDigits(
                 getString(R.string.report_record, bean.reportCount),
                 R.color.colorNewPrimary
             )
@@ -132,7 +132,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
                 getString(R.string.resume_record, "0"),
                 R.color.colorNewPrimary
             )
-            binding.remarkView.text = AppSpanStyle.colorDigits(
+            binding.reportRecordText.text = AppSpanStyle.colorDigits(
                 getString(R.string.report_record, "0"),
                 R.color.colorNewPrimary
             )

@@ -76,7 +76,7 @@ class PersonInfoFragmentTest {
         controller.pause().resume()
         TestApp.await { shown.enrollRecordText.text.toString() == fragment.getString(R.string.resume_record, "1") }
         assertEquals(View.GONE, shown.noResumeText.visibility)
-        assertEquals(fragment.getString(R.string.report_record, "0"), shown.remarkView.text.toString())
+        assertEquals(fragment.getString(R.string.report_record, "0"), shown.reportRecordText.text.toString())
 
         assertEquals(ResumeDisplayActivity::class.java.name, open(fragment, R.id.profile))
         assertEquals(EnrollWorkListActivity::class.java.name, open(fragment, R.id.enroll))
