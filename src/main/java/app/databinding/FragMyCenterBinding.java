@@ -37,7 +37,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView nicknameText;
     @NonNull
-    public final AppCompatTextView addressView;
+    public final AppCompatTextView newVersionText;
     @NonNull
     public final AppCompatTextView enrollRecordText;
     @NonNull
@@ -69,7 +69,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         , @NonNull AppCompatTextView dateView
         , @NonNull AppCompatTextView tipView
         , @NonNull AppCompatTextView nicknameText
-        , @NonNull AppCompatTextView addressView
+        , @NonNull AppCompatTextView newVersionText
         , @NonNull AppCompatTextView phoneText
         , @NonNull AppCompatTextView reportRecordText
         ) {
@@ -81,7 +81,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.shareButton = shareButton;
         this.nicknameText = nicknameText;
-        this.addressView = addressView;
+        this.newVersionText = newVersionText;
         this.enrollRecordText = enrollRecordText;
         this.priceView = priceView;
         this.noResumeText = noResumeText;

@@ -116,7 +116,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
                 R.color.colorNewPrimary
             )
             // hasNewVersion must be non-null here or this line throws.
-            binding.addressView.visibility = if (bean.hasNewVersion!!) View.VISIBLE else View.GONE
+            binding.newVersionText.visibility = if (bean.hasNewVersion!!) View.VISIBLE else View.GONE
             val phoneNumber = bean.phoneNumber
             // Caches the phone number under USER_PHONE; a null phone number throws here.
             AppPreferencesHolder.getInstance().put("USER_PHONE", phoneNumber!!, false)
@@ -136,7 +136,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
                 getString(R.string.report_record, "0"),
                 R.color.colorNewPrimary
             )
-            binding.addressView.visibility = View.GONE
+            binding.newVersionText.visibility = View.GONE
         }
     }
 

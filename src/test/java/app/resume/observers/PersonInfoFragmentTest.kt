@@ -68,7 +68,7 @@ class PersonInfoFragmentTest {
         assertEquals("13900002001", shown.phoneText.text.toString())
         assertEquals(View.VISIBLE, shown.noResumeText.visibility) // no resume yet
         assertEquals(fragment.getString(R.string.resume_record, "0"), shown.enrollRecordText.text.toString())
-        assertEquals(View.GONE, shown.addressView.visibility) // no newer version
+        assertEquals(View.GONE, shown.newVersionText.visibility) // no newer version
 
         // a resume and an enrolment: the counts show when the tab is visible again
         TestApp.call("/workerapi/worker/resume/saveResume", """{"realName":"张三丰","workTypeList":[{"workTypeId":1001}]}""")
@@ -93,6 +93,6 @@ class PersonInfoFragmentTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9.9"
         val shown = myCenter().binding
         TestApp.await { shown.nicknameText.text.toString() == "工友2002" }
-        assertEquals(View.VISIBLE, shown.addressView.visibility)
+        assertEquals(View.VISIBLE, shown.newVersionText.visibility)
     }
 }
