@@ -33,7 +33,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout headerLayout;
     @NonNull
-    public final AppCompatImageView shareButton;
+    public final AppCompatImageView resumeStatusIcon;
     @NonNull
     public final AppCompatTextView nicknameText;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         , @NonNull AppCompatImageView backRefreshButton
         , @NonNull AppCompatImageView avatarImage
         , @NonNull AppCompatImageView callButton
-        , @NonNull AppCompatImageView shareButton
+        , @NonNull AppCompatImageView resumeStatusIcon
         , @NonNull AppCompatImageView emailButton
         , @NonNull AppCompatImageView publicButton
         , @NonNull AppCompatImageView editButton
@@ -79,7 +79,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         this.reportRecordText = reportRecordText;
         this.dateView = dateView;
         this.headerLayout = headerLayout;
-        this.shareButton = shareButton;
+        this.resumeStatusIcon = resumeStatusIcon;
         this.nicknameText = nicknameText;
         this.newVersionText = newVersionText;
         this.enrollRecordText = enrollRecordText;

@@ -181,17 +181,17 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             // No status data shows the same "publish" state as the else branch; only status "200"
             // shows the unpublished state.
             bean == null || bean.payload == null -> {
-                binding.shareButton.setImageResource(R.mipmap.resume_published)
+                binding.resumeStatusIcon.setImageResource(R.mipmap.resume_published)
                 binding.dateView.text = getString(R.string.resume_publish)
                 binding.priceView.text = getString(R.string.resume_not_publish)
             }
             "200" == bean.payload!!.resumeStatus -> {
-                binding.shareButton.setImageResource(R.mipmap.resume_unpublished)
+                binding.resumeStatusIcon.setImageResource(R.mipmap.resume_unpublished)
                 binding.dateView.text = getString(R.string.resume_unpublish)
                 binding.priceView.text = getString(R.string.resume_not_examined)
             }
             else -> {
-                binding.shareButton.setImageResource(R.mipmap.resume_published)
+                binding.resumeStatusIcon.setImageResource(R.mipmap.resume_published)
                 binding.dateView.text = getString(R.string.resume_publish)
                 binding.priceView.text = getString(R.string.resume_not_publish)
             }
