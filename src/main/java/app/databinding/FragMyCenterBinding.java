@@ -29,7 +29,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView reportRecordText;
     @NonNull
-    public final AppCompatTextView dateView;
+    public final AppCompatTextView resumePublishText;
     @NonNull
     public final RelativeLayout headerLayout;
     @NonNull
@@ -66,7 +66,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         , @NonNull AppCompatTextView noResumeText
         , @NonNull AppCompatTextView enrollRecordText
         , @NonNull AppCompatTextView priceView
-        , @NonNull AppCompatTextView dateView
+        , @NonNull AppCompatTextView resumePublishText
         , @NonNull AppCompatTextView tipView
         , @NonNull AppCompatTextView nicknameText
         , @NonNull AppCompatTextView newVersionText
@@ -77,7 +77,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.phoneText = phoneText;
         this.reportRecordText = reportRecordText;
-        this.dateView = dateView;
+        this.resumePublishText = resumePublishText;
         this.headerLayout = headerLayout;
         this.resumeStatusIcon = resumeStatusIcon;
         this.nicknameText = nicknameText;

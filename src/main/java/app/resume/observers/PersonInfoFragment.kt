@@ -182,17 +182,17 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             // shows the unpublished state.
             bean == null || bean.payload == null -> {
                 binding.resumeStatusIcon.setImageResource(R.mipmap.resume_published)
-                binding.dateView.text = getString(R.string.resume_publish)
+                binding.resumePublishText.text = getString(R.string.resume_publish)
                 binding.priceView.text = getString(R.string.resume_not_publish)
             }
             "200" == bean.payload!!.resumeStatus -> {
                 binding.resumeStatusIcon.setImageResource(R.mipmap.resume_unpublished)
-                binding.dateView.text = getString(R.string.resume_unpublish)
+                binding.resumePublishText.text = getString(R.string.resume_unpublish)
                 binding.priceView.text = getString(R.string.resume_not_examined)
             }
             else -> {
                 binding.resumeStatusIcon.setImageResource(R.mipmap.resume_published)
-                binding.dateView.text = getString(R.string.resume_publish)
+                binding.resumePublishText.text = getString(R.string.resume_publish)
                 binding.priceView.text = getString(R.string.resume_not_publish)
             }
         }
