@@ -41,7 +41,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView enrollRecordText;
     @NonNull
-    public final AppCompatTextView priceView;
+    public final AppCompatTextView resumeStatusText;
     @NonNull
     public final AppCompatTextView noResumeText;
 
@@ -65,7 +65,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         , @NonNull AppCompatTextView nameView
         , @NonNull AppCompatTextView noResumeText
         , @NonNull AppCompatTextView enrollRecordText
-        , @NonNull AppCompatTextView priceView
+        , @NonNull AppCompatTextView resumeStatusText
         , @NonNull AppCompatTextView resumePublishText
         , @NonNull AppCompatTextView tipView
         , @NonNull AppCompatTextView nicknameText
@@ -83,7 +83,7 @@ public abstract class FragMyCenterBinding extends ViewDataBinding {
         this.nicknameText = nicknameText;
         this.newVersionText = newVersionText;
         this.enrollRecordText = enrollRecordText;
-        this.priceView = priceView;
+        this.resumeStatusText = resumeStatusText;
         this.noResumeText = noResumeText;
     }
 

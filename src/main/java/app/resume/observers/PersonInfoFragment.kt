@@ -183,17 +183,17 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             bean == null || bean.payload == null -> {
                 binding.resumeStatusIcon.setImageResource(R.mipmap.resume_published)
                 binding.resumePublishText.text = getString(R.string.resume_publish)
-                binding.priceView.text = getString(R.string.resume_not_publish)
+                binding.resumeStatusText.text = getString(R.string.resume_not_publish)
             }
             "200" == bean.payload!!.resumeStatus -> {
                 binding.resumeStatusIcon.setImageResource(R.mipmap.resume_unpublished)
                 binding.resumePublishText.text = getString(R.string.resume_unpublish)
-                binding.priceView.text = getString(R.string.resume_not_examined)
+                binding.resumeStatusText.text = getString(R.string.resume_not_examined)
             }
             else -> {
                 binding.resumeStatusIcon.setImageResource(R.mipmap.resume_published)
                 binding.resumePublishText.text = getString(R.string.resume_publish)
-                binding.priceView.text = getString(R.string.resume_not_publish)
+                binding.resumeStatusText.text = getString(R.string.resume_not_publish)
             }
         }
     }
