@@ -16,7 +16,7 @@ import ui.permission.ToastUtils
 import app.dialog.CommonDialog
 import prefs.AppPreferencesHolder
 import router.Router
-import app.util.AppUtils2
+import app.util.AppUtils
 
 /**
  * Handles the login result: stores the session on success and shows the error message otherwise.
@@ -28,7 +28,7 @@ class LoginCallback(private val loginManager: LoginManager) : ResultObserver<Any
         val payload: CommonPayload<LoginBean>? = data as CommonPayload<LoginBean>?
         if (payload?.payload != null) {
             // 保存登录信息，关闭一键登录页并进入首页
-            AppUtils2.dismissLoadingWithTip(AppUtils2.getString(R.string.login_success)) {
+            AppUtils.dismissLoadingWithTip(AppUtils.getString(R.string.login_success)) {
                 val jwtToken = payload.payload.jwtToken
                 LoginHolder.token = jwtToken
                 // The token is kept in memory and in preferences, the same key HeaderInterceptor
@@ -54,10 +54,10 @@ class LoginCallback(private val loginManager: LoginManager) : ResultObserver<Any
                 loginManager.started = false
             }
         } else {
-            AppUtils2.hideLoading()
-            val msg = AppUtils2.getString(R.string._login_failed)
+            AppUtils.hideLoading()
+            val msg = AppUtils.getString(R.string._login_failed)
             ActivityUtils.getTopActivity()?.let {
-                if (AppUtils2.hasText(msg)) {
+                if (AppUtils.hasText(msg)) {
                     // Same rule as elsewhere: over 15 characters uses a dialog, otherwise a toast.
                     if (msg.length > 15) {
                         CommonDialog(it).apply {
@@ -74,11 +74,11 @@ class LoginCallback(private val loginManager: LoginManager) : ResultObserver<Any
     }
 
     override fun onFailure(bean: BaseErrorBean?) {
-        AppUtils2.hideLoading()
+        AppUtils.hideLoading()
         // Nothing is shown when the error bean or its message is null.
         bean?.error?.let { message ->
             ActivityUtils.getTopActivity()?.let { activity ->
-                if (AppUtils2.hasText(message)) {
+                if (AppUtils.hasText(message)) {
                     if (message.length > 15) {
                         CommonDialog(activity).apply {
                             title = "提示"

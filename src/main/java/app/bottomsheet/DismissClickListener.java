@@ -1,7 +1,7 @@
 package app.bottomsheet;
 
 import android.view.View;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Stateless, so one shared instance serves every view.
@@ -11,6 +11,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AppUtils2.bottomSheetDialog.dismiss();
+        AppUtils.bottomSheetDialog.dismiss();
     }
 }

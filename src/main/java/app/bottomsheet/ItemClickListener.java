@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.app.Dialog;
 import android.view.View;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final BottomSheetAdapter owner;
@@ -12,9 +12,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The listener is called before the dialog closes and must be set, or this throws.
         owner.onItemClickListener.onItemClick(it, position);
-        Dialog dialog = AppUtils2.bottomSheetDialog;
+        Dialog dialog = AppUtils.bottomSheetDialog;
         if (dialog != null && dialog.isShowing()) {
-            AppUtils2.bottomSheetDialog.dismiss();
+            AppUtils.bottomSheetDialog.dismiss();
         }
     }
 

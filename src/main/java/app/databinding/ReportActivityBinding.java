@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -80,7 +80,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
                 final Activity activity = handler.activity;
                 final String message = activity.getString(R.string.report_content_required);
                 // The message is shown only when that check passes.
-                if (AppUtils2.hasText(message)) {
+                if (AppUtils.hasText(message)) {
                     // Long messages go into a dialog, short ones into a toast
                     if (message.length() > 15) {
                         final CommonDialog commonDialog = new CommonDialog(activity);
@@ -99,7 +99,7 @@ public class ReportActivityBinding extends AbstractReportBinding implements Posi
                 }
             } else {
                 final ReportActivity reportActivity = handler.activity;
-                AppUtils2.showLoading();
+                AppUtils.showLoading();
                 // The content is trimmed before saving; the observer is tied to the activity's
                 // lifecycle.
                 reportActivity.viewModel.saveReport(reportActivity.getOrderId(), StringsKt.trim((CharSequence) reportActivity.binding.contentEdit.getText().toString()).toString(), reportActivity.getAdapter().getPicBeans()).observe(reportActivity, new ReportSubmitObserver(reportActivity));

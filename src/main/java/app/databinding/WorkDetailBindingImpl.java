@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * 职位详情界面
@@ -322,7 +322,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                             String content = activity.getString(R.string.call_dialog_content);
                             SpannableString spannableContent = new SpannableString(content);
                             // colours the first character of the content
-                            spannableContent.setSpan(new ForegroundColorSpan(AppUtils2.getColor(R.color.colorPrimary)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            spannableContent.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.colorPrimary)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             CommonDialog dialog = new CommonDialog(activity);
                             dialog.title = title;
                             CharSequence[] contents = {spannableContent};

@@ -14,7 +14,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
-import app.util.AppUtils2
+import app.util.AppUtils
 
 /**
  * Receives the loaded bitmap and writes it to the gallery as a JPEG.
@@ -55,7 +55,7 @@ class ImageSaveTarget(private val dialog: SaveMediaDialog) : SimpleTarget<Bitmap
             }
             success = true
         } catch (e: IOException) {
-            AppUtils2.logException(e)
+            AppUtils.logException(e)
         } finally {
             // Flush and close run on success and on failure alike.
             out?.let {
@@ -63,7 +63,7 @@ class ImageSaveTarget(private val dialog: SaveMediaDialog) : SimpleTarget<Bitmap
                     it.flush()
                     it.close()
                 } catch (ee: IOException) {
-                    AppUtils2.logException(ee)
+                    AppUtils.logException(ee)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Activity;
 
 import ui.permission.ToastUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 
@@ -20,7 +20,7 @@ public final class SaveFailureTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Activity topActivity = ActivityUtils.getTopActivity();
-        if (!(topActivity == null || !AppUtils2.hasText("保存失败!"))) {
+        if (!(topActivity == null || !AppUtils.hasText("保存失败!"))) {
             ToastUtils.show(topActivity, "保存失败!");
         }
         dialog.dismiss();

@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Activity;
 
 import ui.permission.ToastUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 
@@ -21,7 +21,7 @@ public final class SaveSuccessTask implements Runnable {
     public final void run() {
         Activity topActivity = ActivityUtils.getTopActivity();
         // The toast is skipped when there is no top activity or when the check on the text fails.
-        if (!(topActivity == null || !AppUtils2.hasText("保存成功!"))) {
+        if (!(topActivity == null || !AppUtils.hasText("保存成功!"))) {
             ToastUtils.show(topActivity, "保存成功!");
         }
         dialog.dismiss();

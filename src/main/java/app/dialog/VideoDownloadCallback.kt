@@ -8,7 +8,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.util.Log
 import android.widget.Toast
-import app.util.AppUtils2
+import app.util.AppUtils
 import ui.permission.DownloadCallbacks
 import java.io.BufferedOutputStream
 import java.io.File
@@ -72,7 +72,7 @@ class VideoDownloadCallback(private val dialog: SaveMediaDialog, private val url
             try {
                 val contentResolver = context.contentResolver
                 val source = File(path)
-                val values = AppUtils2.getVideoContentValues(context, source, System.currentTimeMillis())
+                val values = AppUtils.getVideoContentValues(context, source, System.currentTimeMillis())
                 val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                 // Bytes are written through the MediaStore uri only when both the device and the
                 // target SDK are 29 or higher.

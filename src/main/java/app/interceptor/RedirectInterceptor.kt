@@ -12,7 +12,7 @@ import com.branelor.worker.manager.LoginManager
 import com.branelor.worker.router.LoginRouter
 import ui.permission.ToastUtils
 import app.dialog.CommonDialog
-import app.util.AppUtils2
+import app.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -107,7 +107,7 @@ class RedirectInterceptor : Interceptor {
                             JsonUtil.fromJson(responseBody, BaseErrorBean::class.java)
                         error?.error?.let { message ->
                             ActivityUtils.getTopActivity()?.let { activity ->
-                                if (AppUtils2.hasText(message)) {
+                                if (AppUtils.hasText(message)) {
                                     // Messages over 15 characters go in a dialog; 15 or fewer are
                                     // shown as a toast.
                                     if (message.length > 15) {
@@ -129,7 +129,7 @@ class RedirectInterceptor : Interceptor {
                         val offlineMessage = WorkerApp.context.getString(R.string.error_offline)
                         offlineMessage?.let { message ->
                             ActivityUtils.getTopActivity()?.let { activity ->
-                                if (AppUtils2.hasText(message)) {
+                                if (AppUtils.hasText(message)) {
                                     if (message.length > 15) {
                                         // On the main thread: this runs on OkHttp's worker.
                                         GlobalScope.launch(Dispatchers.Main) {

@@ -3,7 +3,7 @@ package app.mvvm;
 import com.branelor.basic_core.bean.BaseErrorBean;
 import com.branelor.basic_http.rxjava.ApiException;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -31,7 +31,7 @@ public abstract class ResultObserver<T> implements Observer<T> {
 
     public void onError(Throwable throwable) {
         // Logged before mapping, so every error is recorded even when onFailure is skipped.
-        AppUtils2.logException(throwable);
+        AppUtils.logException(throwable);
         if (throwable instanceof HttpException) {
             // 400/409 带错误 body 回调, 503 不回调
             HttpException exception = (HttpException) throwable;
@@ -68,12 +68,12 @@ public abstract class ResultObserver<T> implements Observer<T> {
             errorBean.setErrorBody(exception.getErrorBody());
 
             // The later branches may overwrite this message; the last non-blank source wins.
-            if (AppUtils2.hasText(exception.getMsg())) {
+            if (AppUtils.hasText(exception.getMsg())) {
                 errorBean.setMsg(exception.getMsg()); // 业务msg
             }
             // 业务msg, none业务data可能是msg
             if (exception.getData() instanceof String
-                    && AppUtils2.hasText(exception.getData().toString())) {
+                    && AppUtils.hasText(exception.getData().toString())) {
                 String data = (String) exception.getData();
                 // Boolean strings are treated as plain data, not a message.
                 if (data.equals("false") || data.equals("true")) {
@@ -85,7 +85,7 @@ public abstract class ResultObserver<T> implements Observer<T> {
                 try {
                     // Reparsed from the string form so the original object is not mutated.
                     JSONObject json = new JSONObject(exception.getData().toString());
-                    if (json.has("msg") && AppUtils2.hasText(json.getString("msg"))) {
+                    if (json.has("msg") && AppUtils.hasText(json.getString("msg"))) {
                         errorBean.setMsg(json.getString("msg"));
                     }
 
@@ -93,14 +93,14 @@ public abstract class ResultObserver<T> implements Observer<T> {
                         JSONObject payload = (JSONObject) json.get("payload");
 
                         // payload.msg overrides the top-level msg when both are present.
-                        if (payload.has("msg") && AppUtils2.hasText(payload.getString("msg"))) {
+                        if (payload.has("msg") && AppUtils.hasText(payload.getString("msg"))) {
                             errorBean.setMsg(payload.getString("msg"));
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            } else if (AppUtils2.hasText(exception.getMsg())) {
+            } else if (AppUtils.hasText(exception.getMsg())) {
                 errorBean.setMsg(exception.getMsg()); // 业务msg, 其次
             }
 

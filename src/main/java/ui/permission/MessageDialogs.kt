@@ -2,7 +2,7 @@ package ui.permission
 
 import app.dialog.CommonDialog
 
-import app.util.AppUtils2
+import app.util.AppUtils
 
 import com.blankj.utilcode.util.ActivityUtils
 
@@ -16,7 +16,7 @@ object MessageDialogs {
             return
         }
         val activity = ActivityUtils.getTopActivity() ?: return
-        if (!AppUtils2.hasText(message)) {
+        if (!AppUtils.hasText(message)) {
             return
         }
         // Messages longer than 15 characters go in a dialog that needs a tap to close, and shorter

@@ -3,7 +3,7 @@ package app.devtools.ui;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.CommonDialog.CommonDialogListener;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Confirmation dialog actions for starting navigation; the cancel button does nothing.
@@ -36,7 +36,7 @@ public class MapNavigationAction implements CommonDialogListener {
             //自动跳转
             chooser.navigateTo(activity, 0, latitude, longitude, destName);
         } else {
-            AppUtils2.showBottomSheetList(activity, chooser.getAppNames(), "", -1, new MapChooserItemListener(this, activity, latitude, longitude, destName)).show();
+            AppUtils.showBottomSheetList(activity, chooser.getAppNames(), "", -1, new MapChooserItemListener(this, activity, latitude, longitude, destName)).show();
         }
     }
 }

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import prefs.AppPreferencesHolder;
 
 /**
@@ -56,7 +56,7 @@ public final class AutoLoginObserver implements Observer {
                 // Auto-login runs only when the "KEY_AUTO_LOGIN_WITH_CODE" flag is stored as true;
                 // the default is false.
                 if (newestCode != null && AppPreferencesHolder.getInstance().sharedPreferences.getBoolean("KEY_AUTO_LOGIN_WITH_CODE", false)) {
-                    AppUtils2.showLoading(AppUtils2.getString(R.string.login_logging));
+                    AppUtils.showLoading(AppUtils.getString(R.string.login_logging));
                     AccountViewModel accountViewModel = activity.viewModel;
                     String phone = activity.phone;
                     if (phone != null) {

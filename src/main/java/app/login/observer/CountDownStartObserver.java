@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -56,7 +56,7 @@ public final class CountDownStartObserver implements Observer {
         }
         Activity topActivity = ActivityUtils.getTopActivity();
         // Nothing is shown without a foreground activity or when hasText rejects the message.
-        if (topActivity == null || !AppUtils2.hasText(message)) {
+        if (topActivity == null || !AppUtils.hasText(message)) {
             return;
         }
         Intrinsics.checkNotNull(message);

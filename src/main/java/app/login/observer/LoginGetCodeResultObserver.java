@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -57,7 +57,7 @@ public final class LoginGetCodeResultObserver implements Observer {
         }
         Activity topActivity = ActivityUtils.getTopActivity();
         // Nothing is shown when there is no foreground activity or when hasText rejects the message.
-        if (topActivity == null || !AppUtils2.hasText(message)) {
+        if (topActivity == null || !AppUtils.hasText(message)) {
             return;
         }
         Intrinsics.checkNotNull(message);

@@ -9,7 +9,7 @@ import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
 import com.branelor.worker.ui.view.VerifyCodeViewGroup;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Handles the verify-code login result: success hands off to LoginSuccessAction, failure resets
@@ -29,10 +29,10 @@ public final class VerifyCodeLoginObserver implements Observer {
         // Any non-null payload counts as success here, unlike the send-code observers that need
         // TRUE.
         if (apiResult.isSuccess() && apiResult.data != null && ((CommonPayload) apiResult.data).payload != null) {
-            AppUtils2.dismissLoadingWithTip(activity.getString(R.string.login_login_success), 1000L, new LoginSuccessAction(apiResult, activity));
+            AppUtils.dismissLoadingWithTip(activity.getString(R.string.login_login_success), 1000L, new LoginSuccessAction(apiResult, activity));
             return;
         }
-        AppUtils2.hideLoading();
+        AppUtils.hideLoading();
         activity.binding.verifyCodeView.etVerifyCode.setText("");
         ToastUtils.show(activity, apiResult.message);
         VerifyCodeViewGroup verifyCodeViewGroup = activity.binding.verifyCodeView;

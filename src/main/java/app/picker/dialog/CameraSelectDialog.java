@@ -17,7 +17,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.listener.OnItemClickListener;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Bottom sheet that lets the user pick photo or video capture; the callback is cast to
@@ -67,7 +67,7 @@ public class CameraSelectDialog extends DialogFragment implements View.OnClickLi
             if (window != null) {
                 // Width and gravity are applied in onStart because the window is only sized once
                 // the dialog is showing.
-                window.setLayout(AppUtils2.screenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout(AppUtils.screenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(R.style.PictureThemeDialogFragmentAnim);
             }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -44,7 +44,7 @@ public final class ReportDetailObserver implements Observer {
         }
         Activity topActivity = ActivityUtils.getTopActivity();
         // Nothing is shown without a foreground activity or when hasText rejects the message.
-        if (topActivity == null || !AppUtils2.hasText(message)) {
+        if (topActivity == null || !AppUtils.hasText(message)) {
             return;
         }
         // Long messages go into a dialog, short ones into a toast

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -81,7 +81,7 @@ public final class ReportRecordLoadObserver implements Observer {
             return;
         }
         Activity topActivity = ActivityUtils.getTopActivity();
-        if (topActivity == null || !AppUtils2.hasText(message)) {
+        if (topActivity == null || !AppUtils.hasText(message)) {
             return;
         }
         // Long messages go into a dialog, short ones into a toast

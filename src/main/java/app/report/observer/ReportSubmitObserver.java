@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -31,12 +31,12 @@ public final class ReportSubmitObserver implements Observer {
         ApiResult apiResult = (ApiResult) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
-            AppUtils2.dismissLoadingWithTip(null, 1000L, new ReportFinishAction(activity));
+            AppUtils.dismissLoadingWithTip(null, 1000L, new ReportFinishAction(activity));
             return;
         }
         // hideLoading runs on every failure, before the message checks, so it happens even when no message
         // is shown.
-        AppUtils2.hideLoading();
+        AppUtils.hideLoading();
         String message = apiResult.message;
         // A failure without a message shows nothing further.
         if (message == null) {
@@ -44,7 +44,7 @@ public final class ReportSubmitObserver implements Observer {
         }
         Activity topActivity = ActivityUtils.getTopActivity();
         // Nothing is shown without a foreground activity or when hasText rejects the message.
-        if (topActivity == null || !AppUtils2.hasText(message)) {
+        if (topActivity == null || !AppUtils.hasText(message)) {
             return;
         }
         // Long messages go into a dialog, short ones into a toast

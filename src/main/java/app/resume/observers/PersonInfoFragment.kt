@@ -18,7 +18,7 @@ import com.branelor.worker.module.resume.activity.ResumeDisplayActivity
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity
 import com.branelor.worker.router.LoginRouter
 import com.branelor.worker.viewmodel.PersonInfoViewModel
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.scwang.smart.refresh.layout.util.SmartUtil
 import prefs.AppPreferencesHolder
 
@@ -87,7 +87,7 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
 
     fun showPersonInfo() {
         personInfo?.let { bean ->
-            val url: Any? = if (AppUtils2.hasText(bean.avatarUrl)) {
+            val url: Any? = if (AppUtils.hasText(bean.avatarUrl)) {
                 bean.avatarUrl
             } else {
                 R.mipmap.icon_default_avatar
@@ -97,14 +97,14 @@ class PersonInfoFragment : ViewBindingFragment<PersonInfoViewModel, FragMyCenter
             request.load(url)
             request.centerCrop().transform(RoundCornerTransform(SmartUtil.dp2px(31.0f)))
                 .placeholder(R.mipmap.icon_default_avatar).into(binding.avatarImage)
-            AppUtils2.setSafeText(binding.nicknameText, bean.nickname)
-            AppUtils2.setSafeText(binding.phoneText, bean.phoneNumber)
+            AppUtils.setSafeText(binding.nicknameText, bean.nickname)
+            AppUtils.setSafeText(binding.phoneText, bean.phoneNumber)
             binding.phoneText.visibility = View.VISIBLE
             // Compared as false == so that a null hasResume hides the view rather than showing it.
             binding.noResumeText.visibility = if (false == bean.hasResume) View.VISIBLE else View.GONE
             // A missing record count is stored back into the bean as "0" so the formatted string
             // always has a number.
-            if (!AppUtils2.hasText(bean.registrationRecord)) {
+            if (!AppUtils.hasText(bean.registrationRecord)) {
                 bean.registrationRecord = "0"
             }
             binding.enrollRecordText.text = AppSpanStyle.colorDigits(

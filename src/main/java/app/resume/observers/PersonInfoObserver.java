@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -43,7 +43,7 @@ public final class PersonInfoObserver implements Observer {
                 final Activity activity = ActivityUtils.getTopActivity();
                 if (activity != null) {
                     // Messages that fail this check are never shown.
-                    if (AppUtils2.hasText(msg)) {
+                    if (AppUtils.hasText(msg)) {
                         // Messages longer than 15 characters are shown in a dialog, since a toast
                         // is too short for them; shorter ones go in a toast.
                         if (msg.length() > 15) {

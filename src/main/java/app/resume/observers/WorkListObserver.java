@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -80,7 +80,7 @@ public final class WorkListObserver implements Observer {
             if (msg != null) {
                 final Activity activity = ActivityUtils.getTopActivity();
                 if (activity != null) {
-                    if (AppUtils2.hasText(msg)) {
+                    if (AppUtils.hasText(msg)) {
                         // Same rule as the success path: over 15 characters uses a dialog,
                         // otherwise a toast.
                         if (msg.length() > 15) {

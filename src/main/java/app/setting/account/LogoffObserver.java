@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -58,7 +58,7 @@ public final class LogoffObserver implements Observer {
         String message = apiResult.message;
         if (message != null) {
             Activity topActivity = ActivityUtils.getTopActivity();
-            if (topActivity != null && AppUtils2.hasText(message)) {
+            if (topActivity != null && AppUtils.hasText(message)) {
                 if (message.length() > 15) {
                     CommonDialog commonDialog2 = new CommonDialog(topActivity);
                     commonDialog2.title = "提示";

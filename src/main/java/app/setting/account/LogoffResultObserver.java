@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class LogoffResultObserver implements Observer {
         String message = apiResult.message;
         if (message != null) {
             Activity topActivity = ActivityUtils.getTopActivity();
-            if (topActivity != null && AppUtils2.hasText(message)) {
+            if (topActivity != null && AppUtils.hasText(message)) {
                 // 长消息用对话框显示，短消息用 Toast
                 if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);

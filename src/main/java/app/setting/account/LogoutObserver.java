@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import prefs.AppPreferencesHolder;
 import router.Router;
@@ -46,7 +46,7 @@ public final class LogoutObserver implements Observer {
         String message = apiResult.message;
         if (message != null) {
             Activity topActivity = ActivityUtils.getTopActivity();
-            if (topActivity != null && AppUtils2.hasText(message)) {
+            if (topActivity != null && AppUtils.hasText(message)) {
                 if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);
                     commonDialog.title = "提示";

@@ -16,7 +16,7 @@ import app.mvvm.BaseViewModel;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import router.Router;
 
 import java.lang.reflect.Modifier;
@@ -42,7 +42,7 @@ public abstract class ViewBindingFragment<VM extends BaseViewModel<?>, VB extend
 
         // Only the first view creation builds the model; later calls reuse the field and skip
         // init(). A fragment typed with the abstract BaseViewModel has no view model of its own.
-        if (viewModel == null && !Modifier.isAbstract(AppUtils2.getGenericClass(getClass()).getModifiers())) {
+        if (viewModel == null && !Modifier.isAbstract(AppUtils.getGenericClass(getClass()).getModifiers())) {
             // Look up the view model in this fragment's store, creating it with the application factory if missing
             Activity activity = getActivity();
             if (activity == null) {
@@ -53,7 +53,7 @@ public abstract class ViewBindingFragment<VM extends BaseViewModel<?>, VB extend
                 throw new IllegalStateException("Your activity/fragment is not yet attached to Application. You can't request ViewModel before onCreate call.");
             }
             ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
-            Class modelClass = AppUtils2.getGenericClass(getClass());
+            Class modelClass = AppUtils.getGenericClass(getClass());
             // The model is kept in this fragment's store under the class's default key, so it
             // outlives view recreation.
             ViewModel model = new ViewModelProvider(getViewModelStore(), factory).get(modelClass);

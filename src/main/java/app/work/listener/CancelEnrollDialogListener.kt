@@ -1,7 +1,7 @@
 package app.work.listener
 
 import app.dialog.CommonDialog
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.branelor.worker.module.work.activity.WorkDetailActivity
 import com.branelor.worker.viewmodel.WorkViewModel
 
@@ -14,7 +14,7 @@ class CancelEnrollDialogListener(private val activity: WorkDetailActivity) : Com
      * activity lifecycle.
      */
     override fun onRightClick() {
-        AppUtils2.showLoading()
+        AppUtils.showLoading()
         (activity.viewModel as WorkViewModel).cancelEnrollWork(activity.orderId).observe(activity, WorkDetailApplyObserver(activity))
     }
 }

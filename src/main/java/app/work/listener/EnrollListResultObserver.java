@@ -18,7 +18,7 @@ import app.databinding.ListPageBinding;
 import app.dialog.CommonDialog;
 import app.mvvm.ApiResult;
 import ui.permission.ToastUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -63,7 +63,7 @@ public final class EnrollListResultObserver implements Observer {
             // The message goes to whichever activity is on top, which may not be this one; with
             // none on top it is dropped.
             Activity topActivity = ActivityUtils.getTopActivity();
-            if (topActivity != null && AppUtils2.hasText(message)) {
+            if (topActivity != null && AppUtils.hasText(message)) {
                 // Long messages are shown in a dialog, short ones as a toast
                 if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.databinding.ChoosePlaceBinding
 import app.dialog.CommonDialog
 import app.mvvm.ApiResult
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.branelor.worker.bean.AreaBean
 import com.branelor.worker.module.work.activity.ChoosePlaceActivity
 import ui.permission.ToastUtils
@@ -45,7 +45,7 @@ class PrimaryAreaDataObserver(private val activity: ChoosePlaceActivity) : Obser
             val message = apiResult.message
             if (null != message) {
                 val topActivity = ActivityUtils.getTopActivity()
-                if (null != topActivity && AppUtils2.hasText(message)) {
+                if (null != topActivity && AppUtils.hasText(message)) {
                     // Messages over 15 characters go in a dialog and shorter ones in a toast;
                     // otherwise nothing is shown.
                     if (message.length > 15) {

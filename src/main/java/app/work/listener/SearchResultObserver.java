@@ -20,7 +20,7 @@ import app.databinding.SearchWorkTypeBinding;
 import app.dialog.CommonDialog;
 import app.mvvm.ApiResult;
 import ui.permission.ToastUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -64,7 +64,7 @@ public final class SearchResultObserver implements Observer {
             // Errors use the same rule as the enrollment list: a dialog over 15 characters,
             // otherwise a toast on the top activity.
             Activity topActivity = ActivityUtils.getTopActivity();
-            if (topActivity != null && AppUtils2.hasText(message)) {
+            if (topActivity != null && AppUtils.hasText(message)) {
                 // Long messages are shown in a dialog, short ones as a toast
                 if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.databinding.ChoosePlaceBinding
 import app.dialog.CommonDialog
 import app.mvvm.ApiResult
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.branelor.worker.bean.AreaBean
 import com.branelor.worker.module.work.activity.ChoosePlaceActivity
 import ui.permission.ToastUtils
@@ -46,7 +46,7 @@ class SecondaryAreaDataObserver(private val activity: ChoosePlaceActivity) : Obs
             val message = apiResult.message
             if (null != message) {
                 val topActivity = ActivityUtils.getTopActivity()
-                if (null != topActivity && AppUtils2.hasText(message)) {
+                if (null != topActivity && AppUtils.hasText(message)) {
                     // Messages over 15 characters go in a dialog and shorter ones in a toast. A
                     // null or empty message, or no top activity, shows nothing.
                     if (message.length > 15) {

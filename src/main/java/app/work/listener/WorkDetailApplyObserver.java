@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class WorkDetailApplyObserver implements Observer {
         Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
         if (apiResult.isSuccess()) {
             // Shows the success text first, before the cached detail is changed.
-            AppUtils2.dismissLoadingWithTip(workDetailActivity.getString(R.string.work_detail_apply_success));
+            AppUtils.dismissLoadingWithTip(workDetailActivity.getString(R.string.work_detail_apply_success));
             WorkDetailBean detail = workDetailActivity.workDetail;
             Intrinsics.checkNotNull(detail);
             // Sets the apply status to "999" locally, so the detail shows as applied without a new
@@ -54,7 +54,7 @@ public final class WorkDetailApplyObserver implements Observer {
             Intrinsics.checkNotNull(detailForPhone);
             String contactPhone = detailForPhone.getPayload().getOrderProjectList().get(0).getContactPhone();
             // A blank or null phone is stored as an empty string.
-            if (AppUtils2.hasText(contactPhone)) {
+            if (AppUtils.hasText(contactPhone)) {
                 Intrinsics.checkNotNull(contactPhone);
                 // Hide the middle digits of the contact phone.
                 if (contactPhone.length() > 8) {
@@ -75,12 +75,12 @@ public final class WorkDetailApplyObserver implements Observer {
             workDetailActivity.bindDetail();
             return;
         }
-        AppUtils2.hideLoading();
+        AppUtils.hideLoading();
         String message = apiResult.message;
         if (message != null) {
             Activity topActivity = ActivityUtils.getTopActivity();
             // Long messages are shown in a dialog, short ones as a toast.
-            if (topActivity != null && AppUtils2.hasText(message)) {
+            if (topActivity != null && AppUtils.hasText(message)) {
                 // Messages over 15 characters go in a dialog; shorter ones in a toast.
                 if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);

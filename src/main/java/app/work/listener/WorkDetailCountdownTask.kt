@@ -8,7 +8,7 @@ import app.databinding.WorkDetailBinding
 import app.devtools.ui.CountdownStrings
 import com.branelor.worker.R
 import com.branelor.worker.module.work.activity.WorkDetailActivity
-import app.util.AppUtils2
+import app.util.AppUtils
 
 /**
  * Runnable that refreshes the contact countdown on the work detail screen and reposts itself
@@ -30,7 +30,7 @@ class WorkDetailCountdownTask(val activity: WorkDetailActivity): Runnable {
                     it.payload.orderProjectList[0].setShowContactPhone(false)
                     //隐藏号码中间态
                     it.payload.orderProjectList[0].contactPhone =
-                        if (AppUtils2.hasText(it.payload.orderProjectList[0].contactPhone)) {
+                        if (AppUtils.hasText(it.payload.orderProjectList[0].contactPhone)) {
                             // Numbers longer than 8 characters keep the first three and everything
                             // from index 9, with six asterisks in between; e.g. 11 digits become 3
                             // + 6 + 2 characters. Shorter numbers are left unchanged.
@@ -94,7 +94,7 @@ class WorkDetailCountdownTask(val activity: WorkDetailActivity): Runnable {
                         val ch = contactSpan[i]
                         if (Character.isDigit(ch)) {
                             contactSpan.setSpan(
-                                ForegroundColorSpan(AppUtils2.getColor(R.color.color_fbac2c)),
+                                ForegroundColorSpan(AppUtils.getColor(R.color.color_fbac2c)),
                                 i,
                                 i + 1,
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class WorkDetailEnrollObserver implements Observer {
     private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
         Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
         // Closes the loading dialog the enroll confirmation opened, on success as well as on failure.
-        AppUtils2.hideLoading();
+        AppUtils.hideLoading();
         if (apiResult.isSuccess()) {
             workDetailActivity.startActivity(new Intent(workDetailActivity, EnrollWorkActivity.class));
             return;
@@ -46,7 +46,7 @@ public final class WorkDetailEnrollObserver implements Observer {
         if (message != null) {
             Activity topActivity = ActivityUtils.getTopActivity();
             // Long messages are shown in a dialog, short ones as a toast.
-            if (topActivity != null && AppUtils2.hasText(message)) {
+            if (topActivity != null && AppUtils.hasText(message)) {
                 // Messages over 15 characters go in a dialog; shorter ones in a toast.
                 if (message.length() > 15) {
                     CommonDialog commonDialog = new CommonDialog(topActivity);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -43,7 +43,7 @@ public final class WorkEnrollDetailObserver implements Observer {
             if (message != null) {
                 Activity topActivity = ActivityUtils.getTopActivity();
                 // Long messages are shown in a dialog, short ones as a toast.
-                if (topActivity != null && AppUtils2.hasText(message)) {
+                if (topActivity != null && AppUtils.hasText(message)) {
                     // Messages over 15 characters go in a dialog; shorter ones in a toast.
                     if (message.length() > 15) {
                         CommonDialog commonDialog = new CommonDialog(topActivity);

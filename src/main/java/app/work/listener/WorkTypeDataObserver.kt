@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.databinding.ChooseWorkTypeBinding
 import app.dialog.CommonDialog
 import app.mvvm.ApiResult
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.branelor.worker.bean.WorkTypeBean
 import com.branelor.worker.bean.WorkTypeUploadBean
 import com.branelor.worker.module.work.activity.ChooseWorkTypeActivity
@@ -56,7 +56,7 @@ class WorkTypeDataObserver(private val activity: ChooseWorkTypeActivity) : Obser
             val message = apiResult.message
             if (null != message) {
                 val topActivity = ActivityUtils.getTopActivity()
-                if (null != topActivity && AppUtils2.hasText(message)) {
+                if (null != topActivity && AppUtils.hasText(message)) {
                     // Messages over 15 characters go in a dialog and shorter ones in a toast; null
                     // or empty messages show nothing.
                     if (message.length > 15) {

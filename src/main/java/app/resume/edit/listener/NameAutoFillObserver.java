@@ -7,7 +7,7 @@ import com.branelor.worker.ui.view.AutoBoldEditText;
 import app.databinding.ActResumeEditOneBinding;
 import app.mvvm.ApiResult;
 import androidx.lifecycle.Observer;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * Fills in the real name from a successful result and locks the name field so it cannot be edited.
@@ -38,7 +38,7 @@ public final class NameAutoFillObserver implements Observer {
                     ((ActResumeEditOneBinding) activity.binding).realNameEdit.setEnabled(false);
                     AutoBoldEditText nameField = ((ActResumeEditOneBinding) activity.binding).realNameEdit;
                     ResumeDetailBean detailForField = activity.resumeDetail;
-                    AppUtils2.setSafeText(nameField, detailForField.getRealName());
+                    AppUtils.setSafeText(nameField, detailForField.getRealName());
                 }
             }
         }

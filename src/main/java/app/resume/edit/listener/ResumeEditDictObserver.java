@@ -22,7 +22,7 @@ import ui.permission.ToastUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -102,7 +102,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                     ((ResumeEditTwoBinding) activity.binding).genderText.setText(builder);
                     // The area is restored only when a province code is present; otherwise
                     // province, city and district fields keep their prior values.
-                    if (AppUtils2.hasText(resumeDetailBean.getProvinceCode())) {
+                    if (AppUtils.hasText(resumeDetailBean.getProvinceCode())) {
                         // Reuses the builder that already holds the work type text, so it must be
                         // emptied before the area text is built.
                         builder.setLength(0);
@@ -119,7 +119,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                         builder.append(areaName);
                         // The district is added only when both its code and name are present,
                         // giving text such as "City-District".
-                        if (AppUtils2.hasText(resumeDetailBean.getDistrictCode()) && AppUtils2.hasText(resumeDetailBean.getDistrict())) {
+                        if (AppUtils.hasText(resumeDetailBean.getDistrictCode()) && AppUtils.hasText(resumeDetailBean.getDistrict())) {
                             activity.districtArea = new AreaBean.Payload(
                                     resumeDetailBean.getDistrictCode(),
                                     resumeDetailBean.getDistrict()
@@ -227,17 +227,17 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
 
                                     // The wage unit label takes the matched item's remark.
                                     AppCompatTextView wagesUnitView = ((ResumeEditTwoBinding) activity.binding).welfareTagLayout;
-                                    AppUtils2.setSafeText(wagesUnitView, dictBean.getRemark());
+                                    AppUtils.setSafeText(wagesUnitView, dictBean.getRemark());
                                 }
                             }
                         }
                     }
                     // A saved salary of "0" is shown as an empty field.
-                    if (AppUtils2.hasText(resumeDetailBean.getExpectedSalary()) && Intrinsics.areEqual("0", resumeDetailBean.getExpectedSalary())) {
+                    if (AppUtils.hasText(resumeDetailBean.getExpectedSalary()) && Intrinsics.areEqual("0", resumeDetailBean.getExpectedSalary())) {
                         resumeDetailBean.setExpectedSalary("");
                     }
                     AutoBoldEditText wagesEditText = ((ResumeEditTwoBinding) activity.binding).nameEdit;
-                    AppUtils2.setSafeText(wagesEditText, resumeDetailBean.getExpectedSalary());
+                    AppUtils.setSafeText(wagesEditText, resumeDetailBean.getExpectedSalary());
                 }
             } else {
                 activity.finish();
@@ -248,7 +248,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
             String msg = apiResult.message;
             if (msg != null) {
                 Activity topActivity = ActivityUtils.getTopActivity();
-                if (topActivity != null && AppUtils2.hasText(msg)) {
+                if (topActivity != null && AppUtils.hasText(msg)) {
                     // Messages over 15 characters go into a dialog, shorter ones into a toast.
                     if (msg.length() > 15) {
                         // 消息较长时用对话框显示

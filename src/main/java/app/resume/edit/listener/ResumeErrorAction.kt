@@ -4,7 +4,7 @@ import android.app.Activity
 import com.branelor.worker.module.resume.activity.ResumeDisplayActivity
 import ui.permission.ToastUtils
 import app.dialog.CommonDialog
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.blankj.utilcode.util.ActivityUtils
 
 /**
@@ -19,7 +19,7 @@ class ResumeErrorAction(private val activity: ResumeDisplayActivity):(String) ->
         val currentActivity: Activity? =
             ActivityUtils.getTopActivity()
         if (currentActivity != null) {
-            if (AppUtils2.hasText(msg)) {
+            if (AppUtils.hasText(msg)) {
                 if (msg.length > 15) {
                     val commonDialog =
                         CommonDialog(

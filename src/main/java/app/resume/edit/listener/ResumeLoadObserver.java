@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import prefs.AppPreferencesHolder;
 
@@ -80,7 +80,7 @@ public final class ResumeLoadObserver implements Observer {
             }
             AutoBoldEditText nameField = ((ActResumeEditOneBinding) activity.binding).realNameEdit;
             Intrinsics.checkNotNullExpressionValue(nameField, "binding.realNameEdit");
-            AppUtils2.setSafeText(nameField, resumeDetailBean.getRealName());
+            AppUtils.setSafeText(nameField, resumeDetailBean.getRealName());
             int gender = resumeDetailBean.getGender();
             // Gender 1 clicks maleTag and 2 clicks femaleTag; any other value leaves both tags as
             // they are.
@@ -115,7 +115,7 @@ public final class ResumeLoadObserver implements Observer {
                 if (Intrinsics.areEqual(dictBean.getItemCode(), resumeDetailBean.getStaffComposition())) {
                     AppCompatTextView staffCompositionView = ((ActResumeEditOneBinding) activity.binding).staffCompositionText;
                     Intrinsics.checkNotNullExpressionValue(staffCompositionView, "binding.staffCompositionText");
-                    AppUtils2.setSafeText(staffCompositionView, dictBean.getItemName());
+                    AppUtils.setSafeText(staffCompositionView, dictBean.getItemName());
                     // Any composition other than "person" shows the team section, where a stored
                     // "0" is shown as an empty field instead.
                     if (!Intrinsics.areEqual(dictBean.getItemCode(), "person")) {
@@ -126,7 +126,7 @@ public final class ResumeLoadObserver implements Observer {
                         }
                         AutoBoldEditText teamSizeField = ((ActResumeEditOneBinding) activity.binding).teamSizeEdit;
                         Intrinsics.checkNotNullExpressionValue(teamSizeField, "binding.teamSizeEdit");
-                        AppUtils2.setSafeText(teamSizeField, resumeDetailBean.getTeamSize());
+                        AppUtils.setSafeText(teamSizeField, resumeDetailBean.getTeamSize());
                     }
                 }
             }
@@ -147,11 +147,11 @@ public final class ResumeLoadObserver implements Observer {
                 }
                 LoginBean loginBean = LoginHolder.loginBean;
                 Intrinsics.checkNotNull(loginBean);
-                AppUtils2.setSafeText(phoneField, loginBean.getPhone());
+                AppUtils.setSafeText(phoneField, loginBean.getPhone());
             }
             AppCompatEditText introField = ((ActResumeEditOneBinding) activity.binding).selfIntroEdit;
             Intrinsics.checkNotNullExpressionValue(introField, "binding.selfIntroEdit");
-            AppUtils2.setSafeText(introField, resumeDetailBean.getSelfIntroduction());
+            AppUtils.setSafeText(introField, resumeDetailBean.getSelfIntroduction());
             // Pictures are rebuilt only when the count differs from the adapter, so an equal-sized
             // draft keeps the current adapter items even if their contents differ.
             if (resumeDetailBean.getPics() != null && resumeDetailBean.getPics().size() != ((List) activity.getAdapter().items).size()) {
@@ -171,7 +171,7 @@ public final class ResumeLoadObserver implements Observer {
         if (message != null) {
             Activity topActivity = ActivityUtils.getTopActivity();
             // Nothing is shown when no activity is on top or hasText rejects the message.
-            if (topActivity != null && AppUtils2.hasText(message)) {
+            if (topActivity != null && AppUtils.hasText(message)) {
                 // Messages of up to 15 characters are shown as a toast, and longer ones in a
                 // dialog with a single dismiss button.
                 if (message.length() <= 15) {

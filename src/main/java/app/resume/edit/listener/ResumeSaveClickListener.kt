@@ -9,7 +9,7 @@ import com.branelor.worker.R
 import app.ui.adapter.MixWorkTagAdapter
 import com.branelor.worker.module.resume.activity.ResumeEditTwoActivity
 import java.util.HashMap
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.blankj.utilcode.util.ActivityUtils
 
 /**
@@ -162,7 +162,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
             updateParam["districtCode"] = activity.districtArea!!.areaCode
         }
 
-        AppUtils2.showLoading()
+        AppUtils.showLoading()
         // The result is observed with the activity as lifecycle owner, so updates stop once it is
         // destroyed.
         activity.viewModel.saveResume(updateParam)
@@ -172,7 +172,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
     // 长文本用弹窗提示，短文本用 Toast
     private fun showTips(tips: String) {
         val currentActivity: Activity? = ActivityUtils.getTopActivity()
-        if (currentActivity != null && AppUtils2.hasText(tips)) {
+        if (currentActivity != null && AppUtils.hasText(tips)) {
             if (tips.length > 15) {
                 val commonDialog = CommonDialog(currentActivity)
                 commonDialog.title = "提示"

@@ -7,7 +7,7 @@ import com.branelor.worker.module.resume.activity.ResumeEditTwoActivity;
 import app.dialog.CommonDialog;
 import app.mvvm.ApiResult;
 import ui.permission.ToastUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -29,14 +29,14 @@ public final class ResumeSaveObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object o) {
         ApiResult<?> apiResult = (ApiResult<?>) o;
         if (apiResult.isSuccess()) {
-            AppUtils2.dismissLoadingWithTip(null, 1000L, new SaveResumeAndOpenDisplayAction(activity));
+            AppUtils.dismissLoadingWithTip(null, 1000L, new SaveResumeAndOpenDisplayAction(activity));
         } else {
             // Called only on the failure path, before any message is shown.
-            AppUtils2.hideLoading();
+            AppUtils.hideLoading();
             String msg = apiResult.message;
             if (msg != null) {
                 Activity topActivity = ActivityUtils.getTopActivity();
-                if (topActivity != null && AppUtils2.hasText(msg)) {
+                if (topActivity != null && AppUtils.hasText(msg)) {
                     // The same rule as the detail observer applies: messages over 15 characters
                     // use a dialog, shorter ones a toast.
                     if (msg.length() > 15) {

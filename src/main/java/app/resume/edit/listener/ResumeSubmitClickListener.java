@@ -15,7 +15,7 @@ import ui.permission.ToastUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                     // Messages are shown on the current top activity; if there is none, or the
                     // helper rejects the message, nothing is shown.
                     Activity topActivity = ActivityUtils.getTopActivity();
-                    if (topActivity != null && AppUtils2.hasText(message)) {
+                    if (topActivity != null && AppUtils.hasText(message)) {
                         // long messages are shown in a dialog, short ones as a toast
                         if (message.length() > 15) {
                             CommonDialog commonDialog = new CommonDialog(topActivity);
@@ -70,7 +70,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                 String message = activity.getString(R.string.resume_choose_gender);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
-                    if (topActivity != null && AppUtils2.hasText(message)) {
+                    if (topActivity != null && AppUtils.hasText(message)) {
                         if (message.length() > 15) {
                             CommonDialog commonDialog = new CommonDialog(topActivity);
                             commonDialog.title = "提示";
@@ -93,7 +93,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                 String message = activity.getString(R.string.resume_team_size_required);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
-                    if (topActivity != null && AppUtils2.hasText(message)) {
+                    if (topActivity != null && AppUtils.hasText(message)) {
                         if (message.length() > 15) {
                             CommonDialog commonDialog = new CommonDialog(topActivity);
                             commonDialog.title = "提示";
@@ -116,7 +116,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                 String message = activity.getString(R.string.resume_team_size_not_zero);
                 if (message != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
-                    if (topActivity != null && AppUtils2.hasText(message)) {
+                    if (topActivity != null && AppUtils.hasText(message)) {
                         if (message.length() > 15) {
                             CommonDialog commonDialog = new CommonDialog(topActivity);
                             commonDialog.title = "提示";
@@ -142,7 +142,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                     String message = activity.getString(R.string.resume_intro_length);
                     if (message != null) {
                         Activity topActivity = ActivityUtils.getTopActivity();
-                        if (topActivity != null && AppUtils2.hasText(message)) {
+                        if (topActivity != null && AppUtils.hasText(message)) {
                             if (message.length() > 15) {
                                 CommonDialog commonDialog = new CommonDialog(topActivity);
                                 commonDialog.title = "提示";
@@ -164,7 +164,7 @@ public final class ResumeSubmitClickListener implements View.OnClickListener {
                 } else {
                     // Loading starts only after every check passed, so validation failures never
                     // show the loading state.
-                    AppUtils2.showLoading();
+                    AppUtils.showLoading();
                     String[] texts = new String[2];
                     // The scan checks what the form holds now, so the form is copied into the draft first.
                     activity.collectFormData();

@@ -18,7 +18,7 @@ import com.branelor.worker.module.resume.activity.ResumeEditTwoActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -48,7 +48,7 @@ public final class ResumeSubmitObserver implements Observer {
             String tip = activity.getString(R.string.content_tip_resume_check_failed);
             if (tip != null) {
                 Activity topActivity = ActivityUtils.getTopActivity();
-                if (topActivity != null && AppUtils2.hasText(tip)) {
+                if (topActivity != null && AppUtils.hasText(tip)) {
                     if (tip.length() <= 15) {
                         ToastUtils.show(topActivity, tip);
                     } else {
@@ -72,7 +72,7 @@ public final class ResumeSubmitObserver implements Observer {
             String message = apiResult.message;
             if (message != null) {
                 Activity topActivity = ActivityUtils.getTopActivity();
-                if (topActivity != null && AppUtils2.hasText(message)) {
+                if (topActivity != null && AppUtils.hasText(message)) {
                     // 15 characters is the cut-off between a toast and a dialog, as in the success
                     // path.
                     if (message.length() <= 15) {

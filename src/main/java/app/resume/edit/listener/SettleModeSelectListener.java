@@ -3,7 +3,7 @@ package app.resume.edit.listener;
 import android.view.View;
 import app.databinding.ResumeEditTwoBinding;
 import app.ui.adapter.MixWorkTagAdapter;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.branelor.worker.bean.WorkerBusinessDictBean;
 import com.branelor.worker.module.resume.activity.ResumeEditTwoActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -44,6 +44,6 @@ public final class SettleModeSelectListener implements TagFlowLayout.OnSelectLis
             binding.wantedSectionLayout.setVisibility(View.VISIBLE);
             binding.changeSalaryLayoutBg.setVisibility(View.VISIBLE);
         }
-        AppUtils2.setSafeText(binding.welfareTagLayout, dictBean.getRemark());
+        AppUtils.setSafeText(binding.welfareTagLayout, dictBean.getRemark());
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -55,7 +55,7 @@ public class BaseRepository<T> implements LifecycleObserver {
         // The service is created lazily, at most once per repository instance, from this class's
         // runtime type.
         if (instance == null) {
-            instance = (T) ApiClient.createService(AppUtils2.getGenericClass(this.getClass()));
+            instance = (T) ApiClient.createService(AppUtils.getGenericClass(this.getClass()));
         }
         return instance;
     }
@@ -70,7 +70,7 @@ public class BaseRepository<T> implements LifecycleObserver {
 
     public void dismissDialog() {
         if (ActivityUtils.getTopActivity() instanceof FragmentActivity) {
-            AppUtils2.hideLoading();
+            AppUtils.hideLoading();
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import app.mvvm.ViewMarker;
 
@@ -38,7 +38,7 @@ public class CommonDialogService implements ViewMarker, LifecycleObserver {
             // Skips showing the message when the activity is gone or closing, because a window on
             // it would fail.
             if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
-                AppUtils2.showLoading(message);
+                AppUtils.showLoading(message);
             }
         }
     }
@@ -47,7 +47,7 @@ public class CommonDialogService implements ViewMarker, LifecycleObserver {
     public void onDestroyed() {
         // Dismisses any open loading dialog before the owner goes away.
         if (ActivityUtils.getTopActivity() instanceof FragmentActivity){
-            AppUtils2.hideLoading();
+            AppUtils.hideLoading();
         }
         if (lifecycle != null)
             lifecycle.removeObserver(this);

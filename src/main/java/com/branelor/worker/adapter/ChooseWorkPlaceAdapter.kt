@@ -2,7 +2,7 @@ package com.branelor.worker.adapter
 
 import android.widget.RelativeLayout
 
-import app.util.AppUtils2
+import app.util.AppUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -43,12 +43,12 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<AreaBea
         item.let {
             when(type) {
                 Place.Province -> {
-                    holder.setText(R.id.item_tv_name, AppUtils2.nullToEmpty(it.areaName))
+                    holder.setText(R.id.item_tv_name, AppUtils.nullToEmpty(it.areaName))
                     if (selectedPosition == holder.layoutPosition) {
-                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.blue_1890ff))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils.getColor(R.color.blue_1890ff))
                         holder.setGone(R.id.view_select_mark, false)
                     } else {
-                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.black_333333))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils.getColor(R.color.black_333333))
                         holder.setGone(R.id.view_select_mark, true)
                     }
 
@@ -66,11 +66,11 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<AreaBea
                 }
 
                 Place.City -> {
-                    holder.setText(R.id.item_tv_name, AppUtils2.nullToEmpty(it.areaName))
+                    holder.setText(R.id.item_tv_name, AppUtils.nullToEmpty(it.areaName))
                     if (selectedPosition == holder.layoutPosition) {
-                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.blue_1890ff))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils.getColor(R.color.blue_1890ff))
                     } else {
-                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.text_dark))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils.getColor(R.color.text_dark))
                     }
 
                     // 设置选中状态
@@ -95,11 +95,11 @@ class ChooseWorkPlaceAdapter(private val type: Place) : BaseQuickAdapter<AreaBea
                 }
 
                 Place.District -> {
-                    holder.setText(R.id.item_tv_name, AppUtils2.nullToEmpty(it.areaName))
+                    holder.setText(R.id.item_tv_name, AppUtils.nullToEmpty(it.areaName))
                     if (selectedPosition == holder.layoutPosition) {
-                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.blue_1890ff))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils.getColor(R.color.blue_1890ff))
                     } else {
-                        holder.setTextColor(R.id.item_tv_name, AppUtils2.getColor(R.color.text_dark))
+                        holder.setTextColor(R.id.item_tv_name, AppUtils.getColor(R.color.text_dark))
                     }
 
                     // 设置选中状态

@@ -11,7 +11,7 @@ import com.branelor.worker.R
 import com.branelor.worker.bean.WorkEnrollListBean
 import com.zhy.view.flowlayout.TagFlowLayout
 
-import app.util.AppUtils2
+import app.util.AppUtils
 
 import app.ui.adapter.EnrollChildClickListener
 import app.ui.adapter.TextTagAdapter
@@ -38,16 +38,16 @@ class EnrollWorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_wo
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Every item is cast to WorkRecord, so data of any other type fails here.
         val bean = (item as WorkEnrollListBean.Payload.WorkRecord)
-        AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_title), bean.orderVo.orderName)
+        AppUtils.setSafeText(holder.getView<TextView>(R.id.work_title), bean.orderVo.orderName)
         if (bean.orderVo.salaryYuan != null) {
             // When salaryYuan is null, only the unit is shown, so the text never contains a
             // literal null.
-            AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_cost), bean.orderVo.salaryYuan + bean.orderVo.salaryUnit)
+            AppUtils.setSafeText(holder.getView<TextView>(R.id.work_cost), bean.orderVo.salaryYuan + bean.orderVo.salaryUnit)
         } else {
-            AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_cost), bean.orderVo.salaryUnit)
+            AppUtils.setSafeText(holder.getView<TextView>(R.id.work_cost), bean.orderVo.salaryUnit)
         }
-        AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_desc), bean.orderVo.projectDescription)
-        AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_location), bean.orderVo.city + bean.orderVo.district)
+        AppUtils.setSafeText(holder.getView<TextView>(R.id.work_desc), bean.orderVo.projectDescription)
+        AppUtils.setSafeText(holder.getView<TextView>(R.id.work_location), bean.orderVo.city + bean.orderVo.district)
         // The three tag values are wrapped in a Ref so the tag adapter gets the holder rather than
         // the list itself. Empty entries are removed first, so fewer than three tags may show.
         val tags = Ref.ObjectRef<ArrayList<String>>()
@@ -56,7 +56,7 @@ class EnrollWorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_wo
             bean.orderVo.workerCountDemand,
             bean.orderVo.projectDuration
         )
-        AppUtils2.removeEmptyItems(tags.element)
+        AppUtils.removeEmptyItems(tags.element)
         holder.getView<TagFlowLayout>(R.id.flow_layout).adapter = TextTagAdapter(tags)
 
         // 设置已报名响应事件
@@ -86,12 +86,12 @@ class EnrollWorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_wo
         // apply date. A recycled holder therefore never keeps an earlier style.
         holder.getView<TextView>(R.id.work_cancel).let {
             it.setPadding(0, 0, 0, 0)
-            it.setTextColor(AppUtils2.getColor(R.color.grey_666666))
+            it.setTextColor(AppUtils.getColor(R.color.grey_666666))
             it.setTextSize(14f)
-            it.setBackgroundColor(AppUtils2.getColor(android.R.color.transparent))
+            it.setBackgroundColor(AppUtils.getColor(android.R.color.transparent))
             // The date is formatted as yyyy-MM-dd in the default locale and time zone. A null
             // applyAt is passed on as null.
-            AppUtils2.setSafeText(it, bean.applyAt?.let { applyAt -> SimpleDateFormat("yyyy-MM-dd").format(applyAt) })
+            AppUtils.setSafeText(it, bean.applyAt?.let { applyAt -> SimpleDateFormat("yyyy-MM-dd").format(applyAt) })
 
         }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.branelor.worker.R
 import com.branelor.worker.bean.ReportRecordBean
 
-import app.util.AppUtils2
+import app.util.AppUtils
 
 import java.text.SimpleDateFormat
 
@@ -25,11 +25,11 @@ class ReportRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         (item as ReportRecordBean).let {
-            holder.setText(R.id.tv_report_content, AppUtils2.nullToEmpty(it.violationDescription))
-            holder.setText(R.id.tv_work_type, AppUtils2.getString(R.string.report_work_type) + AppUtils2.nullToEmpty(it.workTypeName))
+            holder.setText(R.id.tv_report_content, AppUtils.nullToEmpty(it.violationDescription))
+            holder.setText(R.id.tv_work_type, AppUtils.getString(R.string.report_work_type) + AppUtils.nullToEmpty(it.workTypeName))
             // A null createdAt becomes null before nullToEmpty, so an empty text is shown
             // instead of a date.
-            holder.setText(R.id.tv_report_time, AppUtils2.nullToEmpty(it.createdAt?.let { createdAt -> SimpleDateFormat("yyyy-MM-dd").format(createdAt) }))
+            holder.setText(R.id.tv_report_time, AppUtils.nullToEmpty(it.createdAt?.let { createdAt -> SimpleDateFormat("yyyy-MM-dd").format(createdAt) }))
         }
     }
 

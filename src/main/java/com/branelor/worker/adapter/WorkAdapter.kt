@@ -13,7 +13,7 @@ import com.branelor.worker.R
 import com.branelor.worker.bean.WorkListBean
 import com.zhy.view.flowlayout.TagFlowLayout
 
-import app.util.AppUtils2
+import app.util.AppUtils
 
 import kotlin.jvm.internal.Ref
 
@@ -32,15 +32,15 @@ class WorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_work) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Every item is cast to WorkListBean.Payload.Bean, so data of any other type fails here.
         val bean = (item as WorkListBean.Payload.Bean)
-        AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_title), bean.orderName)
+        AppUtils.setSafeText(holder.getView<TextView>(R.id.work_title), bean.orderName)
         if (bean.salaryYuan != null) {
             // When salaryYuan is null, only salaryUnit is shown.
-            AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_cost), bean.salaryYuan + bean.salaryUnit)
+            AppUtils.setSafeText(holder.getView<TextView>(R.id.work_cost), bean.salaryYuan + bean.salaryUnit)
         } else {
-            AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_cost), bean.salaryUnit)
+            AppUtils.setSafeText(holder.getView<TextView>(R.id.work_cost), bean.salaryUnit)
         }
-        AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_desc), bean.projectDescription)
-        AppUtils2.setSafeText(holder.getView<TextView>(R.id.work_location), bean.city + bean.district)
+        AppUtils.setSafeText(holder.getView<TextView>(R.id.work_desc), bean.projectDescription)
+        AppUtils.setSafeText(holder.getView<TextView>(R.id.work_location), bean.city + bean.district)
         // Empty tag values are removed before the tags reach the flow layout, so a row can show
         // between zero and three tags.
         val tags = Ref.ObjectRef<ArrayList<String>>()
@@ -49,7 +49,7 @@ class WorkAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_work) {
             bean.workerCountDemand,
             bean.projectDuration
         )
-        AppUtils2.removeEmptyItems(tags.element)
+        AppUtils.removeEmptyItems(tags.element)
         holder.getView<TagFlowLayout>(R.id.flow_layout).adapter = TextTagAdapter(tags)
 
         // The click listener is attached to the whole row and gets both the adapter and the

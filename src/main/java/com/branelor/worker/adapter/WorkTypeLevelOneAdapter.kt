@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 
-import app.util.AppUtils2
+import app.util.AppUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,17 +25,17 @@ class WorkTypeLevelOneAdapter : BaseQuickAdapter<WorkTypeBean.WorkTypeLevelOne, 
             val titleTv = holder.getView<TextView>(R.id.item_tv_title)
             val totalTv = holder.getView<TextView>(R.id.item_tv_total)
             val selectedIcon = holder.getView<View>(R.id.iv_select_icon)
-            AppUtils2.setSafeText(titleTv, it.name)
+            AppUtils.setSafeText(titleTv, it.name)
             // The selected row is bold and shows its icon. Its neighbours get the rt and lb
             // drawables, so the selection looks joined to the rows beside it.
             if (selectedPosition == holder.layoutPosition) {
                 titleTv.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD)
-                titleTv.setTextColor(AppUtils2.getColor(R.color.text_dark))
+                titleTv.setTextColor(AppUtils.getColor(R.color.text_dark))
                 selectedIcon.visibility = View.VISIBLE
                 holder.itemView.setBackgroundResource(R.drawable.choose_work_place_province_rb)
             } else {
                 titleTv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL)
-                titleTv.setTextColor(AppUtils2.getColor(R.color.black_333333))
+                titleTv.setTextColor(AppUtils.getColor(R.color.black_333333))
                 selectedIcon.visibility = View.GONE
                 if (holder.layoutPosition == selectedPosition - 1) {
                     // 上一个item

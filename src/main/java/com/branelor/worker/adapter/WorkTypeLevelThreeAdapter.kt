@@ -2,7 +2,7 @@ package com.branelor.worker.adapter
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import app.util.AppUtils2
+import app.util.AppUtils
 
 import app.ui.adapter.WorkTypeLevelThreeClickListener
 
@@ -33,7 +33,7 @@ class WorkTypeLevelThreeAdapter(@JvmField val multiSelect: Boolean = false) : Ba
         item.let {
             // The item layout's root must be an AppCompatTextView, or this cast fails.
             val title = holder.itemView as AppCompatTextView
-            AppUtils2.setSafeText(title, it.name)
+            AppUtils.setSafeText(title, it.name)
             // The selected state comes from the model on every bind, so recycled views never keep
             // an earlier selection.
             holder.itemView.isSelected = it.isSelected

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.branelor.worker.R
 import com.branelor.worker.bean.WorkTypeBean
-import app.util.AppUtils2
+import app.util.AppUtils
 
 /**
  * Adapter for second-level work types; at most one row is expanded at a time, the one whose layout
@@ -43,18 +43,18 @@ class WorkTypeLevelTwoAdapter :
         // A positive total is shown after the name in bold primary colour, for example 5 gives
         // "name（ 5 ）"; zero or less shows the name alone.
         if (item.total > 0) {
-            val name = AppUtils2.nullToEmpty(item.name)
+            val name = AppUtils.nullToEmpty(item.name)
             val total = item.total.toString()
             SpanUtils.with(holder.getView<TextView>(R.id.tv_name))
                 .append(name)
                 .append("（ ")
                 .append(total)
                 .setBold()
-                .setForegroundColor(AppUtils2.getColor(R.color.colorPrimary))
+                .setForegroundColor(AppUtils.getColor(R.color.colorPrimary))
                 .append(" ）")
                 .create()
         } else {
-            holder.setText(R.id.tv_name, AppUtils2.nullToEmpty(item.name))
+            holder.setText(R.id.tv_name, AppUtils.nullToEmpty(item.name))
         }
 
         // The row is expanded only when layoutPosition matches expandedPosition exactly, so -1

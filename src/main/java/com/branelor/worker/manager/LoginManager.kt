@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.blankj.utilcode.util.ActivityUtils
 import app.dialog.CommonDialog
 import app.auth.LoginCallback
@@ -113,7 +113,7 @@ class LoginManager private constructor() : LifecycleObserver {
         tokenHandled = false
         needErrorDialog = false
 
-        AppUtils2.showLoading(AppUtils2.getString(R.string.login_login_text))
+        AppUtils.showLoading(AppUtils.getString(R.string.login_login_text))
 
         // 主要流程
         initAuthConfig()
@@ -210,13 +210,13 @@ class LoginManager private constructor() : LifecycleObserver {
                 exitLoginPage()
             }
         } else {
-            AppUtils2.hideLoading()
+            AppUtils.hideLoading()
             when (token.code) {
                 "600000" -> {
                     // 获取Token成功, 使用Token登录
                     val accessToken: String = token.token
                     authHelper?.hideLoginLoading()
-                    AppUtils2.showLoading(AppUtils2.getString(R.string.login_logging_text))
+                    AppUtils.showLoading(AppUtils.getString(R.string.login_logging_text))
                     val body = ApiClient.toRequestBody(mapOf(Pair("mobileToken", accessToken)))
                     ApiClient.createService(IAccountApiService::class.java).login(body)
                         .compose(ResultTransformer.ioToMainThread)
@@ -251,9 +251,9 @@ class LoginManager private constructor() : LifecycleObserver {
             // With the flag set the user stays on the auth page and sees the error; otherwise any
             // unhandled code falls back to code login.
             if (needErrorDialog) {
-                val errorText = AppUtils2.getString(R.string.login_error_text)
+                val errorText = AppUtils.getString(R.string.login_error_text)
                 ActivityUtils.getTopActivity()?.let {
-                    if (AppUtils2.hasText(errorText)) {
+                    if (AppUtils.hasText(errorText)) {
                         // 错误提示文字不为空, 弹出提示
                         if (errorText!!.length > 15) {
                             // 字符数超过15, 使用弹窗提示
@@ -278,7 +278,7 @@ class LoginManager private constructor() : LifecycleObserver {
      * 结束阿里云的流程, 关闭登录页面并转到验证码登录页面
      */
     fun exitLoginPage() {
-        AppUtils2.hideLoading()
+        AppUtils.hideLoading()
 
         authHelper!!.quitLoginPage()
         // Detach the listener so late SDK callbacks cannot run handleToken again after the page is

@@ -14,7 +14,7 @@ import app.cookie.JsonUtil
 import app.repo.callback.ResumeBaseObserver
 import app.repo.callback.ResumeDetailObserver
 import prefs.AppPreferencesHolder
-import app.util.AppUtils2
+import app.util.AppUtils
 import router.Router
 import com.branelor.basic_core.bean.BaseBean
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
@@ -61,7 +61,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
         resumeDetailBean?.let { resumeDetail ->
             // 顶部tag
             val realNameText = resumeDetail.realName
-            realName.value = if (AppUtils2.hasText(realNameText)) {
+            realName.value = if (AppUtils.hasText(realNameText)) {
                 var lastChar = ""
                 // Masks the middle of the name: "张三丰" becomes "张*丰", while a two-letter name keeps
                 // only its first letter, "张三" becomes "张*".
@@ -71,12 +71,12 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
                 ""
             }
             gender.value = when (resumeDetail.gender) {
-                1 -> AppUtils2.getString(R.string.male)
-                2 -> AppUtils2.getString(R.string.female)
+                1 -> AppUtils.getString(R.string.male)
+                2 -> AppUtils.getString(R.string.female)
                 else -> ""
             }
             var phoneText = resumeDetail.phoneNumber
-            if (AppUtils2.hasText(phoneText)) {
+            if (AppUtils.hasText(phoneText)) {
                 // Numbers of 8 characters or fewer are shown unmasked.
                 if (phoneText!!.length > 8) {
                     val maskedPhone = StringBuilder()
@@ -101,13 +101,13 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
             // Any value other than "person" is formatted with the team size through
             // group_composition_names.
             if (resumeDetail.staffComposition != "person") {
-                staffCompositionText = AppUtils2.getString(R.string.group_composition_names,
+                staffCompositionText = AppUtils.getString(R.string.group_composition_names,
                     resumeDetail.staffCompositionName, resumeDetail.teamSize)
             }
             group.value = staffCompositionText
 
             // 自我介绍
-            intro.value = AppUtils2.nullToEmpty(resumeDetail.selfIntroduction)
+            intro.value = AppUtils.nullToEmpty(resumeDetail.selfIntroduction)
             // 简历图片
             resumeDetail.pics.let {
                 if (it != null && it.isNotEmpty()) {
@@ -134,7 +134,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
                 resumeDetail.timeLimit, resumeDetail.workMode, resumeDetail.proficiency
             )
             // Called on the list before it is published to workIntent.
-            AppUtils2.removeEmptyItems(intentList)
+            AppUtils.removeEmptyItems(intentList)
             workIntent.value = intentList
 
             val builder = StringBuilder()
@@ -150,7 +150,7 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
             }
             workType.value = builder.toString()
 
-            wages.value = AppUtils2.nullToEmpty(
+            wages.value = AppUtils.nullToEmpty(
                 if (resumeDetail.settleModeCode == "discuss") {
                     resumeDetail.settleMode
                 } else {
@@ -164,9 +164,9 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
                 // written.
                 setLength(0)
                 append(resumeDetail.city)
-                // The district is added after a dash only when AppUtils2.hasText accepts it, e.g.
+                // The district is added after a dash only when AppUtils.hasText accepts it, e.g.
                 // "City-District"; otherwise only the city is shown.
-                if (AppUtils2.hasText(resumeDetail.district)) {
+                if (AppUtils.hasText(resumeDetail.district)) {
                     append("-")
                         .append(resumeDetail.district)
                 }
@@ -271,23 +271,23 @@ class ResumeDisplayViewModel : BaseViewModel<ResumeRepository>() {
 
     fun resumePublishClick() {
         resumeDetailBean?.let {
-            AppUtils2.showLoading(AppUtils2.getString(R.string.doing_publish))
+            AppUtils.showLoading(AppUtils.getString(R.string.doing_publish))
             // Takes the id from resumeStatusBean, not from the detail bean, so getResumeStatus
             // must have run before this; otherwise it throws.
             publishResume(resumeStatusBean!!.payload?.resumeId!!)
                 .observe(mLifecycleOwner) { response ->
                     if (response.isSuccess()) {
-                        AppUtils2.dismissLoadingWithTip(AppUtils2.getString(R.string.publish_resume_success))
+                        AppUtils.dismissLoadingWithTip(AppUtils.getString(R.string.publish_resume_success))
                         resumeDetailBean!!.resumeStatus = "200"
                         initResume()
 
                         Router.instance.getService(SaveResumeRouter::class.java).publishResume()
                     } else {
                         // On failure, the loading is hidden before the message is shown.
-                        AppUtils2.hideLoading()
+                        AppUtils.hideLoading()
                         response.message?.let { message ->
                             ActivityUtils.getTopActivity()?.let {
-                                if (AppUtils2.hasText(message)) {
+                                if (AppUtils.hasText(message)) {
                                     // Messages longer than 15 characters open a dialog; shorter
                                     // ones are shown as a toast. A null or rejected message shows
                                     // nothing.

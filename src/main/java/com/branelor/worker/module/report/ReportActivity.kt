@@ -22,7 +22,7 @@ import com.branelor.worker.R
 import com.branelor.worker.bean.PickPictureForUploadBean
 import com.branelor.worker.viewmodel.ReportViewModel
 import java.io.File
-import app.util.AppUtils2
+import app.util.AppUtils
 
 /**
  * 上报页面
@@ -44,7 +44,7 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1) {
-            val localMedias = AppUtils2.obtainMultipleResult(resultCode, data)
+            val localMedias = AppUtils.obtainMultipleResult(resultCode, data)
 
             // The list is rebuilt from scratch on every picker result; pictures with no local
             // media stay first, in their current order.
@@ -117,7 +117,7 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
                 hintSpannable = SpannableString(titleString)
                 // Colours only the first character of the title (index 0 up to 1), e.g. "*Title"
                 // shows a red "*". An empty title would make this range invalid.
-                hintSpannable.setSpan(ForegroundColorSpan(AppUtils2.getColor(R.color.red_dd3333)),
+                hintSpannable.setSpan(ForegroundColorSpan(AppUtils.getColor(R.color.red_dd3333)),
                         DEFAULT_INDEX,
                         DEFAULT_INDEX + 1,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -135,7 +135,7 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
                 // permission-granted action open it the same way, passing the current selection
                 // through.
                 val openPicker: () -> Unit = {
-                    AppUtils2.openPictureSelector(this@ReportActivity, 1, 9,
+                    AppUtils.openPictureSelector(this@ReportActivity, 1, 9,
                             adapter.getLocalMedias())
                 }
                 //已有读取存储权限时直接选图，否则先申请权限

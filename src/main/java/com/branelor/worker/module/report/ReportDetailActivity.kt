@@ -13,7 +13,7 @@ import com.branelor.worker.R
 import com.branelor.worker.bean.ReportDetailBean
 import com.branelor.worker.viewmodel.ReportViewModel
 import java.text.SimpleDateFormat
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
@@ -59,9 +59,9 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
             return
         }
         detail = reportDetailBean
-        binding.workTypeText.text = AppUtils2.nullToEmpty(detail?.workTypeName)
-        binding.projectDescText.text = AppUtils2.nullToEmpty(detail?.projectDescription)
-        binding.reportContentText.text = AppUtils2.nullToEmpty(detail?.violationDescription)
+        binding.workTypeText.text = AppUtils.nullToEmpty(detail?.workTypeName)
+        binding.projectDescText.text = AppUtils.nullToEmpty(detail?.projectDescription)
+        binding.reportContentText.text = AppUtils.nullToEmpty(detail?.violationDescription)
         // Only the first picture is shown as the thumbnail, with rounded corners; the count text
         // shows the total, e.g. 3 pictures gives the count_pictures string with 3.
         if (detail?.picList != null && detail!!.picList.size > 0) {
@@ -75,7 +75,7 @@ class ReportDetailActivity : BaseDataBindingActivity<ReportViewModel, AbstractRe
             binding.headerLayout.visibility = View.GONE
         }
         // A missing creation time shows as empty text instead of causing a format error.
-        binding.reportTimeText.text = AppUtils2.nullToEmpty(if (detail?.createdAt == null)null else (SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
+        binding.reportTimeText.text = AppUtils.nullToEmpty(if (detail?.createdAt == null)null else (SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
                 .format(detail!!.createdAt))
         binding.handler = PicturePreviewAction()
     }

@@ -11,7 +11,7 @@ import com.branelor.worker.ui.view.CustomerWebView
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import app.webview.click.ServiceProtocolBackListener
-import app.util.AppUtils2
+import app.util.AppUtils
 import per.goweii.actionbarex.common.ActionBarCommon
 import ui.permission.ToastUtils
 
@@ -71,7 +71,7 @@ class ServiceProtocolWebViewActivity: BaseDesignActivity() {
         webView = findViewById(R.id.web_view)!!
 
         // 加载网页
-        if (AppUtils2.hasText(url)) {
+        if (AppUtils.hasText(url)) {
             // Only a non-blank URL is loaded. Otherwise the toast is shown and the activity
             // finishes.
             webView.loadUrl(url)
@@ -85,7 +85,7 @@ class ServiceProtocolWebViewActivity: BaseDesignActivity() {
             override fun onReceivedTitle(webView: WebView?, title: String?) {
                 // An explicit "name" extra always wins, and a blank page title never overwrites
                 // the current one.
-                if (!intent.hasExtra("name") && AppUtils2.hasText(title)) {
+                if (!intent.hasExtra("name") && AppUtils.hasText(title)) {
                     actionBar.getTitleTextView().text = title
                 }
             }

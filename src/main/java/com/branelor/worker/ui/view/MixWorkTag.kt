@@ -14,7 +14,7 @@ import app.databinding.ItemMixWorkTagBinding
 import com.branelor.worker.R
 
 import androidx.databinding.DataBindingUtil
-import app.util.AppUtils2
+import app.util.AppUtils
 
 /**
  * 组装的工种标签
@@ -57,10 +57,10 @@ class MixWorkTag @JvmOverloads constructor(
         }
         // A constructor argument replaces the XML value only when hasText accepts it. Otherwise the
         // value read from XML stays.
-        if (AppUtils2.hasText(tagText)) {
+        if (AppUtils.hasText(tagText)) {
             this.tagText = tagText!!
         }
-        if (AppUtils2.hasText(supplyText)) {
+        if (AppUtils.hasText(supplyText)) {
             this.supplyText = supplyText!!
         }
         setTag(this.tagText)
@@ -72,7 +72,7 @@ class MixWorkTag @JvmOverloads constructor(
      * reappear when it is shown again.
      */
     fun setSupply(supply: String) {
-        if (AppUtils2.hasText(supply)) {
+        if (AppUtils.hasText(supply)) {
             binding.titleText.visibility = View.VISIBLE
             binding.titleText.text = supply
         } else {
@@ -85,7 +85,7 @@ class MixWorkTag @JvmOverloads constructor(
      * Unlike the supply, the tag view is never hidden; only its text is cleared.
      */
     fun setTag(tag: String) {
-        if (AppUtils2.hasText(tag)) {
+        if (AppUtils.hasText(tag)) {
             binding.actionText.text = tag
         } else {
             binding.actionText.text = ""

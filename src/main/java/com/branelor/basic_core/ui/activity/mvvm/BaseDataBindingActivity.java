@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.mvvm.BaseViewModel;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 /**
  * @param <VM> viewModel
@@ -63,7 +63,7 @@ public abstract class BaseDataBindingActivity<VM extends BaseViewModel<?>, VB ex
             }
             ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
             // ViewModel 类型取自当前类的泛型
-            Class modelClass = AppUtils2.getGenericClass(getClass());
+            Class modelClass = AppUtils.getGenericClass(getClass());
             // Scoped to this activity's store, so the same instance survives configuration
             // changes.
             this.viewModel = (VM) new ViewModelProvider(getViewModelStore(), factory).get(modelClass);

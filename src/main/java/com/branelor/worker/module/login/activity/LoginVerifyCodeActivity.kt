@@ -12,7 +12,7 @@ import app.login.observer.VerifyCodeLoginObserver
 import com.branelor.basic_core.ui.activity.mvvm.BaseDataBindingActivity
 import com.branelor.worker.R
 import com.branelor.worker.viewmodel.AccountViewModel
-import app.util.AppUtils2
+import app.util.AppUtils
 import ui.permission.ToastUtils
 
 class LoginVerifyCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginVerifyCodeBinding>() {
@@ -62,7 +62,7 @@ class LoginVerifyCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginV
         // only the last four digits of the phone number are shown
         binding.titleText.text = getString(
             R.string.login_verify_code_title,
-            if (AppUtils2.hasText(phone)) {
+            if (AppUtils.hasText(phone)) {
                 // For example, "12345678" shows "5678". A number of four digits or fewer is shown
                 // in full.
                 if (phone.length > 4) {
@@ -88,7 +88,7 @@ class LoginVerifyCodeActivity : BaseDataBindingActivity<AccountViewModel, LoginV
 
         binding.verifyCodeView.inputChangeListener = {
 
-            ToastUtils.show(AppUtils2.getString(R.string.login_code_tip))
+            ToastUtils.show(AppUtils.getString(R.string.login_code_tip))
             // Each input change shows the tip and sends a login request with the entered code.
             viewModel.login(phone, it)
 

@@ -40,7 +40,7 @@ import com.branelor.worker.router.SaveResumeRouter
 import com.branelor.worker.viewmodel.ResumeEditViewModel
 import com.yanzhenjie.permission.AndPermission
 import java.io.File
-import app.util.AppUtils2
+import app.util.AppUtils
 
 class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActResumeEditOneBinding>() ,SaveResumeRouter {
     val adapter: PicturePickerAdapter by lazy { PicturePickerAdapter() }
@@ -98,7 +98,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
         val selectPosition = if (items.indexOf(selection) >= 0) items.indexOf(selection) else -1
 
         val listener = StaffCompositionSelectListener(this, items)
-        AppUtils2.showBottomSheetList(this, items, "", selectPosition, listener).show()
+        AppUtils.showBottomSheetList(this, items, "", selectPosition, listener).show()
     }
 
 
@@ -106,7 +106,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             1 -> {
-                val selectList: List<LocalMedia>? = AppUtils2.obtainMultipleResult(resultCode, data)
+                val selectList: List<LocalMedia>? = AppUtils.obtainMultipleResult(resultCode, data)
                 pictureList.clear()
 
                 val picturesByPath = hashMapOf<String, PickPictureForUploadBean>()
@@ -221,7 +221,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
 
                 // 最多 9 张，已上传的图片占用名额
                 val openAlbum: () -> Unit = {
-                    AppUtils2.openPictureSelector(this@ResumeEditOneActivity, 1, 9 - uploadedCount, adapter.getLocalMedias())
+                    AppUtils.openPictureSelector(this@ResumeEditOneActivity, 1, 9 - uploadedCount, adapter.getLocalMedias())
                 }
 
                 val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -21,7 +21,7 @@ import app.work.listener.LevelOneItemClickListener
 import app.work.listener.OpenSearchClickListener
 import app.work.listener.ScrollAndClickTask
 import app.work.listener.WorkTypeDataObserver
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.scwang.smart.refresh.layout.util.SmartUtil
 
@@ -129,7 +129,7 @@ class ChooseWorkTypeActivity : BaseDataBindingActivity<ChooseWorkTypeViewModel, 
                 // The notice is shown on the top activity; if there is none, nothing is shown.
                 val top = ActivityUtils.getTopActivity()
                 if (top != null) {
-                    if (AppUtils2.hasText(message)) {
+                    if (AppUtils.hasText(message)) {
                         // Messages longer than 15 characters go to a dialog, shorter ones to a
                         // Toast.
                         if (message.length > 15) {

@@ -26,7 +26,7 @@ import com.branelor.worker.bean.WorkDetailBean
 import com.branelor.worker.viewmodel.WorkViewModel
 import com.zhy.view.flowlayout.FlowLayout
 import java.text.SimpleDateFormat
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.scwang.smart.refresh.layout.util.SmartUtil
 
 /**
@@ -57,10 +57,10 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
 
             val address = if (workDetail!!.payload != null && workDetail!!.payload.orderProjectList != null
                     && workDetail!!.payload.orderProjectList.size > 0) {
-                (AppUtils2.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].province) +
-                        AppUtils2.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].city) +
-                        AppUtils2.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].district) +
-                        AppUtils2.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].address))
+                (AppUtils.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].province) +
+                        AppUtils.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].city) +
+                        AppUtils.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].district) +
+                        AppUtils.nullToEmpty(workDetail!!.payload.orderProjectList[defaultPosition].address))
             } else {
                 ""
             }
@@ -83,7 +83,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     if (mapChooser.mapApps.size == 1) {
                         mapChooser.navigateTo(this@WorkDetailActivity, 0, projectLatitude, projectLongitude, address)
                     } else {
-                        val dialog = AppUtils2.showBottomSheetList(this@WorkDetailActivity, mapChooser.appNames, "", -1
+                        val dialog = AppUtils.showBottomSheetList(this@WorkDetailActivity, mapChooser.appNames, "", -1
                                 , MapItemListener(mapChooser, this@WorkDetailActivity, projectLatitude, projectLongitude, address))
                         dialog.show()
                     }
@@ -123,8 +123,8 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
         workRecordId = if (intent.hasExtra("workRecordId")) intent.getStringExtra("workRecordId") as String else ""
         // Without an orderId the screen has nothing to show and closes. A workRecordId selects the
         // enrollment detail, otherwise the plain order detail is loaded.
-        if (AppUtils2.hasText(orderId)) {
-            if (AppUtils2.hasText(workRecordId)) {
+        if (AppUtils.hasText(orderId)) {
+            if (AppUtils.hasText(workRecordId)) {
                 viewModel.getWorkEnrollDetail(workRecordId).observe(this, WorkEnrollDetailObserver(this))
             } else {
                 viewModel.getWorkDetail(orderId).observe(this, WorkOrderDetailObserver(this))
@@ -162,35 +162,35 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 // earlier post is still pending.
                 mainHandler.post(countdownTask!!)
             }
-            AppUtils2.setSafeText(binding.countView, payload.orderName)
+            AppUtils.setSafeText(binding.countView, payload.orderName)
             if (payload.orderProjectList != null && payload.orderProjectList.size > 0) {
                 // A salary of "0" or null shows only the unit text instead of a zero amount.
                 if (payload.orderProjectList[defaultPosition].salaryYuan != null && payload.orderProjectList[defaultPosition].salaryYuan != "0") {
-                    AppUtils2.setSafeText(binding.salaryView, payload.orderProjectList[defaultPosition].salaryYuan + payload.orderProjectList[defaultPosition].salaryUnit)
+                    AppUtils.setSafeText(binding.salaryView, payload.orderProjectList[defaultPosition].salaryYuan + payload.orderProjectList[defaultPosition].salaryUnit)
                 } else {
-                    AppUtils2.setSafeText(binding.salaryView, payload.orderProjectList[defaultPosition].salaryUnit)
+                    AppUtils.setSafeText(binding.salaryView, payload.orderProjectList[defaultPosition].salaryUnit)
                 }
                 // The tags are, in order, settle mode, worker count demand and project duration of
                 // the first project. removeEmptyItems is applied to the list before it reaches the adapter.
                 val tags = arrayListOf(payload.orderProjectList[defaultPosition].settleMode, payload.orderProjectList[defaultPosition].workerCountDemand, payload.orderProjectList[defaultPosition].projectDuration)
-                AppUtils2.removeEmptyItems(tags)
+                AppUtils.removeEmptyItems(tags)
                 binding.tagFlowLayout.adapter = FlowTagAdapter(tags)
-                AppUtils2.setSafeText(binding.skillView, payload.orderProjectList[defaultPosition].projectDescription)
+                AppUtils.setSafeText(binding.skillView, payload.orderProjectList[defaultPosition].projectDescription)
                 // Without a worker demand, both the position and contact views are hidden.
-                if (AppUtils2.hasText(payload.orderProjectList[defaultPosition].workerDemand)) {
+                if (AppUtils.hasText(payload.orderProjectList[defaultPosition].workerDemand)) {
                     binding.positionView.text = payload.orderProjectList[defaultPosition].workerDemand
                 } else {
                     binding.positionView.visibility = View.GONE
                     binding.contactView.visibility = View.GONE
                 }              //联系人
-                AppUtils2.setSafeText(binding.remarkView, payload.orderProjectList[defaultPosition].contactName)
+                AppUtils.setSafeText(binding.remarkView, payload.orderProjectList[defaultPosition].contactName)
                 // The phone layout is shown only when isShowContactPhone is true. Otherwise a
                 // non-empty phone is still displayed masked, with the layout hidden.
                 if (payload.orderProjectList[defaultPosition].isShowContactPhone == true) {
                     binding.imagesLayout.visibility = View.VISIBLE
                     val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
                     // 手机号第 4 到第 9 位打码
-                    AppUtils2.setSafeText(binding.phoneView, if (AppUtils2.hasText(contactPhone)) {
+                    AppUtils.setSafeText(binding.phoneView, if (AppUtils.hasText(contactPhone)) {
                         if (contactPhone!!.length > 8) {
                             // Masks characters 3..8 with six asterisks and keeps the first three
                             // and everything from index 9 on, e.g. an 11-digit number becomes 3
@@ -203,10 +203,10 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     } else {
                         ""
                     })
-                } else if (AppUtils2.hasText(payload.orderProjectList[defaultPosition].contactPhone)) {
+                } else if (AppUtils.hasText(payload.orderProjectList[defaultPosition].contactPhone)) {
                     binding.imagesLayout.visibility = View.GONE
                     val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
-                    AppUtils2.setSafeText(binding.phoneView, if (AppUtils2.hasText(contactPhone)) {
+                    AppUtils.setSafeText(binding.phoneView, if (AppUtils.hasText(contactPhone)) {
                         if (contactPhone!!.length > 8) {
                             contactPhone.substring(0, 3) + "******" + contactPhone.substring(9, contactPhone.length)
                         } else {
@@ -222,8 +222,8 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     binding.addressView.visibility = View.VISIBLE
                 }
                 //地址
-                val address = AppUtils2.nullToEmpty(payload.orderProjectList[defaultPosition].province) + AppUtils2.nullToEmpty(payload.orderProjectList[0].city) + AppUtils2.nullToEmpty(payload.orderProjectList[0].district) + AppUtils2.nullToEmpty(payload.orderProjectList[0].address)
-                AppUtils2.setSafeText(binding.titleView, address)
+                val address = AppUtils.nullToEmpty(payload.orderProjectList[defaultPosition].province) + AppUtils.nullToEmpty(payload.orderProjectList[0].city) + AppUtils.nullToEmpty(payload.orderProjectList[0].district) + AppUtils.nullToEmpty(payload.orderProjectList[0].address)
+                AppUtils.setSafeText(binding.titleView, address)
             }
 
             // With no pictures, the image, description, count and tags views are all hidden.
@@ -243,9 +243,9 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
             // without one it is cleared so the when-block falls to the default branch, with one
             // orderStatus is forced to 200, which keeps the final 999 order-status block from
             // firing.
-            if (!AppUtils2.hasText(workRecordId) && "999" == payload.applyStatus) {
+            if (!AppUtils.hasText(workRecordId) && "999" == payload.applyStatus) {
                 payload.applyStatus = ""
-            } else if (AppUtils2.hasText(workRecordId) && "999" == payload.applyStatus) {
+            } else if (AppUtils.hasText(workRecordId) && "999" == payload.applyStatus) {
                 payload.orderStatus = 200
             }
             // The favorite button starts hidden and only the "999" branches below make it visible
@@ -255,7 +255,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 "100" -> {
                     binding.companyView.setText(R.string.registration)
                     binding.companyView.setBackgroundResource(R.drawable.send_button)
-                    binding.companyView.setTextColor(AppUtils2.getColor(R.color.colorPrimary))
+                    binding.companyView.setTextColor(AppUtils.getColor(R.color.colorPrimary))
                     binding.applyButton.visibility = View.VISIBLE
                     binding.contentLayout.visibility = View.GONE
                 }
@@ -268,7 +268,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 else -> {
                     binding.companyView.setText(R.string.recruit)
                     binding.companyView.setBackgroundResource(R.drawable.contact_notification)
-                    binding.companyView.setTextColor(AppUtils2.getColor(R.color.text_color))
+                    binding.companyView.setTextColor(AppUtils.getColor(R.color.text_color))
                     binding.applyButton.visibility = View.VISIBLE
                     binding.contentLayout.visibility = View.VISIBLE
                 }

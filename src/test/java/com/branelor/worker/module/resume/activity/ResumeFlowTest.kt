@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.devtools.ui.LoginHolder
 import app.dialog.CommonDialog
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.branelor.worker.TestApp
 import com.branelor.basic_core.ui.activity.viewimage.ViewImageActivity
 import com.branelor.worker.R
@@ -188,7 +188,7 @@ class ResumeFlowTest {
     private fun pickTeam(one: ResumeEditOneActivity) {
         one.binding.staffCompositionText.performClick()
         settle()
-        val items = AppUtils2.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
+        val items = AppUtils.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
         items.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("班组", one.binding.staffCompositionText.text.toString())
         assertEquals(View.VISIBLE, one.binding.teamSizeLayout.visibility)

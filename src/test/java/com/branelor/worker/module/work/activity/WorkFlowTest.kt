@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.AppUtils2
+import app.util.AppUtils
 import android.location.Location
 import android.net.Uri
 import android.location.LocationManager
@@ -168,7 +168,7 @@ class WorkFlowTest {
         }
         detail.binding.titleView.performClick()
         settle()
-        val maps = AppUtils2.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
+        val maps = AppUtils.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
         assertEquals(2, maps.adapter!!.itemCount)
         // each row keeps room for its divider below it, where the divider is drawn
         assertEquals(1, maps.layoutManager!!.getBottomDecorationHeight(maps.getChildAt(0)))

@@ -36,7 +36,7 @@ import java.lang.reflect.ParameterizedType
  * The app's small static helpers: text checks, safe text setting, resources, loading dialog,
  * bottom-sheet list, picture selector and media-store values.
  */
-object AppUtils2 {
+object AppUtils {
 
     /**
      * The bottom-sheet list dialog last built by showBottomSheetList; its row and cancel clicks
@@ -116,7 +116,7 @@ object AppUtils2 {
 
     @JvmStatic
     fun logException(throwable: Throwable?) {
-        Log.e("AppUtils2", throwable?.message ?: "exception", throwable)
+        Log.e("AppUtils", throwable?.message ?: "exception", throwable)
     }
 
     /**
