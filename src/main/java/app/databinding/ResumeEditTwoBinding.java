@@ -39,7 +39,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , View changeGenderLayoutBg
             , View changePhoneLayoutBg
             , View changeSalaryLayoutBg
-            , AutoBoldEditText nameEdit
+            , AutoBoldEditText wageEdit
             , FitSoftInputNestedScrollView scrollView
             , AppCompatImageView addCertIcon
             , AppCompatImageView addSkillIcon
@@ -74,7 +74,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = actionBar;
         this.changeSalaryLayoutBg = changeSalaryLayoutBg;
-        this.nameEdit = nameEdit;
+        this.wageEdit = wageEdit;
         this.scrollView = scrollView;
         this.wantedSectionLayout = wantedSectionLayout;
         this.certTagLayout = certTagLayout;
@@ -108,7 +108,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final View changeSalaryLayoutBg;
     @NonNull
-    public final AutoBoldEditText nameEdit;
+    public final AutoBoldEditText wageEdit;
     @NonNull
     public final FitSoftInputNestedScrollView scrollView;
     @NonNull

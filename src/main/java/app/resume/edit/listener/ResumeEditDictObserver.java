@@ -219,7 +219,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                                     if (Intrinsics.areEqual("discuss", savedResume.getSettleModeCode())) {
                                         ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(View.GONE);
                                         ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(View.GONE);
-                                        ((ResumeEditTwoBinding) activity.binding).nameEdit.setText("");
+                                        ((ResumeEditTwoBinding) activity.binding).wageEdit.setText("");
                                     } else {
                                         ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(View.VISIBLE);
                                         ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                     if (AppUtils.hasText(resumeDetailBean.getExpectedSalary()) && Intrinsics.areEqual("0", resumeDetailBean.getExpectedSalary())) {
                         resumeDetailBean.setExpectedSalary("");
                     }
-                    AutoBoldEditText wagesEditText = ((ResumeEditTwoBinding) activity.binding).nameEdit;
+                    AutoBoldEditText wagesEditText = ((ResumeEditTwoBinding) activity.binding).wageEdit;
                     AppUtils.setSafeText(wagesEditText, resumeDetailBean.getExpectedSalary());
                 }
             } else {

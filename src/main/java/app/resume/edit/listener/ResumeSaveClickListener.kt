@@ -84,7 +84,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
             if ((((activity.binding) as ResumeEditTwoBinding).skillTagLayout.adapter as MixWorkTagAdapter).selectedBean!!.itemCode != "discuss") {
 
                 // An empty year field fails here, so the parse below only sees text.
-                if (((activity.binding) as ResumeEditTwoBinding).nameEdit.text!!.isEmpty()) {
+                if (((activity.binding) as ResumeEditTwoBinding).wageEdit.text!!.isEmpty()) {
                     // 工作年限
                     val tips = activity.getString(R.string.myresume_job_year)
                     if (tips != null) {
@@ -94,7 +94,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
 
                     } else {
                     // A year of 0 has its own tip, separate from an empty field.
-                    if (Integer.parseInt(((activity.binding) as ResumeEditTwoBinding).nameEdit.text.toString()) == 0) {
+                    if (Integer.parseInt(((activity.binding) as ResumeEditTwoBinding).wageEdit.text.toString()) == 0) {
                         // 工作年限
                         val tips = activity.getString(R.string.myresume_job_year2)
                         if (tips != null) {

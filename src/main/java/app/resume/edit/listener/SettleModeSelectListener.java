@@ -39,7 +39,7 @@ public final class SettleModeSelectListener implements TagFlowLayout.OnSelectLis
         if ("discuss".equals(dictBean.getItemCode())) {
             binding.wantedSectionLayout.setVisibility(View.GONE);
             binding.changeSalaryLayoutBg.setVisibility(View.GONE);
-            binding.nameEdit.setText("");
+            binding.wageEdit.setText("");
         } else {
             binding.wantedSectionLayout.setVisibility(View.VISIBLE);
             binding.changeSalaryLayoutBg.setVisibility(View.VISIBLE);

@@ -138,10 +138,10 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         }
 
         // An empty salary field is stored as "0".
-        if (binding.nameEdit.text?.isNotEmpty() != true) {
+        if (binding.wageEdit.text?.isNotEmpty() != true) {
             resumeDetailBean!!.expectedSalary = "0"
         } else {
-            resumeDetailBean!!.expectedSalary = binding.nameEdit.text.toString()
+            resumeDetailBean!!.expectedSalary = binding.wageEdit.text.toString()
         }
 
     }
@@ -255,9 +255,9 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         binding.changeAddressLayout.setOnClickListener(PlaceClickListener(this))
 
         // Tapping the salary container moves focus to the salary input.
-        binding.scrollView.requestFocusView(binding.nameEdit)
+        binding.scrollView.requestFocusView(binding.wageEdit)
         // 过滤输入文本
-        binding.nameEdit.addTextChangedListener(object : TextWatcher {
+        binding.wageEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -269,9 +269,9 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                         if (number.length != s.length) {
                             // setText fires this watcher again. The second pass sees equal lengths
                             // and stops, so it cannot loop.
-                            binding.nameEdit.setText(number)
+                            binding.wageEdit.setText(number)
                             // Keep the cursor at the end after the text is replaced.
-                            binding.nameEdit.setSelection(number.length)
+                            binding.wageEdit.setSelection(number.length)
                         }
                     }
                 }

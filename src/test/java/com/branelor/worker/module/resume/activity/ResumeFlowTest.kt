@@ -106,7 +106,7 @@ class ResumeFlowTest {
         val editTwo = stepTwo(edit)
         // the draft's choices come back selected
         assertEquals("木工", editTwo.binding.genderText.text.toString())
-        assertEquals("300", editTwo.binding.nameEdit.text.toString())
+        assertEquals("300", editTwo.binding.wageEdit.text.toString())
         assertEquals("daily", (editTwo.binding.skillTagLayout.adapter as app.ui.adapter.MixWorkTagAdapter).selectedBean!!.itemCode)
         val changed = saveAndDisplay(editTwo)
         assertEquals("会看图纸的木工", changed.binding.introText.text.toString())
@@ -158,7 +158,7 @@ class ResumeFlowTest {
         }
         save()
         assertMessage(two.getString(R.string.myresume_job_year))
-        two.binding.nameEdit.setText("0")
+        two.binding.wageEdit.setText("0")
         save()
         assertMessage(two.getString(R.string.myresume_job_year2))
         // "discuss" needs no salary: the wages row goes and the resume saves
@@ -214,7 +214,7 @@ class ResumeFlowTest {
         tap(two.binding.jobsTagLayout, 1)
         tap(two.binding.certTagLayout, 2)
         tap(two.binding.skillTagLayout, settleModeIndex)
-        two.binding.nameEdit.setText(salary)
+        two.binding.wageEdit.setText(salary)
     }
 
     /** The work type picker's answer, fed back as the app receives it. */
