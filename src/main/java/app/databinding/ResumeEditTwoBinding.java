@@ -51,7 +51,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , RelativeLayout jobsSectionLayout
             , RelativeLayout projectsSectionLayout
             , RelativeLayout skillSectionLayout
-            , RelativeLayout wantedSectionLayout
+            , RelativeLayout wageSectionLayout
             , TagFlowLayout certTagLayout
             , TagFlowLayout skillTagLayout
             , TagFlowLayout wantedTagLayout
@@ -76,7 +76,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.changeSalaryLayoutBg = changeSalaryLayoutBg;
         this.wageEdit = wageEdit;
         this.scrollView = scrollView;
-        this.wantedSectionLayout = wantedSectionLayout;
+        this.wageSectionLayout = wageSectionLayout;
         this.certTagLayout = certTagLayout;
         this.skillTagLayout = skillTagLayout;
         this.wantedTagLayout = wantedTagLayout;
@@ -112,7 +112,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final FitSoftInputNestedScrollView scrollView;
     @NonNull
-    public final RelativeLayout wantedSectionLayout;
+    public final RelativeLayout wageSectionLayout;
     @NonNull
     public final TagFlowLayout certTagLayout;
     @NonNull

@@ -217,11 +217,11 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                                     ((ResumeEditTwoBinding) activity.binding).skillTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).skillTagLayout.getChildAt(index));
                                     // 面议时隐藏期望工资输入
                                     if (Intrinsics.areEqual("discuss", savedResume.getSettleModeCode())) {
-                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(View.GONE);
+                                        ((ResumeEditTwoBinding) activity.binding).wageSectionLayout.setVisibility(View.GONE);
                                         ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(View.GONE);
                                         ((ResumeEditTwoBinding) activity.binding).wageEdit.setText("");
                                     } else {
-                                        ((ResumeEditTwoBinding) activity.binding).wantedSectionLayout.setVisibility(View.VISIBLE);
+                                        ((ResumeEditTwoBinding) activity.binding).wageSectionLayout.setVisibility(View.VISIBLE);
                                         ((ResumeEditTwoBinding) activity.binding).changeSalaryLayoutBg.setVisibility(View.VISIBLE);
                                     }
 

@@ -37,11 +37,11 @@ public final class SettleModeSelectListener implements TagFlowLayout.OnSelectLis
         }
         // 面议时隐藏期望工资输入
         if ("discuss".equals(dictBean.getItemCode())) {
-            binding.wantedSectionLayout.setVisibility(View.GONE);
+            binding.wageSectionLayout.setVisibility(View.GONE);
             binding.changeSalaryLayoutBg.setVisibility(View.GONE);
             binding.wageEdit.setText("");
         } else {
-            binding.wantedSectionLayout.setVisibility(View.VISIBLE);
+            binding.wageSectionLayout.setVisibility(View.VISIBLE);
             binding.changeSalaryLayoutBg.setVisibility(View.VISIBLE);
         }
         AppUtils.setSafeText(binding.welfareTagLayout, dictBean.getRemark());

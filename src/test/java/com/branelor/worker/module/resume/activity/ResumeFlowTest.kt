@@ -163,7 +163,7 @@ class ResumeFlowTest {
         assertMessage(two.getString(R.string.myresume_job_year2))
         // "discuss" needs no salary: the wages row goes and the resume saves
         tap(two.binding.skillTagLayout, 3)
-        assertEquals(View.GONE, two.binding.wantedSectionLayout.visibility)
+        assertEquals(View.GONE, two.binding.wageSectionLayout.visibility)
         saveAndDisplay(two)
     }
 
