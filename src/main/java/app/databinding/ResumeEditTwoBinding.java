@@ -52,7 +52,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , RelativeLayout projectsSectionLayout
             , RelativeLayout skillSectionLayout
             , RelativeLayout wageSectionLayout
-            , TagFlowLayout certTagLayout
+            , TagFlowLayout proficiencyTagLayout
             , TagFlowLayout skillTagLayout
             , TagFlowLayout wantedTagLayout
             , TagFlowLayout jobsTagLayout
@@ -77,7 +77,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.wageEdit = wageEdit;
         this.scrollView = scrollView;
         this.wageSectionLayout = wageSectionLayout;
-        this.certTagLayout = certTagLayout;
+        this.proficiencyTagLayout = proficiencyTagLayout;
         this.skillTagLayout = skillTagLayout;
         this.wantedTagLayout = wantedTagLayout;
         this.jobsTagLayout = jobsTagLayout;
@@ -114,7 +114,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout wageSectionLayout;
     @NonNull
-    public final TagFlowLayout certTagLayout;
+    public final TagFlowLayout proficiencyTagLayout;
     @NonNull
     public final TagFlowLayout skillTagLayout;
     @NonNull

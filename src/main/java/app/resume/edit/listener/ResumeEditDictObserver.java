@@ -143,7 +143,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                     WorkerBusinessDictBean workModeDict = activity.businessDict;
                     List<WorkerBusinessDictBean.Payload.DictBean> workModes = workModeDict.getPayload().getWorkModeList();
                     workModeLayout.setAdapter(new MixWorkTagAdapter(activity, workModes, false, false));
-                    TagFlowLayout proficiencyLayout = ((ResumeEditTwoBinding) activity.binding).certTagLayout;
+                    TagFlowLayout proficiencyLayout = ((ResumeEditTwoBinding) activity.binding).proficiencyTagLayout;
                     WorkerBusinessDictBean proficiencyDict = activity.businessDict;
                     List<WorkerBusinessDictBean.Payload.DictBean> proficiencies = proficiencyDict.getPayload().getProficiencyList();
                     proficiencyLayout.setAdapter(new MixWorkTagAdapter(activity, proficiencies, false, true));
@@ -199,7 +199,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                                 item = iterator.next();
 
                                 if (Intrinsics.areEqual(((WorkerBusinessDictBean.Payload.DictBean) item).getItemCode(), savedResume.getProficiencyCode())) {
-                                    ((ResumeEditTwoBinding) activity.binding).certTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).certTagLayout.getChildAt(index));
+                                    ((ResumeEditTwoBinding) activity.binding).proficiencyTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).proficiencyTagLayout.getChildAt(index));
                                 }
                             }
                         }

@@ -65,7 +65,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
         }
 
 
-        if ((((activity.binding) as ResumeEditTwoBinding).certTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
+        if ((((activity.binding) as ResumeEditTwoBinding).proficiencyTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
             val tips = activity.getString(R.string.myresume_xingzuo)
             if (tips != null) {
                 showTips(tips)

@@ -125,7 +125,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
             resumeDetailBean!!.workModeCode = workModeBean.itemCode
         }
 
-        val proficiencyAdapter = binding.certTagLayout.adapter as MixWorkTagAdapter
+        val proficiencyAdapter = binding.proficiencyTagLayout.adapter as MixWorkTagAdapter
         val proficiencyBean = proficiencyAdapter.selectedBean
         if (proficiencyBean != null) {
             resumeDetailBean!!.proficiencyCode = proficiencyBean.itemCode

@@ -150,7 +150,7 @@ class ResumeFlowTest {
         assertMessage(two.getString(R.string.myresume_city))
         pickPlace(two)
         val tags = listOf(two.binding.wantedTagLayout to R.string.myresume_zhaun_jineng, two.binding.jobsTagLayout to R.string.myresume_tejia,
-            two.binding.certTagLayout to R.string.myresume_xingzuo, two.binding.skillTagLayout to R.string.myresume_edu)
+            two.binding.proficiencyTagLayout to R.string.myresume_xingzuo, two.binding.skillTagLayout to R.string.myresume_edu)
         for ((layout, message) in tags) {
             save()
             assertMessage(two.getString(message))
@@ -212,7 +212,7 @@ class ResumeFlowTest {
         pickPlace(two)
         tap(two.binding.wantedTagLayout, 0)
         tap(two.binding.jobsTagLayout, 1)
-        tap(two.binding.certTagLayout, 2)
+        tap(two.binding.proficiencyTagLayout, 2)
         tap(two.binding.skillTagLayout, settleModeIndex)
         two.binding.wageEdit.setText(salary)
     }
