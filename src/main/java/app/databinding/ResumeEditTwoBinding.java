@@ -53,7 +53,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , RelativeLayout skillSectionLayout
             , RelativeLayout wageSectionLayout
             , TagFlowLayout proficiencyTagLayout
-            , TagFlowLayout skillTagLayout
+            , TagFlowLayout settleModeTagLayout
             , TagFlowLayout wantedTagLayout
             , TagFlowLayout jobsTagLayout
             , AppCompatTextView welfareMoreText
@@ -78,7 +78,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.wageSectionLayout = wageSectionLayout;
         this.proficiencyTagLayout = proficiencyTagLayout;
-        this.skillTagLayout = skillTagLayout;
+        this.settleModeTagLayout = settleModeTagLayout;
         this.wantedTagLayout = wantedTagLayout;
         this.jobsTagLayout = jobsTagLayout;
         this.welfareTagLayout = welfareTagLayout;
@@ -116,7 +116,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final TagFlowLayout proficiencyTagLayout;
     @NonNull
-    public final TagFlowLayout skillTagLayout;
+    public final TagFlowLayout settleModeTagLayout;
     @NonNull
     public final TagFlowLayout wantedTagLayout;
     @NonNull

@@ -147,11 +147,11 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                     WorkerBusinessDictBean proficiencyDict = activity.businessDict;
                     List<WorkerBusinessDictBean.Payload.DictBean> proficiencies = proficiencyDict.getPayload().getProficiencyList();
                     proficiencyLayout.setAdapter(new MixWorkTagAdapter(activity, proficiencies, false, true));
-                    TagFlowLayout settleModeLayout = ((ResumeEditTwoBinding) activity.binding).skillTagLayout;
+                    TagFlowLayout settleModeLayout = ((ResumeEditTwoBinding) activity.binding).settleModeTagLayout;
                     WorkerBusinessDictBean settleModeDict = activity.businessDict;
                     List<WorkerBusinessDictBean.Payload.DictBean> settleModes = settleModeDict.getPayload().getSettleModeList();
                     settleModeLayout.setAdapter(new MixWorkTagAdapter(activity, settleModes, false, false));
-                    ((ResumeEditTwoBinding) activity.binding).skillTagLayout.setOnSelectListener(new SettleModeSelectListener(activity));
+                    ((ResumeEditTwoBinding) activity.binding).settleModeTagLayout.setOnSelectListener(new SettleModeSelectListener(activity));
                     ResumeDetailBean savedResume = activity.resumeDetailBean;
                     if (savedResume != null) {
                         // 按已有简历选中对应的字典项
@@ -214,7 +214,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
 
                                 WorkerBusinessDictBean.Payload.DictBean dictBean = (WorkerBusinessDictBean.Payload.DictBean) settleItem;
                                 if (Intrinsics.areEqual(dictBean.getItemCode(), savedResume.getSettleModeCode())) {
-                                    ((ResumeEditTwoBinding) activity.binding).skillTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).skillTagLayout.getChildAt(index));
+                                    ((ResumeEditTwoBinding) activity.binding).settleModeTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).settleModeTagLayout.getChildAt(index));
                                     // 面议时隐藏期望工资输入
                                     if (Intrinsics.areEqual("discuss", savedResume.getSettleModeCode())) {
                                         ((ResumeEditTwoBinding) activity.binding).wageSectionLayout.setVisibility(View.GONE);

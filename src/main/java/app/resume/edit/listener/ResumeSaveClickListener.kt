@@ -73,7 +73,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
             return
         }
 
-        if ((((activity.binding) as ResumeEditTwoBinding).skillTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
+        if ((((activity.binding) as ResumeEditTwoBinding).settleModeTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
             val tips = activity.getString(R.string.myresume_edu)
             if (tips != null) {
                 showTips(tips)
@@ -81,7 +81,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
             return
         } else {
             // 选中项不是 discuss 时校验年限
-            if ((((activity.binding) as ResumeEditTwoBinding).skillTagLayout.adapter as MixWorkTagAdapter).selectedBean!!.itemCode != "discuss") {
+            if ((((activity.binding) as ResumeEditTwoBinding).settleModeTagLayout.adapter as MixWorkTagAdapter).selectedBean!!.itemCode != "discuss") {
 
                 // An empty year field fails here, so the parse below only sees text.
                 if (((activity.binding) as ResumeEditTwoBinding).wageEdit.text!!.isEmpty()) {

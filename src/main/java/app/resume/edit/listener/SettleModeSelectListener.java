@@ -31,7 +31,7 @@ public final class SettleModeSelectListener implements TagFlowLayout.OnSelectLis
     @Override
     public void onSelected(Set<Integer> selectPosSet) {
         ResumeEditTwoBinding binding = (ResumeEditTwoBinding) activity.binding;
-        WorkerBusinessDictBean.Payload.DictBean dictBean = ((MixWorkTagAdapter) binding.skillTagLayout.getAdapter()).getSelectedBean();
+        WorkerBusinessDictBean.Payload.DictBean dictBean = ((MixWorkTagAdapter) binding.settleModeTagLayout.getAdapter()).getSelectedBean();
         if (dictBean == null) {
             return;
         }

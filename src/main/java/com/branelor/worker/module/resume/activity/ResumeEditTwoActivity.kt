@@ -131,7 +131,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
             resumeDetailBean!!.proficiencyCode = proficiencyBean.itemCode
         }
 
-        val settleModeAdapter = binding.skillTagLayout.adapter as MixWorkTagAdapter
+        val settleModeAdapter = binding.settleModeTagLayout.adapter as MixWorkTagAdapter
         val settleModeBean = settleModeAdapter.selectedBean
         if (settleModeBean != null) {
             resumeDetailBean!!.settleModeCode = settleModeBean.itemCode

@@ -107,7 +107,7 @@ class ResumeFlowTest {
         // the draft's choices come back selected
         assertEquals("木工", editTwo.binding.genderText.text.toString())
         assertEquals("300", editTwo.binding.wageEdit.text.toString())
-        assertEquals("daily", (editTwo.binding.skillTagLayout.adapter as app.ui.adapter.MixWorkTagAdapter).selectedBean!!.itemCode)
+        assertEquals("daily", (editTwo.binding.settleModeTagLayout.adapter as app.ui.adapter.MixWorkTagAdapter).selectedBean!!.itemCode)
         val changed = saveAndDisplay(editTwo)
         assertEquals("会看图纸的木工", changed.binding.introText.text.toString())
         assertEquals(View.VISIBLE, changed.binding.publishButton.visibility)
@@ -150,7 +150,7 @@ class ResumeFlowTest {
         assertMessage(two.getString(R.string.myresume_city))
         pickPlace(two)
         val tags = listOf(two.binding.wantedTagLayout to R.string.myresume_zhaun_jineng, two.binding.jobsTagLayout to R.string.myresume_tejia,
-            two.binding.proficiencyTagLayout to R.string.myresume_xingzuo, two.binding.skillTagLayout to R.string.myresume_edu)
+            two.binding.proficiencyTagLayout to R.string.myresume_xingzuo, two.binding.settleModeTagLayout to R.string.myresume_edu)
         for ((layout, message) in tags) {
             save()
             assertMessage(two.getString(message))
@@ -162,7 +162,7 @@ class ResumeFlowTest {
         save()
         assertMessage(two.getString(R.string.myresume_job_year2))
         // "discuss" needs no salary: the wages row goes and the resume saves
-        tap(two.binding.skillTagLayout, 3)
+        tap(two.binding.settleModeTagLayout, 3)
         assertEquals(View.GONE, two.binding.wageSectionLayout.visibility)
         saveAndDisplay(two)
     }
@@ -213,7 +213,7 @@ class ResumeFlowTest {
         tap(two.binding.wantedTagLayout, 0)
         tap(two.binding.jobsTagLayout, 1)
         tap(two.binding.proficiencyTagLayout, 2)
-        tap(two.binding.skillTagLayout, settleModeIndex)
+        tap(two.binding.settleModeTagLayout, settleModeIndex)
         two.binding.wageEdit.setText(salary)
     }
 
