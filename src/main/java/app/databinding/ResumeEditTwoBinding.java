@@ -54,7 +54,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , RelativeLayout wageSectionLayout
             , TagFlowLayout proficiencyTagLayout
             , TagFlowLayout settleModeTagLayout
-            , TagFlowLayout wantedTagLayout
+            , TagFlowLayout timeLimitTagLayout
             , TagFlowLayout jobsTagLayout
             , AppCompatTextView welfareMoreText
             , AppCompatTextView welfareTagLayout
@@ -79,7 +79,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.wageSectionLayout = wageSectionLayout;
         this.proficiencyTagLayout = proficiencyTagLayout;
         this.settleModeTagLayout = settleModeTagLayout;
-        this.wantedTagLayout = wantedTagLayout;
+        this.timeLimitTagLayout = timeLimitTagLayout;
         this.jobsTagLayout = jobsTagLayout;
         this.welfareTagLayout = welfareTagLayout;
         this.changeAddressLayout = changeAddressLayout;
@@ -118,7 +118,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final TagFlowLayout settleModeTagLayout;
     @NonNull
-    public final TagFlowLayout wantedTagLayout;
+    public final TagFlowLayout timeLimitTagLayout;
     @NonNull
     public final TagFlowLayout jobsTagLayout;
     @NonNull

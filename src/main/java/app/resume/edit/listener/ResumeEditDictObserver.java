@@ -133,7 +133,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                         ((ResumeEditTwoBinding) activity.binding).changeAddressLayout.setText(builder);
                     }
 
-                    TagFlowLayout timeLimitLayout = ((ResumeEditTwoBinding) activity.binding).wantedTagLayout;
+                    TagFlowLayout timeLimitLayout = ((ResumeEditTwoBinding) activity.binding).timeLimitTagLayout;
                     WorkerBusinessDictBean timeLimitDict = activity.businessDict;
                     List<WorkerBusinessDictBean.Payload.DictBean> timeLimits = timeLimitDict.getPayload().getTimeLimitList();
                     // The time limit, work mode and settle mode lists share the same adapter flags,
@@ -170,7 +170,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                                 // Each dictionary item whose code equals the saved code is marked
                                 // through the adapter; every match is marked, not just the first.
                                 if (Intrinsics.areEqual(((WorkerBusinessDictBean.Payload.DictBean) item).getItemCode(), savedResume.getTimeLimitCode())) {
-                                    ((ResumeEditTwoBinding) activity.binding).wantedTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).wantedTagLayout.getChildAt(index));
+                                    ((ResumeEditTwoBinding) activity.binding).timeLimitTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).timeLimitTagLayout.getChildAt(index));
                                 }
                             }
                         }

@@ -47,7 +47,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
         }
 
 
-        if ((((activity.binding) as ResumeEditTwoBinding).wantedTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
+        if ((((activity.binding) as ResumeEditTwoBinding).timeLimitTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
             val tips = activity.getString(R.string.myresume_zhaun_jineng)
             if (tips != null) {
                 showTips(tips)

@@ -113,7 +113,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
         // Each tag group overwrites its code only when something is selected. With no selection
         // the previously loaded code stays.
-        val timeLimitAdapter = binding.wantedTagLayout.adapter as MixWorkTagAdapter
+        val timeLimitAdapter = binding.timeLimitTagLayout.adapter as MixWorkTagAdapter
         val timeLimitBean = timeLimitAdapter.selectedBean
         if (timeLimitBean != null) {
             resumeDetailBean!!.timeLimitCode = timeLimitBean.itemCode

@@ -149,7 +149,7 @@ class ResumeFlowTest {
         save()
         assertMessage(two.getString(R.string.myresume_city))
         pickPlace(two)
-        val tags = listOf(two.binding.wantedTagLayout to R.string.myresume_zhaun_jineng, two.binding.jobsTagLayout to R.string.myresume_tejia,
+        val tags = listOf(two.binding.timeLimitTagLayout to R.string.myresume_zhaun_jineng, two.binding.jobsTagLayout to R.string.myresume_tejia,
             two.binding.proficiencyTagLayout to R.string.myresume_xingzuo, two.binding.settleModeTagLayout to R.string.myresume_edu)
         for ((layout, message) in tags) {
             save()
@@ -210,7 +210,7 @@ class ResumeFlowTest {
     private fun fillStepTwo(two: ResumeEditTwoActivity, settleModeIndex: Int, salary: String) {
         pickWorkType(two)
         pickPlace(two)
-        tap(two.binding.wantedTagLayout, 0)
+        tap(two.binding.timeLimitTagLayout, 0)
         tap(two.binding.jobsTagLayout, 1)
         tap(two.binding.proficiencyTagLayout, 2)
         tap(two.binding.settleModeTagLayout, settleModeIndex)
