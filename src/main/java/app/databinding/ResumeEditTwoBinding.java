@@ -55,7 +55,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , TagFlowLayout proficiencyTagLayout
             , TagFlowLayout settleModeTagLayout
             , TagFlowLayout timeLimitTagLayout
-            , TagFlowLayout jobsTagLayout
+            , TagFlowLayout workModeTagLayout
             , AppCompatTextView welfareMoreText
             , AppCompatTextView welfareTagLayout
             , TextView changeAddressLayout
@@ -80,7 +80,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.proficiencyTagLayout = proficiencyTagLayout;
         this.settleModeTagLayout = settleModeTagLayout;
         this.timeLimitTagLayout = timeLimitTagLayout;
-        this.jobsTagLayout = jobsTagLayout;
+        this.workModeTagLayout = workModeTagLayout;
         this.welfareTagLayout = welfareTagLayout;
         this.changeAddressLayout = changeAddressLayout;
         this.changeAgeLayout = changeAgeLayout;
@@ -120,7 +120,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final TagFlowLayout timeLimitTagLayout;
     @NonNull
-    public final TagFlowLayout jobsTagLayout;
+    public final TagFlowLayout workModeTagLayout;
     @NonNull
     public final AppCompatTextView welfareTagLayout;
     /**

@@ -139,7 +139,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                     // The time limit, work mode and settle mode lists share the same adapter flags,
                     // while proficiency also shows each item's remark.
                     timeLimitLayout.setAdapter(new MixWorkTagAdapter(activity, timeLimits, false, false));
-                    TagFlowLayout workModeLayout = ((ResumeEditTwoBinding) activity.binding).jobsTagLayout;
+                    TagFlowLayout workModeLayout = ((ResumeEditTwoBinding) activity.binding).workModeTagLayout;
                     WorkerBusinessDictBean workModeDict = activity.businessDict;
                     List<WorkerBusinessDictBean.Payload.DictBean> workModes = workModeDict.getPayload().getWorkModeList();
                     workModeLayout.setAdapter(new MixWorkTagAdapter(activity, workModes, false, false));
@@ -185,7 +185,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                                 item = iterator.next();
 
                                 if (Intrinsics.areEqual(((WorkerBusinessDictBean.Payload.DictBean) item).getItemCode(), savedResume.getWorkModeCode())) {
-                                    ((ResumeEditTwoBinding) activity.binding).jobsTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).jobsTagLayout.getChildAt(index));
+                                    ((ResumeEditTwoBinding) activity.binding).workModeTagLayout.getAdapter().onSelected(index, ((ResumeEditTwoBinding) activity.binding).workModeTagLayout.getChildAt(index));
                                 }
                             }
                         }

@@ -56,7 +56,7 @@ class ResumeSaveClickListener(private val activity: ResumeEditTwoActivity) :
         }
 
 
-        if ((((activity.binding) as ResumeEditTwoBinding).jobsTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
+        if ((((activity.binding) as ResumeEditTwoBinding).workModeTagLayout.adapter as MixWorkTagAdapter).selectedBean == null) {
             val tips = activity.getString(R.string.myresume_tejia)
             if (tips != null) {
                 showTips(tips)

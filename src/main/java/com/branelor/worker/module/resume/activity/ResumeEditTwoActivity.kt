@@ -119,7 +119,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
             resumeDetailBean!!.timeLimitCode = timeLimitBean.itemCode
         }
 
-        val workModeAdapter = binding.jobsTagLayout.adapter as MixWorkTagAdapter
+        val workModeAdapter = binding.workModeTagLayout.adapter as MixWorkTagAdapter
         val workModeBean = workModeAdapter.selectedBean
         if (workModeBean != null) {
             resumeDetailBean!!.workModeCode = workModeBean.itemCode

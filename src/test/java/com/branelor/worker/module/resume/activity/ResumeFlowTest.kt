@@ -149,7 +149,7 @@ class ResumeFlowTest {
         save()
         assertMessage(two.getString(R.string.myresume_city))
         pickPlace(two)
-        val tags = listOf(two.binding.timeLimitTagLayout to R.string.myresume_zhaun_jineng, two.binding.jobsTagLayout to R.string.myresume_tejia,
+        val tags = listOf(two.binding.timeLimitTagLayout to R.string.myresume_zhaun_jineng, two.binding.workModeTagLayout to R.string.myresume_tejia,
             two.binding.proficiencyTagLayout to R.string.myresume_xingzuo, two.binding.settleModeTagLayout to R.string.myresume_edu)
         for ((layout, message) in tags) {
             save()
@@ -211,7 +211,7 @@ class ResumeFlowTest {
         pickWorkType(two)
         pickPlace(two)
         tap(two.binding.timeLimitTagLayout, 0)
-        tap(two.binding.jobsTagLayout, 1)
+        tap(two.binding.workModeTagLayout, 1)
         tap(two.binding.proficiencyTagLayout, 2)
         tap(two.binding.settleModeTagLayout, settleModeIndex)
         two.binding.wageEdit.setText(salary)
