@@ -57,7 +57,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , TagFlowLayout timeLimitTagLayout
             , TagFlowLayout workModeTagLayout
             , AppCompatTextView welfareMoreText
-            , AppCompatTextView welfareTagLayout
+            , AppCompatTextView wageUnitText
             , TextView changeAddressLayout
             , AppCompatTextView changeAgeLayout
             , AppCompatTextView changeEducationLayout
@@ -81,7 +81,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.settleModeTagLayout = settleModeTagLayout;
         this.timeLimitTagLayout = timeLimitTagLayout;
         this.workModeTagLayout = workModeTagLayout;
-        this.welfareTagLayout = welfareTagLayout;
+        this.wageUnitText = wageUnitText;
         this.changeAddressLayout = changeAddressLayout;
         this.changeAgeLayout = changeAgeLayout;
         this.educationText = educationText;
@@ -122,7 +122,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final TagFlowLayout workModeTagLayout;
     @NonNull
-    public final AppCompatTextView welfareTagLayout;
+    public final AppCompatTextView wageUnitText;
     /**
      * Typed as a plain TextView while its change* siblings are AppCompatTextView; the cast in the
      * subclass must match this type.

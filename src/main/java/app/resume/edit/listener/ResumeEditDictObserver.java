@@ -226,7 +226,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                                     }
 
                                     // The wage unit label takes the matched item's remark.
-                                    AppCompatTextView wagesUnitView = ((ResumeEditTwoBinding) activity.binding).welfareTagLayout;
+                                    AppCompatTextView wagesUnitView = ((ResumeEditTwoBinding) activity.binding).wageUnitText;
                                     AppUtils.setSafeText(wagesUnitView, dictBean.getRemark());
                                 }
                             }

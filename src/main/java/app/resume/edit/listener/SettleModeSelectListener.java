@@ -44,6 +44,6 @@ public final class SettleModeSelectListener implements TagFlowLayout.OnSelectLis
             binding.wageSectionLayout.setVisibility(View.VISIBLE);
             binding.changeSalaryLayoutBg.setVisibility(View.VISIBLE);
         }
-        AppUtils.setSafeText(binding.welfareTagLayout, dictBean.getRemark());
+        AppUtils.setSafeText(binding.wageUnitText, dictBean.getRemark());
     }
 }
