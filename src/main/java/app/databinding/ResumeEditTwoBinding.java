@@ -64,7 +64,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , AppCompatTextView educationText
             , AutoBoldTextView changeEmailLayout
             , AppCompatTextView changeGenderLayout
-            , AppCompatTextView genderText
+            , AppCompatTextView workTypeText
             , AppCompatTextView phoneText
             , AutoBoldTextView changePhoneLayout
             , AppCompatTextView changeSalaryLayout
@@ -87,7 +87,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.educationText = educationText;
         this.changeEmailLayout = changeEmailLayout;
         this.changeGenderLayout = changeGenderLayout;
-        this.genderText = genderText;
+        this.workTypeText = workTypeText;
         this.phoneText = phoneText;
         this.changePhoneLayout = changePhoneLayout;
         this.changeSalaryLayout = changeSalaryLayout;
@@ -142,7 +142,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView changeGenderLayout;
     @NonNull
-    public final AppCompatTextView genderText;
+    public final AppCompatTextView workTypeText;
     @NonNull
     public final AppCompatTextView phoneText;
     @NonNull

@@ -99,7 +99,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                         builder.replace(builder.length() - 1, builder.length(), "");
                     }
 
-                    ((ResumeEditTwoBinding) activity.binding).genderText.setText(builder);
+                    ((ResumeEditTwoBinding) activity.binding).workTypeText.setText(builder);
                     // The area is restored only when a province code is present; otherwise
                     // province, city and district fields keep their prior values.
                     if (AppUtils.hasText(resumeDetailBean.getProvinceCode())) {

@@ -194,7 +194,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                                     }
                                 }
 
-                                binding.genderText.text = workTypeNames
+                                binding.workTypeText.text = workTypeNames
 
                             }
                         }
@@ -250,7 +250,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         ViewDecorator.decorate(binding.phoneText)
         ViewDecorator.decorate(binding.changeSalaryLayout)
 
-        binding.genderText.setOnClickListener(WorkTypeClickListener(this))
+        binding.workTypeText.setOnClickListener(WorkTypeClickListener(this))
 
         binding.changeAddressLayout.setOnClickListener(PlaceClickListener(this))
 

@@ -105,7 +105,7 @@ class ResumeFlowTest {
         edit.binding.selfIntroEdit.setText("会看图纸的木工")
         val editTwo = stepTwo(edit)
         // the draft's choices come back selected
-        assertEquals("木工", editTwo.binding.genderText.text.toString())
+        assertEquals("木工", editTwo.binding.workTypeText.text.toString())
         assertEquals("300", editTwo.binding.wageEdit.text.toString())
         assertEquals("daily", (editTwo.binding.settleModeTagLayout.adapter as app.ui.adapter.MixWorkTagAdapter).selectedBean!!.itemCode)
         val changed = saveAndDisplay(editTwo)
@@ -219,12 +219,12 @@ class ResumeFlowTest {
 
     /** The work type picker's answer, fed back as the app receives it. */
     private fun pickWorkType(two: ResumeEditTwoActivity) {
-        two.binding.genderText.performClick()
+        two.binding.workTypeText.performClick()
         val intent = nextStarted(two)
         assertEquals(ChooseWorkTypeActivity::class.java.name, intent.component!!.className)
         shadowOf(two).receiveResult(intent, Activity.RESULT_OK,
             Intent().putExtra("result", arrayListOf(WorkTypeUploadBean("木工", 101, 1001, listOf(1, 101)))))
-        assertEquals("木工", two.binding.genderText.text.toString())
+        assertEquals("木工", two.binding.workTypeText.text.toString())
     }
 
     private fun pickPlace(two: ResumeEditTwoActivity) {
