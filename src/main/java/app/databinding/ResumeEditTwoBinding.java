@@ -58,7 +58,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , TagFlowLayout workModeTagLayout
             , AppCompatTextView welfareMoreText
             , AppCompatTextView wageUnitText
-            , TextView changeAddressLayout
+            , TextView areaText
             , AppCompatTextView changeAgeLayout
             , AppCompatTextView changeEducationLayout
             , AppCompatTextView educationText
@@ -82,7 +82,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.timeLimitTagLayout = timeLimitTagLayout;
         this.workModeTagLayout = workModeTagLayout;
         this.wageUnitText = wageUnitText;
-        this.changeAddressLayout = changeAddressLayout;
+        this.areaText = areaText;
         this.changeAgeLayout = changeAgeLayout;
         this.educationText = educationText;
         this.changeEmailLayout = changeEmailLayout;
@@ -128,7 +128,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
      * subclass must match this type.
      */
     @NonNull
-    public final TextView changeAddressLayout;
+    public final TextView areaText;
     @NonNull
     public final AppCompatTextView changeAgeLayout;
     @NonNull

@@ -130,7 +130,7 @@ public final class ResumeEditDictObserver implements androidx.lifecycle.Observer
                             builder.append(areaName);
                         }
 
-                        ((ResumeEditTwoBinding) activity.binding).changeAddressLayout.setText(builder);
+                        ((ResumeEditTwoBinding) activity.binding).areaText.setText(builder);
                     }
 
                     TagFlowLayout timeLimitLayout = ((ResumeEditTwoBinding) activity.binding).timeLimitTagLayout;

@@ -168,7 +168,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
                         } else if (districtArea != null) {
                             districtArea = null
                         }
-                        binding.changeAddressLayout.text = placeName
+                        binding.areaText.text = placeName
                     }
                 }
             }
@@ -252,7 +252,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
         binding.workTypeText.setOnClickListener(WorkTypeClickListener(this))
 
-        binding.changeAddressLayout.setOnClickListener(PlaceClickListener(this))
+        binding.areaText.setOnClickListener(PlaceClickListener(this))
 
         // Tapping the salary container moves focus to the salary input.
         binding.scrollView.requestFocusView(binding.wageEdit)

@@ -228,14 +228,14 @@ class ResumeFlowTest {
     }
 
     private fun pickPlace(two: ResumeEditTwoActivity) {
-        two.binding.changeAddressLayout.performClick()
+        two.binding.areaText.performClick()
         val intent = nextStarted(two)
         assertEquals(ChoosePlaceActivity::class.java.name, intent.component!!.className)
         shadowOf(two).receiveResult(intent, Activity.RESULT_OK, Intent()
             .putExtra("province", AreaBean.Payload("440000", "广东省"))
             .putExtra("city", AreaBean.Payload("440300", "深圳市"))
             .putExtra("district", AreaBean.Payload("440305", "南山区")))
-        assertEquals("深圳市-南山区", two.binding.changeAddressLayout.text.toString())
+        assertEquals("深圳市-南山区", two.binding.areaText.text.toString())
     }
 
     /** Saves step two; the success tip runs, then the display opens and shows the saved resume. */
