@@ -59,7 +59,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , AppCompatTextView welfareMoreText
             , AppCompatTextView wageUnitText
             , TextView areaText
-            , AppCompatTextView changeAgeLayout
+            , AppCompatTextView areaLabel
             , AppCompatTextView changeEducationLayout
             , AppCompatTextView educationText
             , AutoBoldTextView changeEmailLayout
@@ -83,7 +83,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.workModeTagLayout = workModeTagLayout;
         this.wageUnitText = wageUnitText;
         this.areaText = areaText;
-        this.changeAgeLayout = changeAgeLayout;
+        this.areaLabel = areaLabel;
         this.educationText = educationText;
         this.changeEmailLayout = changeEmailLayout;
         this.changeGenderLayout = changeGenderLayout;
@@ -130,7 +130,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final TextView areaText;
     @NonNull
-    public final AppCompatTextView changeAgeLayout;
+    public final AppCompatTextView areaLabel;
     @NonNull
     public final AppCompatTextView educationText;
     /**

@@ -243,7 +243,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
 
         ViewDecorator.decorate(binding.changeGenderLayout)
-        ViewDecorator.decorate(binding.changeAgeLayout)
+        ViewDecorator.decorate(binding.areaLabel)
         ViewDecorator.decorate(binding.changeEmailLayout)
         ViewDecorator.decorate(binding.changePhoneLayout)
         ViewDecorator.decorate(binding.educationText)
