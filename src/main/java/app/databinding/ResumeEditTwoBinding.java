@@ -61,7 +61,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , TextView areaText
             , AppCompatTextView areaLabel
             , AppCompatTextView changeEducationLayout
-            , AppCompatTextView educationText
+            , AppCompatTextView proficiencyLabel
             , AutoBoldTextView changeEmailLayout
             , AppCompatTextView changeGenderLayout
             , AppCompatTextView workTypeText
@@ -84,7 +84,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.wageUnitText = wageUnitText;
         this.areaText = areaText;
         this.areaLabel = areaLabel;
-        this.educationText = educationText;
+        this.proficiencyLabel = proficiencyLabel;
         this.changeEmailLayout = changeEmailLayout;
         this.changeGenderLayout = changeGenderLayout;
         this.workTypeText = workTypeText;
@@ -132,7 +132,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView areaLabel;
     @NonNull
-    public final AppCompatTextView educationText;
+    public final AppCompatTextView proficiencyLabel;
     /**
      * AutoBoldTextView, like changePhoneLayout, rather than AppCompatTextView; keep the subclass
      * cast in step.

@@ -246,7 +246,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         ViewDecorator.decorate(binding.areaLabel)
         ViewDecorator.decorate(binding.changeEmailLayout)
         ViewDecorator.decorate(binding.changePhoneLayout)
-        ViewDecorator.decorate(binding.educationText)
+        ViewDecorator.decorate(binding.proficiencyLabel)
         ViewDecorator.decorate(binding.phoneText)
         ViewDecorator.decorate(binding.changeSalaryLayout)
 
