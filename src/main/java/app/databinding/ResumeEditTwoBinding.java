@@ -62,7 +62,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , AppCompatTextView areaLabel
             , AppCompatTextView changeEducationLayout
             , AppCompatTextView proficiencyLabel
-            , AutoBoldTextView changeEmailLayout
+            , AutoBoldTextView timeLimitLabel
             , AppCompatTextView changeGenderLayout
             , AppCompatTextView workTypeText
             , AppCompatTextView phoneText
@@ -85,7 +85,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.areaText = areaText;
         this.areaLabel = areaLabel;
         this.proficiencyLabel = proficiencyLabel;
-        this.changeEmailLayout = changeEmailLayout;
+        this.timeLimitLabel = timeLimitLabel;
         this.changeGenderLayout = changeGenderLayout;
         this.workTypeText = workTypeText;
         this.phoneText = phoneText;
@@ -138,7 +138,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
      * cast in step.
      */
     @NonNull
-    public final AutoBoldTextView changeEmailLayout;
+    public final AutoBoldTextView timeLimitLabel;
     @NonNull
     public final AppCompatTextView changeGenderLayout;
     @NonNull

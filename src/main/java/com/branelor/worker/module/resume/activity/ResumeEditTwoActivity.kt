@@ -244,7 +244,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
 
         ViewDecorator.decorate(binding.changeGenderLayout)
         ViewDecorator.decorate(binding.areaLabel)
-        ViewDecorator.decorate(binding.changeEmailLayout)
+        ViewDecorator.decorate(binding.timeLimitLabel)
         ViewDecorator.decorate(binding.changePhoneLayout)
         ViewDecorator.decorate(binding.proficiencyLabel)
         ViewDecorator.decorate(binding.phoneText)
