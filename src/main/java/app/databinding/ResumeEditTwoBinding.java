@@ -63,7 +63,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , AppCompatTextView changeEducationLayout
             , AppCompatTextView proficiencyLabel
             , AutoBoldTextView timeLimitLabel
-            , AppCompatTextView changeGenderLayout
+            , AppCompatTextView workTypeLabel
             , AppCompatTextView workTypeText
             , AppCompatTextView phoneText
             , AutoBoldTextView changePhoneLayout
@@ -86,7 +86,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.areaLabel = areaLabel;
         this.proficiencyLabel = proficiencyLabel;
         this.timeLimitLabel = timeLimitLabel;
-        this.changeGenderLayout = changeGenderLayout;
+        this.workTypeLabel = workTypeLabel;
         this.workTypeText = workTypeText;
         this.phoneText = phoneText;
         this.changePhoneLayout = changePhoneLayout;
@@ -140,7 +140,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final AutoBoldTextView timeLimitLabel;
     @NonNull
-    public final AppCompatTextView changeGenderLayout;
+    public final AppCompatTextView workTypeLabel;
     @NonNull
     public final AppCompatTextView workTypeText;
     @NonNull

@@ -242,7 +242,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         viewModel.getBusinessDict(codes).observe(this, ResumeEditDictObserver(this))
 
 
-        ViewDecorator.decorate(binding.changeGenderLayout)
+        ViewDecorator.decorate(binding.workTypeLabel)
         ViewDecorator.decorate(binding.areaLabel)
         ViewDecorator.decorate(binding.timeLimitLabel)
         ViewDecorator.decorate(binding.changePhoneLayout)
