@@ -65,7 +65,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , AutoBoldTextView timeLimitLabel
             , AppCompatTextView workTypeLabel
             , AppCompatTextView workTypeText
-            , AppCompatTextView phoneText
+            , AppCompatTextView settleModeLabel
             , AutoBoldTextView changePhoneLayout
             , AppCompatTextView changeSalaryLayout
             , AppCompatTextView saveText
@@ -88,7 +88,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.timeLimitLabel = timeLimitLabel;
         this.workTypeLabel = workTypeLabel;
         this.workTypeText = workTypeText;
-        this.phoneText = phoneText;
+        this.settleModeLabel = settleModeLabel;
         this.changePhoneLayout = changePhoneLayout;
         this.changeSalaryLayout = changeSalaryLayout;
         this.saveText = saveText;
@@ -144,7 +144,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView workTypeText;
     @NonNull
-    public final AppCompatTextView phoneText;
+    public final AppCompatTextView settleModeLabel;
     @NonNull
     public final AutoBoldTextView changePhoneLayout;
     @NonNull

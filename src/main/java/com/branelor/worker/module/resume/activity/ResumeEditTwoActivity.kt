@@ -247,7 +247,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         ViewDecorator.decorate(binding.timeLimitLabel)
         ViewDecorator.decorate(binding.changePhoneLayout)
         ViewDecorator.decorate(binding.proficiencyLabel)
-        ViewDecorator.decorate(binding.phoneText)
+        ViewDecorator.decorate(binding.settleModeLabel)
         ViewDecorator.decorate(binding.changeSalaryLayout)
 
         binding.workTypeText.setOnClickListener(WorkTypeClickListener(this))
