@@ -66,7 +66,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
             , AppCompatTextView workTypeLabel
             , AppCompatTextView workTypeText
             , AppCompatTextView settleModeLabel
-            , AutoBoldTextView changePhoneLayout
+            , AutoBoldTextView workModeLabel
             , AppCompatTextView changeSalaryLayout
             , AppCompatTextView saveText
     ) {
@@ -89,7 +89,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
         this.workTypeLabel = workTypeLabel;
         this.workTypeText = workTypeText;
         this.settleModeLabel = settleModeLabel;
-        this.changePhoneLayout = changePhoneLayout;
+        this.workModeLabel = workModeLabel;
         this.changeSalaryLayout = changeSalaryLayout;
         this.saveText = saveText;
     }
@@ -134,7 +134,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView proficiencyLabel;
     /**
-     * AutoBoldTextView, like changePhoneLayout, rather than AppCompatTextView; keep the subclass
+     * AutoBoldTextView, like workModeLabel, rather than AppCompatTextView; keep the subclass
      * cast in step.
      */
     @NonNull
@@ -146,7 +146,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView settleModeLabel;
     @NonNull
-    public final AutoBoldTextView changePhoneLayout;
+    public final AutoBoldTextView workModeLabel;
     @NonNull
     public final AppCompatTextView changeSalaryLayout;
     @NonNull

@@ -245,7 +245,7 @@ class ResumeEditTwoActivity : BaseDataBindingActivity<ResumeEditViewModel, Resum
         ViewDecorator.decorate(binding.workTypeLabel)
         ViewDecorator.decorate(binding.areaLabel)
         ViewDecorator.decorate(binding.timeLimitLabel)
-        ViewDecorator.decorate(binding.changePhoneLayout)
+        ViewDecorator.decorate(binding.workModeLabel)
         ViewDecorator.decorate(binding.proficiencyLabel)
         ViewDecorator.decorate(binding.settleModeLabel)
         ViewDecorator.decorate(binding.changeSalaryLayout)
