@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Type 0 is a picture row, reported as a removal; any other type is the add slot.
+ * Type 0 is a picture row, reported as a preview; any other type is the add slot.
  */
 public final class AddPictureClickListener implements View.OnClickListener {
     public final PicturePickerAdapter owner;
@@ -15,7 +15,7 @@ public final class AddPictureClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         if (owner.getItemViewType(holder.getLayoutPosition()) == 0) {
             PicturePickerListener picturePickerListener = owner.listener;
-            picturePickerListener.onItemRemove(holder.getLayoutPosition());
+            picturePickerListener.onPreviewPicture(holder.getLayoutPosition());
         } else {
             PicturePickerListener picturePickerListener = owner.listener;
             picturePickerListener.onAddPicture();

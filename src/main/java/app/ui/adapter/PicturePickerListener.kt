@@ -1,9 +1,9 @@
 package app.ui.adapter
 
 /**
- * Callbacks for removing a picture at a position and for asking to add a new one.
+ * Callbacks for previewing the picture at a position and for asking to add a new one.
  */
 interface PicturePickerListener {
-    fun onItemRemove(position: Int)
+    fun onPreviewPicture(position: Int)
     fun onAddPicture()
 }

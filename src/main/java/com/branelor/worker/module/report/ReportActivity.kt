@@ -152,9 +152,9 @@ class ReportActivity : BaseDataBindingActivity<ReportViewModel, AbstractReportBi
                 }
             }
 
-            override fun onItemRemove(pos: Int) {
-                // Despite its name, this callback opens a preview of all the pictures, starting at
-                // the tapped position.
+            override fun onPreviewPicture(pos: Int) {
+                // This callback opens a preview of all the pictures, starting at the tapped
+                // position.
                 val pictures = adapter.getImagePaths()
                 ViewImageActivity.start(this@ReportActivity, pictures, null, pos)
             }

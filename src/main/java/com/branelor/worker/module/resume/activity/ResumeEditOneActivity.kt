@@ -238,7 +238,7 @@ class ResumeEditOneActivity : BaseDataBindingActivity<ResumeEditViewModel, ActRe
 
             }
 
-            override fun onItemRemove(position: Int) {
+            override fun onPreviewPicture(position: Int) {
                 ViewImageActivity.start(this@ResumeEditOneActivity, adapter.getImagePaths(), null, position)
             }
         }
