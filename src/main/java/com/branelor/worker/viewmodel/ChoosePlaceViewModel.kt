@@ -5,7 +5,7 @@ import app.mvvm.ApiResult
 import app.mvvm.BaseViewModel
 import app.mvvm.ResultLiveData
 import app.repo.callback.AreaCallback
-import app.repo.callback.LocationAreaCallback
+import app.repo.callback.ProvinceListCallback
 import app.repo.callback.LocationAreaObserver
 import com.branelor.worker.bean.AreaBean
 import com.branelor.worker.repository.LocationRepository
@@ -27,11 +27,11 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
     fun getProvince(): ResultLiveData<ApiResult< AreaBean>> {
         val liveDataProvince = ResultLiveData<ApiResult< AreaBean>>()
         // The province, city and district lookups use three different callback classes:
-        // LocationAreaCallback, AreaCallback and LocationAreaObserver.
+        // ProvinceListCallback, AreaCallback and LocationAreaObserver.
         mRepository.subscribeWithDialog(
             true,
             mRepository.instance.getAllProvince(),
-            LocationAreaCallback(liveDataProvince, mRepository)
+            ProvinceListCallback(liveDataProvince, mRepository)
         )
         return liveDataProvince
     }

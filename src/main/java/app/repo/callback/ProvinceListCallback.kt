@@ -11,7 +11,7 @@ import com.branelor.worker.repository.LocationRepository
  * Same routing as LocationAreaObserver: LocationRepository wraps each outcome before it is set on
  * the shared ResultLiveData.
  */
-class LocationAreaCallback(
+class ProvinceListCallback(
     private val result: ResultLiveData<ApiResult<AreaBean>>,
     private val repository: LocationRepository
 ) : ResultObserver<AreaBean>() {
