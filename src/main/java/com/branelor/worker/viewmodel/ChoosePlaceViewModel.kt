@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import app.mvvm.ApiResult
 import app.mvvm.BaseViewModel
 import app.mvvm.ResultLiveData
-import app.repo.callback.AreaCallback
+import app.repo.callback.CityListCallback
 import app.repo.callback.ProvinceListCallback
 import app.repo.callback.LocationAreaObserver
 import com.branelor.worker.bean.AreaBean
@@ -27,7 +27,7 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
     fun getProvince(): ResultLiveData<ApiResult< AreaBean>> {
         val liveDataProvince = ResultLiveData<ApiResult< AreaBean>>()
         // The province, city and district lookups use three different callback classes:
-        // ProvinceListCallback, AreaCallback and LocationAreaObserver.
+        // ProvinceListCallback, CityListCallback and LocationAreaObserver.
         mRepository.subscribeWithDialog(
             true,
             mRepository.instance.getAllProvince(),
@@ -44,7 +44,7 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
         mRepository.subscribeWithDialog(
             true,
             mRepository.instance.getCityByProvinceName(provinceCode),
-            AreaCallback(liveDataCity, mRepository)
+            CityListCallback(liveDataCity, mRepository)
         )
         return liveDataCity
     }

@@ -11,7 +11,7 @@ import com.branelor.worker.repository.LocationRepository
  * Forwards area data from the location repository. A null body on success sets nothing on result,
  * while failures are always posted.
  */
-class AreaCallback(val result: ResultLiveData<ApiResult<AreaBean>>,
+class CityListCallback(val result: ResultLiveData<ApiResult<AreaBean>>,
                                   val repository: LocationRepository): ResultObserver<AreaBean>() {
     override fun onSuccess(data: AreaBean?) {
         if (data != null) {
