@@ -8,7 +8,7 @@ import com.branelor.worker.bean.AreaBean
 import com.branelor.worker.repository.LocationRepository
 
 /**
- * Same routing as LocationAreaObserver: LocationRepository wraps each outcome before it is set on
+ * Same routing as DistrictListObserver: LocationRepository wraps each outcome before it is set on
  * the shared ResultLiveData.
  */
 class ProvinceListCallback(

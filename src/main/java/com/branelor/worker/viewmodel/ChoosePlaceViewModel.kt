@@ -6,7 +6,7 @@ import app.mvvm.BaseViewModel
 import app.mvvm.ResultLiveData
 import app.repo.callback.CityListCallback
 import app.repo.callback.ProvinceListCallback
-import app.repo.callback.LocationAreaObserver
+import app.repo.callback.DistrictListObserver
 import com.branelor.worker.bean.AreaBean
 import com.branelor.worker.repository.LocationRepository
 
@@ -27,7 +27,7 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
     fun getProvince(): ResultLiveData<ApiResult< AreaBean>> {
         val liveDataProvince = ResultLiveData<ApiResult< AreaBean>>()
         // The province, city and district lookups use three different callback classes:
-        // ProvinceListCallback, CityListCallback and LocationAreaObserver.
+        // ProvinceListCallback, CityListCallback and DistrictListObserver.
         mRepository.subscribeWithDialog(
             true,
             mRepository.instance.getAllProvince(),
@@ -58,7 +58,7 @@ class ChoosePlaceViewModel : BaseViewModel<LocationRepository>() {
         mRepository.subscribeWithDialog(
             true,
             mRepository.instance.getDistrictByCityName(cityCode),
-            LocationAreaObserver(liveDataDistrict, mRepository)
+            DistrictListObserver(liveDataDistrict, mRepository)
         )
         return liveDataDistrict
     }

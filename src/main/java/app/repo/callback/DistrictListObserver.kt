@@ -11,7 +11,7 @@ import com.branelor.worker.repository.LocationRepository
  * Forwards one AreaBean request's outcome into the given ResultLiveData, with LocationRepository
  * building the wrapped ApiResult for both success and failure.
  */
-class LocationAreaObserver(
+class DistrictListObserver(
         private val result: ResultLiveData<ApiResult<AreaBean>>,
         private val repository: LocationRepository
 ) : ResultObserver<AreaBean>() {
