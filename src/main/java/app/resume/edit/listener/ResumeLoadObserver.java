@@ -91,9 +91,9 @@ public final class ResumeLoadObserver implements Observer {
             } else {
                 ((ActResumeEditOneBinding) activity.binding).maleTag.performClick();
             }
-            Iterable iterable = activity.dictList;
-            Intrinsics.checkNotNull(iterable);
-            Iterator it = iterable.iterator();
+            Iterable dictEntries = activity.dictList;
+            Intrinsics.checkNotNull(dictEntries);
+            Iterator it = dictEntries.iterator();
             // An empty dictionary list skips the loop, so no default composition is set and the
             // group field stays blank.
             while (it.hasNext()) {
@@ -156,13 +156,13 @@ public final class ResumeLoadObserver implements Observer {
             // draft keeps the current adapter items even if their contents differ.
             if (resumeDetailBean.getPics() != null && resumeDetailBean.getPics().size() != ((List) activity.getAdapter().items).size()) {
                 PicturePickerAdapter adapter = activity.getAdapter();
-                ArrayList arrayList = new ArrayList();
+                ArrayList pictureItems = new ArrayList();
                 Iterable pics = resumeDetailBean.getPics();
                 Intrinsics.checkNotNullExpressionValue(pics, "bean.pics");
                 for (PicBean picBean : (Iterable<PicBean>) pics) {
-                    arrayList.add(new PickPictureForUploadBean(picBean));
+                    pictureItems.add(new PickPictureForUploadBean(picBean));
                 }
-                adapter.setData(arrayList);
+                adapter.setData(pictureItems);
                 activity.getAdapter().notifyDataSetChanged();
             }
             return;
