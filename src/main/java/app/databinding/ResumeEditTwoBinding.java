@@ -32,35 +32,35 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
      */
     public ResumeEditTwoBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ActionBarCommon actionBar
-            , View changeAddressLayoutBg
-            , View changeAgeLayoutBg
-            , View changeEducationLayoutBg
-            , View changeEmailLayoutBg
-            , View changeGenderLayoutBg
-            , View changePhoneLayoutBg
+            , View workModeLine
+            , View areaLine
+            , View proficiencyLine
+            , View timeLimitLine
+            , View workTypeLine
+            , View settleModeLine
             , View changeSalaryLayoutBg
             , AutoBoldEditText wageEdit
             , FitSoftInputNestedScrollView scrollView
-            , AppCompatImageView addCertIcon
-            , AppCompatImageView addSkillIcon
-            , AppCompatImageView addWantedIcon
+            , AppCompatImageView proficiencyIcon
+            , AppCompatImageView settleModeIcon
+            , AppCompatImageView workTypeArrow
             , LinearLayout bottomLayout
-            , RelativeLayout certSectionLayout
-            , RelativeLayout historySectionLayout
-            , RelativeLayout introSectionLayout
-            , RelativeLayout jobsSectionLayout
-            , RelativeLayout projectsSectionLayout
-            , RelativeLayout skillSectionLayout
+            , RelativeLayout proficiencySectionLayout
+            , RelativeLayout timeLimitSectionLayout
+            , RelativeLayout settleModeSectionLayout
+            , RelativeLayout areaSectionLayout
+            , RelativeLayout workModeSectionLayout
+            , RelativeLayout workTypeSectionLayout
             , RelativeLayout wageSectionLayout
             , TagFlowLayout proficiencyTagLayout
             , TagFlowLayout settleModeTagLayout
             , TagFlowLayout timeLimitTagLayout
             , TagFlowLayout workModeTagLayout
-            , AppCompatTextView welfareMoreText
+            , AppCompatTextView tipText
             , AppCompatTextView wageUnitText
             , TextView areaText
             , AppCompatTextView areaLabel
-            , AppCompatTextView changeEducationLayout
+            , AppCompatTextView titleText
             , AppCompatTextView proficiencyLabel
             , AutoBoldTextView timeLimitLabel
             , AppCompatTextView workTypeLabel
