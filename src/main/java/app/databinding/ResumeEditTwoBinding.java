@@ -124,7 +124,7 @@ public abstract class ResumeEditTwoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView wageUnitText;
     /**
-     * Typed as a plain TextView while its change* siblings are AppCompatTextView; the cast in the
+     * Typed as a plain TextView while most sibling texts are AppCompatTextView; the cast in the
      * subclass must match this type.
      */
     @NonNull
