@@ -28,7 +28,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     public WorkDetailActivity.ClickHandler clickHandler;
     // views
     @NonNull
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView merchantAvatar;
     @NonNull
     public final AppCompatTextView applyButton;
     @NonNull
@@ -48,9 +48,9 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView descView;
     @NonNull
-    public final AppCompatTextView hintView;
+    public final AppCompatTextView callButtonText;
     @NonNull
-    public final LinearLayout imagesLayout;
+    public final LinearLayout callButton;
     @NonNull
     public final TextView infoView;
     @NonNull
@@ -76,11 +76,11 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout favoriteButton;
     @NonNull
-    public final TextView addressView;
+    public final TextView noPhoneHint;
     @NonNull
     public final TextView contactView;
     @NonNull
-    public final TextView remarkView;
+    public final TextView contactNameView;
     @NonNull
     public final TextView tagsView;
 
@@ -96,8 +96,8 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull AppCompatImageView backEntryButton
         , @NonNull AppCompatImageView shareButton
         , @NonNull ImageView avatarView
-        , @NonNull AppCompatImageView backButton
-        , @NonNull LinearLayout imagesLayout
+        , @NonNull AppCompatImageView merchantAvatar
+        , @NonNull LinearLayout callButton
         , @NonNull LinearLayout contactLayout
         , @NonNull LinearLayout tagsLayout
         , @NonNull LinearLayout favoriteButton
@@ -107,19 +107,19 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull View fillView
         , @NonNull TagFlowLayout tagFlowLayout
         , @NonNull TextView titleView
-        , @NonNull TextView addressView
+        , @NonNull TextView noPhoneHint
         , @NonNull TextView skillView
         , @NonNull TextView contactView
         , @NonNull TextView infoView
         , @NonNull AppCompatTextView applyButton
         , @NonNull TextView positionView
-        , @NonNull TextView remarkView
+        , @NonNull TextView contactNameView
         , @NonNull TextView companyView
         , @NonNull TextView descView
         , @NonNull TextView salaryView
         , @NonNull TextView sexView
         , @NonNull TextView phoneView
-        , @NonNull AppCompatTextView hintView
+        , @NonNull AppCompatTextView callButtonText
         , @NonNull TextView countView
         , @NonNull TextView deleteButton
         , @NonNull TextView statusBadge
@@ -127,7 +127,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull TextView recommendHintView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
+        this.merchantAvatar = merchantAvatar;
         this.applyButton = applyButton;
         this.deleteButton = deleteButton;
         this.shareButton = shareButton;
@@ -137,8 +137,8 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         this.companyView = companyView;
         this.contactLayout = contactLayout;
         this.descView = descView;
-        this.hintView = hintView;
-        this.imagesLayout = imagesLayout;
+        this.callButtonText = callButtonText;
+        this.callButton = callButton;
         this.infoView = infoView;
         this.positionView = positionView;
         this.phoneView = phoneView;
@@ -151,9 +151,9 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         this.tagsLayout = tagsLayout;
         this.titleView = titleView;
         this.favoriteButton = favoriteButton;
-        this.addressView = addressView;
+        this.noPhoneHint = noPhoneHint;
         this.contactView = contactView;
-        this.remarkView = remarkView;
+        this.contactNameView = contactNameView;
         this.tagsView = tagsView;
     }
 

@@ -116,7 +116,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
     // the views are looked up once and shared between the superclass and this class
     private WorkDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The casts follow the superclass parameter order, so the slot numbers and field names
-        // often differ. For example, slot 1 goes to shareButton and slot 15 goes to backButton.
+        // often differ. For example, slot 1 goes to shareButton and slot 15 goes to merchantAvatar.
         super(bindingComponent, root, 0
             , (ActionBarCommon) bindings[8]
             , (View) bindings[25]
@@ -158,7 +158,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
         // executeBindings.
         this.shareButton.setTag(null);
         this.avatarView.setTag(null);
-        this.imagesLayout.setTag(null);
+        this.callButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView4 = (ImageView) bindings[4];
@@ -208,7 +208,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
         if ((dirtyFlags & 0x2L) != 0) {
             this.shareButton.setOnClickListener(mCallback11);
             this.avatarView.setOnClickListener(mCallback13);
-            this.imagesLayout.setOnClickListener(mCallback1);
+            this.callButton.setOnClickListener(mCallback1);
             this.mboundView4.setOnClickListener(mCallback9);
             this.titleView.setOnClickListener(mCallback12);
             this.companyView.setOnClickListener(mCallback14);
@@ -306,7 +306,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                     }
                     break;
                 }
-                // Id 2 comes from the images layout. It uses the contact phone of the first
+                // Id 2 comes from the call button. It uses the contact phone of the first
                 // project order, and does nothing while that list is empty.
                 case 2: {
                     if (clickHandlerJavaLangObjectNull) {

@@ -183,11 +183,11 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     binding.positionView.visibility = View.GONE
                     binding.contactView.visibility = View.GONE
                 }              //联系人
-                AppUtils.setSafeText(binding.remarkView, payload.orderProjectList[defaultPosition].contactName)
-                // The phone layout is shown only when isShowContactPhone is true. Otherwise a
-                // non-empty phone is still displayed masked, with the layout hidden.
+                AppUtils.setSafeText(binding.contactNameView, payload.orderProjectList[defaultPosition].contactName)
+                // The call button is shown only when isShowContactPhone is true. Otherwise a
+                // non-empty phone is still displayed masked, with the button hidden.
                 if (payload.orderProjectList[defaultPosition].isShowContactPhone == true) {
-                    binding.imagesLayout.visibility = View.VISIBLE
+                    binding.callButton.visibility = View.VISIBLE
                     val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
                     // 手机号第 4 到第 9 位打码
                     AppUtils.setSafeText(binding.phoneView, if (AppUtils.hasText(contactPhone)) {
@@ -204,7 +204,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                         ""
                     })
                 } else if (AppUtils.hasText(payload.orderProjectList[defaultPosition].contactPhone)) {
-                    binding.imagesLayout.visibility = View.GONE
+                    binding.callButton.visibility = View.GONE
                     val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
                     AppUtils.setSafeText(binding.phoneView, if (AppUtils.hasText(contactPhone)) {
                         if (contactPhone!!.length > 8) {
@@ -217,9 +217,9 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     })
 
                 } else {
-                    binding.imagesLayout.visibility = View.GONE
+                    binding.callButton.visibility = View.GONE
                     binding.phoneView.text = ""
-                    binding.addressView.visibility = View.VISIBLE
+                    binding.noPhoneHint.visibility = View.VISIBLE
                 }
                 //地址
                 val address = AppUtils.nullToEmpty(payload.orderProjectList[defaultPosition].province) + AppUtils.nullToEmpty(payload.orderProjectList[0].city) + AppUtils.nullToEmpty(payload.orderProjectList[0].district) + AppUtils.nullToEmpty(payload.orderProjectList[0].address)
@@ -238,7 +238,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 binding.tagsLayout.visibility = View.GONE
             }
             //logo
-            loadImage(binding.backButton, payload.merchantAvatarUrl, R.mipmap.icon_default_avatar)
+            loadImage(binding.merchantAvatar, payload.merchantAvatarUrl, R.mipmap.icon_default_avatar)
             // The "999" apply status is rewritten depending on whether a work record id came in:
             // without one it is cleared so the when-block falls to the default branch, with one
             // orderStatus is forced to 200, which keeps the final 999 order-status block from

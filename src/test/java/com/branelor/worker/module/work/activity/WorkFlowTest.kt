@@ -143,9 +143,9 @@ class WorkFlowTest {
         val app = RuntimeEnvironment.getApplication()
 
         // enrolled: the call row shows; allowed, the call is placed
-        assertEquals(View.VISIBLE, detail.binding.imagesLayout.visibility)
+        assertEquals(View.VISIBLE, detail.binding.callButton.visibility)
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
-        detail.binding.imagesLayout.performClick()
+        detail.binding.callButton.performClick()
         rightButton()
         TestApp.await { shadowOf(app).peekNextStartedActivity() != null }
         val call = shadowOf(app).nextStartedActivity
@@ -154,7 +154,7 @@ class WorkFlowTest {
 
         // refused: the permission dialog that leads to the settings
         shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE)
-        detail.binding.imagesLayout.performClick()
+        detail.binding.callButton.performClick()
         rightButton()
         deny(detail)
         TestApp.await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.rightText == "设置" }
