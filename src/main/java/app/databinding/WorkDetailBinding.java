@@ -38,7 +38,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final ImageView avatarView;
     @NonNull
-    public final TextView countView;
+    public final TextView titleView;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -72,9 +72,9 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout tagsLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView addressView;
     @NonNull
-    public final LinearLayout favoriteButton;
+    public final LinearLayout statusStamp;
     @NonNull
     public final TextView noPhoneHint;
     @NonNull
@@ -100,13 +100,13 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull LinearLayout callButton
         , @NonNull LinearLayout contactLayout
         , @NonNull LinearLayout tagsLayout
-        , @NonNull LinearLayout favoriteButton
+        , @NonNull LinearLayout statusStamp
         , @NonNull RelativeLayout skillLayout
         , @NonNull ConstraintLayout contentLayout
         , @NonNull RelativeLayout experienceLayout
         , @NonNull View fillView
         , @NonNull TagFlowLayout tagFlowLayout
-        , @NonNull TextView titleView
+        , @NonNull TextView addressView
         , @NonNull TextView noPhoneHint
         , @NonNull TextView skillView
         , @NonNull TextView contactView
@@ -120,7 +120,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull TextView sexView
         , @NonNull TextView phoneView
         , @NonNull AppCompatTextView callButtonText
-        , @NonNull TextView countView
+        , @NonNull TextView titleView
         , @NonNull TextView deleteButton
         , @NonNull TextView statusBadge
         , @NonNull TextView tagsView
@@ -132,7 +132,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         this.deleteButton = deleteButton;
         this.shareButton = shareButton;
         this.avatarView = avatarView;
-        this.countView = countView;
+        this.titleView = titleView;
         this.contentLayout = contentLayout;
         this.companyView = companyView;
         this.contactLayout = contactLayout;
@@ -149,8 +149,8 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         this.tagFlowLayout = tagFlowLayout;
         this.statusBadge = statusBadge;
         this.tagsLayout = tagsLayout;
-        this.titleView = titleView;
-        this.favoriteButton = favoriteButton;
+        this.addressView = addressView;
+        this.statusStamp = statusStamp;
         this.noPhoneHint = noPhoneHint;
         this.contactView = contactView;
         this.contactNameView = contactNameView;

@@ -163,7 +163,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
         this.rootLayout.setTag(null);
         this.mboundView4 = (ImageView) bindings[4];
         this.mboundView4.setTag(null);
-        this.titleView.setTag(null);
+        this.addressView.setTag(null);
         this.companyView.setTag(null);
         this.deleteButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -210,7 +210,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
             this.avatarView.setOnClickListener(mCallback13);
             this.callButton.setOnClickListener(mCallback1);
             this.mboundView4.setOnClickListener(mCallback9);
-            this.titleView.setOnClickListener(mCallback12);
+            this.addressView.setOnClickListener(mCallback12);
             this.companyView.setOnClickListener(mCallback14);
             this.deleteButton.setOnClickListener(mCallback10);
         }
@@ -243,7 +243,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
         if (clickHandlerJavaLangObjectNull) {
 
             // Ids 3 and 4 both open navigation, and ids 5 and 6 both load the report. The ids are
-            // wired to titleView, mboundView4, avatarView and deleteButton.
+            // wired to addressView, mboundView4, avatarView and deleteButton.
             switch(sourceId) {
                 case 3: {
                     clickHandler.showNavigation();

@@ -162,7 +162,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 // earlier post is still pending.
                 mainHandler.post(countdownTask!!)
             }
-            AppUtils.setSafeText(binding.countView, payload.orderName)
+            AppUtils.setSafeText(binding.titleView, payload.orderName)
             if (payload.orderProjectList != null && payload.orderProjectList.size > 0) {
                 // A salary of "0" or null shows only the unit text instead of a zero amount.
                 if (payload.orderProjectList[defaultPosition].salaryYuan != null && payload.orderProjectList[defaultPosition].salaryYuan != "0") {
@@ -223,7 +223,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 }
                 //地址
                 val address = AppUtils.nullToEmpty(payload.orderProjectList[defaultPosition].province) + AppUtils.nullToEmpty(payload.orderProjectList[0].city) + AppUtils.nullToEmpty(payload.orderProjectList[0].district) + AppUtils.nullToEmpty(payload.orderProjectList[0].address)
-                AppUtils.setSafeText(binding.titleView, address)
+                AppUtils.setSafeText(binding.addressView, address)
             }
 
             // With no pictures, the image, description, count and tags views are all hidden.
@@ -248,9 +248,9 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
             } else if (AppUtils.hasText(workRecordId) && "999" == payload.applyStatus) {
                 payload.orderStatus = 200
             }
-            // The favorite button starts hidden and only the "999" branches below make it visible
+            // The status stamp starts hidden and only the "999" branches below make it visible
             // again.
-            binding.favoriteButton.visibility = View.GONE
+            binding.statusStamp.visibility = View.GONE
             when (payload.applyStatus) {
                 "100" -> {
                     binding.companyView.setText(R.string.registration)
@@ -262,8 +262,8 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 "999" -> {
                     binding.applyButton.visibility = View.GONE
                     binding.contentLayout.visibility = View.GONE
-                    binding.favoriteButton.visibility = View.VISIBLE
-                    binding.favoriteButton.setBackgroundResource(R.mipmap.ic_work_detail_cancelled)
+                    binding.statusStamp.visibility = View.VISIBLE
+                    binding.statusStamp.setBackgroundResource(R.mipmap.ic_work_detail_cancelled)
                 }
                 else -> {
                     binding.companyView.setText(R.string.recruit)
@@ -277,9 +277,9 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
             // whatever button and content visibility they set.
             if (999 == payload.orderStatus) {
                 binding.applyButton.visibility = View.GONE
-                binding.favoriteButton.visibility = View.VISIBLE
+                binding.statusStamp.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.GONE
-                binding.favoriteButton.setBackgroundResource(R.mipmap.ic_work_detail_closed)
+                binding.statusStamp.setBackgroundResource(R.mipmap.ic_work_detail_closed)
             }
         }
 

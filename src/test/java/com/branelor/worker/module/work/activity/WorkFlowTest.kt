@@ -88,7 +88,7 @@ class WorkFlowTest {
         post("/workerapi/worker/resume/saveResume", """{"realName":"张三丰","workTypeList":[{"workTypeId":1001}]}""")
         val detail = openDetail(Intent().putExtra("orderId", ORDER))
         val shown = detail.binding
-        assertEquals("商品房主体木工", shown.countView.text.toString())
+        assertEquals("商品房主体木工", shown.titleView.text.toString())
         assertEquals("380元/天", shown.salaryView.text.toString())
         assertEquals("三年以上经验", shown.positionView.text.toString())
         assertEquals("138******01", shown.phoneView.text.toString())
@@ -129,8 +129,8 @@ class WorkFlowTest {
         assertEquals(enrolled.getString(R.string.registration), enrolled.binding.companyView.text.toString())
         enrolled.binding.companyView.performClick()
         rightButton()
-        TestApp.await { enrolled.binding.favoriteButton.visibility == View.VISIBLE }
-        assertEquals(2131623972, shadowOf(enrolled.binding.favoriteButton.background).createdFromResId)
+        TestApp.await { enrolled.binding.statusStamp.visibility == View.VISIBLE }
+        assertEquals(2131623972, shadowOf(enrolled.binding.statusStamp.background).createdFromResId)
         assertTrue(get("/workerapi/projectWorker/getApplyOrderListPage?page=1&pageSize=10").contains("\"applyStatus\":999"))
     }
 
@@ -159,14 +159,14 @@ class WorkFlowTest {
         deny(detail)
         TestApp.await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.rightText == "设置" }
 
-        detail.binding.titleView.performClick()
+        detail.binding.addressView.performClick()
         assertEquals(detail.getString(R.string.map_apps_is_empty), ShadowToast.getTextOfLatestToast())
 
         // two map apps: a sheet of them, and the one chosen navigates to the site
         for (map in listOf("com.autonavi.minimap", "com.baidu.BaiduMap")) {
             shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = map })
         }
-        detail.binding.titleView.performClick()
+        detail.binding.addressView.performClick()
         settle()
         val maps = AppUtils.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
         assertEquals(2, maps.adapter!!.itemCount)
@@ -236,11 +236,11 @@ class WorkFlowTest {
         val detail = synchronized(store) {
             val detail = start(WorkDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity::class.java).putExtra("orderId", ORDER))
             detail.binding.companyView.performClick()
-            detail.binding.titleView.performClick()
+            detail.binding.addressView.performClick()
             detail
         }
         TestApp.await { detail.workDetail != null }
-        assertEquals("商品房主体木工", detail.binding.countView.text.toString())
+        assertEquals("商品房主体木工", detail.binding.titleView.text.toString())
     }
 
     @Test
