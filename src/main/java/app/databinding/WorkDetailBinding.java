@@ -34,7 +34,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView deleteButton;
     @NonNull
-    public final AppCompatImageView shareButton;
+    public final AppCompatImageView projectPicture;
     @NonNull
     public final ImageView avatarView;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contactLayout;
     @NonNull
-    public final TextView descView;
+    public final TextView pictureDescView;
     @NonNull
     public final AppCompatTextView callButtonText;
     @NonNull
@@ -70,7 +70,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView statusBadge;
     @NonNull
-    public final LinearLayout tagsLayout;
+    public final LinearLayout picturesLayout;
     @NonNull
     public final TextView addressView;
     @NonNull
@@ -82,7 +82,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView contactNameView;
     @NonNull
-    public final TextView tagsView;
+    public final TextView picturesTitle;
 
     /**
      * There are 35 positional views, and the subclass casts them from the bindings array in
@@ -94,12 +94,12 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull View agreementPlaceholder
         , @NonNull View avatarFillView
         , @NonNull AppCompatImageView backEntryButton
-        , @NonNull AppCompatImageView shareButton
+        , @NonNull AppCompatImageView projectPicture
         , @NonNull ImageView avatarView
         , @NonNull AppCompatImageView merchantAvatar
         , @NonNull LinearLayout callButton
         , @NonNull LinearLayout contactLayout
-        , @NonNull LinearLayout tagsLayout
+        , @NonNull LinearLayout picturesLayout
         , @NonNull LinearLayout statusStamp
         , @NonNull RelativeLayout skillLayout
         , @NonNull ConstraintLayout contentLayout
@@ -115,7 +115,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull TextView positionView
         , @NonNull TextView contactNameView
         , @NonNull TextView companyView
-        , @NonNull TextView descView
+        , @NonNull TextView pictureDescView
         , @NonNull TextView salaryView
         , @NonNull TextView sexView
         , @NonNull TextView phoneView
@@ -123,20 +123,20 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull TextView titleView
         , @NonNull TextView deleteButton
         , @NonNull TextView statusBadge
-        , @NonNull TextView tagsView
+        , @NonNull TextView picturesTitle
         , @NonNull TextView recommendHintView
         ) {
         super(bindingComponent, root, localFieldCount);
         this.merchantAvatar = merchantAvatar;
         this.applyButton = applyButton;
         this.deleteButton = deleteButton;
-        this.shareButton = shareButton;
+        this.projectPicture = projectPicture;
         this.avatarView = avatarView;
         this.titleView = titleView;
         this.contentLayout = contentLayout;
         this.companyView = companyView;
         this.contactLayout = contactLayout;
-        this.descView = descView;
+        this.pictureDescView = pictureDescView;
         this.callButtonText = callButtonText;
         this.callButton = callButton;
         this.infoView = infoView;
@@ -148,13 +148,13 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         this.skillView = skillView;
         this.tagFlowLayout = tagFlowLayout;
         this.statusBadge = statusBadge;
-        this.tagsLayout = tagsLayout;
+        this.picturesLayout = picturesLayout;
         this.addressView = addressView;
         this.statusStamp = statusStamp;
         this.noPhoneHint = noPhoneHint;
         this.contactView = contactView;
         this.contactNameView = contactNameView;
-        this.tagsView = tagsView;
+        this.picturesTitle = picturesTitle;
     }
 
     /**

@@ -116,7 +116,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
     // the views are looked up once and shared between the superclass and this class
     private WorkDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The casts follow the superclass parameter order, so the slot numbers and field names
-        // often differ. For example, slot 1 goes to shareButton and slot 15 goes to merchantAvatar.
+        // often differ. For example, slot 1 goes to projectPicture and slot 15 goes to merchantAvatar.
         super(bindingComponent, root, 0
             , (ActionBarCommon) bindings[8]
             , (View) bindings[25]
@@ -156,7 +156,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
             );
         // Clears the lookup tags on the tagged views, which are then given listeners in
         // executeBindings.
-        this.shareButton.setTag(null);
+        this.projectPicture.setTag(null);
         this.avatarView.setTag(null);
         this.callButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -206,7 +206,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
         // Listeners are attached only on the initial pass. A handler change sets only 0x1, which
         // rebinds nothing because each listener reads this.clickHandler at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.shareButton.setOnClickListener(mCallback11);
+            this.projectPicture.setOnClickListener(mCallback11);
             this.avatarView.setOnClickListener(mCallback13);
             this.callButton.setOnClickListener(mCallback1);
             this.mboundView4.setOnClickListener(mCallback9);
@@ -290,7 +290,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                     }
                     break;
                 }
-                // Id 1 comes from the share button. It opens the image viewer with every project
+                // Id 1 comes from the project picture. It opens the image viewer with every project
                 // picture URL in list order, and does nothing while the bean is null.
                 case 1: {
                     if (clickHandlerJavaLangObjectNull) {

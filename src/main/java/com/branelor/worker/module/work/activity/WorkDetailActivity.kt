@@ -226,16 +226,16 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 AppUtils.setSafeText(binding.addressView, address)
             }
 
-            // With no pictures, the image, description, count and tags views are all hidden.
+            // With no pictures, the picture, its description, the title and the section are all hidden.
             if (payload.projectInfoPicList != null && payload.projectInfoPicList.size > 0) {
-                loadImage(binding.shareButton, payload.projectInfoPicList[defaultPosition].fileUrl, R.drawable.no_image)
+                loadImage(binding.projectPicture, payload.projectInfoPicList[defaultPosition].fileUrl, R.drawable.no_image)
                 // Shows the total picture count, while only the first picture is loaded.
-                binding.tagsView.text = getString(R.string.presence_detail, payload.projectInfoPicList.size)
+                binding.picturesTitle.text = getString(R.string.presence_detail, payload.projectInfoPicList.size)
             } else {
-                binding.shareButton.visibility = View.GONE
-                binding.descView.visibility = View.GONE
-                binding.tagsView.visibility = View.GONE
-                binding.tagsLayout.visibility = View.GONE
+                binding.projectPicture.visibility = View.GONE
+                binding.pictureDescView.visibility = View.GONE
+                binding.picturesTitle.visibility = View.GONE
+                binding.picturesLayout.visibility = View.GONE
             }
             //logo
             loadImage(binding.merchantAvatar, payload.merchantAvatarUrl, R.mipmap.icon_default_avatar)

@@ -94,8 +94,8 @@ class WorkFlowTest {
         assertEquals("138******01", shown.phoneView.text.toString())
         assertEquals(detail.getString(R.string.recruit), shown.companyView.text.toString())
         // the first site picture with the count; a tap opens the viewer on all of them
-        assertEquals(detail.getString(R.string.presence_detail, 2), shown.tagsView.text.toString())
-        shown.shareButton.performClick()
+        assertEquals(detail.getString(R.string.presence_detail, 2), shown.picturesTitle.text.toString())
+        shown.projectPicture.performClick()
         val viewer = nextStarted(detail)
         assertEquals(ViewImageActivity::class.java.name, viewer.component!!.className)
         assertEquals(listOf("site-1.png", "site-2.png"), viewer.getStringArrayListExtra("KEY_PIC_URL_LIST")!!.map { it.substringAfterLast('/') })
