@@ -52,9 +52,9 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout callButton;
     @NonNull
-    public final TextView infoView;
+    public final TextView projectDescTitle;
     @NonNull
-    public final TextView positionView;
+    public final TextView workerDemandView;
     @NonNull
     public final TextView phoneView;
     @NonNull
@@ -62,9 +62,9 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView backEntryButton;
     @NonNull
-    public final TextView sexView;
+    public final TextView projectDescExtraView;
     @NonNull
-    public final TextView skillView;
+    public final TextView projectDescView;
     @NonNull
     public final TagFlowLayout tagFlowLayout;
     @NonNull
@@ -78,7 +78,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView noPhoneHint;
     @NonNull
-    public final TextView contactView;
+    public final TextView workerDemandTitle;
     @NonNull
     public final TextView contactNameView;
     @NonNull
@@ -108,16 +108,16 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull TagFlowLayout tagFlowLayout
         , @NonNull TextView addressView
         , @NonNull TextView noPhoneHint
-        , @NonNull TextView skillView
-        , @NonNull TextView contactView
-        , @NonNull TextView infoView
+        , @NonNull TextView projectDescView
+        , @NonNull TextView workerDemandTitle
+        , @NonNull TextView projectDescTitle
         , @NonNull AppCompatTextView applyButton
-        , @NonNull TextView positionView
+        , @NonNull TextView workerDemandView
         , @NonNull TextView contactNameView
         , @NonNull TextView companyView
         , @NonNull TextView pictureDescView
         , @NonNull TextView salaryView
-        , @NonNull TextView sexView
+        , @NonNull TextView projectDescExtraView
         , @NonNull TextView phoneView
         , @NonNull AppCompatTextView callButtonText
         , @NonNull TextView titleView
@@ -139,20 +139,20 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         this.pictureDescView = pictureDescView;
         this.callButtonText = callButtonText;
         this.callButton = callButton;
-        this.infoView = infoView;
-        this.positionView = positionView;
+        this.projectDescTitle = projectDescTitle;
+        this.workerDemandView = workerDemandView;
         this.phoneView = phoneView;
         this.salaryView = salaryView;
         this.backEntryButton = backEntryButton;
-        this.sexView = sexView;
-        this.skillView = skillView;
+        this.projectDescExtraView = projectDescExtraView;
+        this.projectDescView = projectDescView;
         this.tagFlowLayout = tagFlowLayout;
         this.statusBadge = statusBadge;
         this.picturesLayout = picturesLayout;
         this.addressView = addressView;
         this.statusStamp = statusStamp;
         this.noPhoneHint = noPhoneHint;
-        this.contactView = contactView;
+        this.workerDemandTitle = workerDemandTitle;
         this.contactNameView = contactNameView;
         this.picturesTitle = picturesTitle;
     }

@@ -175,13 +175,13 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 val tags = arrayListOf(payload.orderProjectList[defaultPosition].settleMode, payload.orderProjectList[defaultPosition].workerCountDemand, payload.orderProjectList[defaultPosition].projectDuration)
                 AppUtils.removeEmptyItems(tags)
                 binding.tagFlowLayout.adapter = FlowTagAdapter(tags)
-                AppUtils.setSafeText(binding.skillView, payload.orderProjectList[defaultPosition].projectDescription)
-                // Without a worker demand, both the position and contact views are hidden.
+                AppUtils.setSafeText(binding.projectDescView, payload.orderProjectList[defaultPosition].projectDescription)
+                // Without a worker demand, both the demand text and its title are hidden.
                 if (AppUtils.hasText(payload.orderProjectList[defaultPosition].workerDemand)) {
-                    binding.positionView.text = payload.orderProjectList[defaultPosition].workerDemand
+                    binding.workerDemandView.text = payload.orderProjectList[defaultPosition].workerDemand
                 } else {
-                    binding.positionView.visibility = View.GONE
-                    binding.contactView.visibility = View.GONE
+                    binding.workerDemandView.visibility = View.GONE
+                    binding.workerDemandTitle.visibility = View.GONE
                 }              //联系人
                 AppUtils.setSafeText(binding.contactNameView, payload.orderProjectList[defaultPosition].contactName)
                 // The call button is shown only when isShowContactPhone is true. Otherwise a

@@ -90,7 +90,7 @@ class WorkFlowTest {
         val shown = detail.binding
         assertEquals("商品房主体木工", shown.titleView.text.toString())
         assertEquals("380元/天", shown.salaryView.text.toString())
-        assertEquals("三年以上经验", shown.positionView.text.toString())
+        assertEquals("三年以上经验", shown.workerDemandView.text.toString())
         assertEquals("138******01", shown.phoneView.text.toString())
         assertEquals(detail.getString(R.string.recruit), shown.companyView.text.toString())
         // the first site picture with the count; a tap opens the viewer on all of them
