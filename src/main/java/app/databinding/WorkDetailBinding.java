@@ -30,19 +30,19 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView merchantAvatar;
     @NonNull
-    public final AppCompatTextView applyButton;
+    public final AppCompatTextView enrollHint;
     @NonNull
-    public final TextView deleteButton;
+    public final TextView reportText;
     @NonNull
     public final AppCompatImageView projectPicture;
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView reportIcon;
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout platformTipLayout;
     @NonNull
-    public final TextView companyView;
+    public final TextView enrollButton;
     @NonNull
     public final LinearLayout contactLayout;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView salaryView;
     @NonNull
-    public final AppCompatImageView backEntryButton;
+    public final AppCompatImageView platformTipIcon;
     @NonNull
     public final TextView projectDescExtraView;
     @NonNull
@@ -93,16 +93,16 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull ActionBarCommon actionBar
         , @NonNull View agreementPlaceholder
         , @NonNull View avatarFillView
-        , @NonNull AppCompatImageView backEntryButton
+        , @NonNull AppCompatImageView platformTipIcon
         , @NonNull AppCompatImageView projectPicture
-        , @NonNull ImageView avatarView
+        , @NonNull ImageView reportIcon
         , @NonNull AppCompatImageView merchantAvatar
         , @NonNull LinearLayout callButton
         , @NonNull LinearLayout contactLayout
         , @NonNull LinearLayout picturesLayout
         , @NonNull LinearLayout statusStamp
         , @NonNull RelativeLayout skillLayout
-        , @NonNull ConstraintLayout contentLayout
+        , @NonNull ConstraintLayout platformTipLayout
         , @NonNull RelativeLayout experienceLayout
         , @NonNull View fillView
         , @NonNull TagFlowLayout tagFlowLayout
@@ -111,30 +111,30 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull TextView projectDescView
         , @NonNull TextView workerDemandTitle
         , @NonNull TextView projectDescTitle
-        , @NonNull AppCompatTextView applyButton
+        , @NonNull AppCompatTextView enrollHint
         , @NonNull TextView workerDemandView
         , @NonNull TextView contactNameView
-        , @NonNull TextView companyView
+        , @NonNull TextView enrollButton
         , @NonNull TextView pictureDescView
         , @NonNull TextView salaryView
         , @NonNull TextView projectDescExtraView
         , @NonNull TextView phoneView
         , @NonNull AppCompatTextView callButtonText
         , @NonNull TextView titleView
-        , @NonNull TextView deleteButton
+        , @NonNull TextView reportText
         , @NonNull TextView statusBadge
         , @NonNull TextView picturesTitle
         , @NonNull TextView recommendHintView
         ) {
         super(bindingComponent, root, localFieldCount);
         this.merchantAvatar = merchantAvatar;
-        this.applyButton = applyButton;
-        this.deleteButton = deleteButton;
+        this.enrollHint = enrollHint;
+        this.reportText = reportText;
         this.projectPicture = projectPicture;
-        this.avatarView = avatarView;
+        this.reportIcon = reportIcon;
         this.titleView = titleView;
-        this.contentLayout = contentLayout;
-        this.companyView = companyView;
+        this.platformTipLayout = platformTipLayout;
+        this.enrollButton = enrollButton;
         this.contactLayout = contactLayout;
         this.pictureDescView = pictureDescView;
         this.callButtonText = callButtonText;
@@ -143,7 +143,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         this.workerDemandView = workerDemandView;
         this.phoneView = phoneView;
         this.salaryView = salaryView;
-        this.backEntryButton = backEntryButton;
+        this.platformTipIcon = platformTipIcon;
         this.projectDescExtraView = projectDescExtraView;
         this.projectDescView = projectDescView;
         this.tagFlowLayout = tagFlowLayout;

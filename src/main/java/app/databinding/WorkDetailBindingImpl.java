@@ -157,15 +157,15 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
         // Clears the lookup tags on the tagged views, which are then given listeners in
         // executeBindings.
         this.projectPicture.setTag(null);
-        this.avatarView.setTag(null);
+        this.reportIcon.setTag(null);
         this.callButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView4 = (ImageView) bindings[4];
         this.mboundView4.setTag(null);
         this.addressView.setTag(null);
-        this.companyView.setTag(null);
-        this.deleteButton.setTag(null);
+        this.enrollButton.setTag(null);
+        this.reportText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         this.mCallback10 = new PositionClickListener(this, 6);
@@ -207,12 +207,12 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
         // rebinds nothing because each listener reads this.clickHandler at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.projectPicture.setOnClickListener(mCallback11);
-            this.avatarView.setOnClickListener(mCallback13);
+            this.reportIcon.setOnClickListener(mCallback13);
             this.callButton.setOnClickListener(mCallback1);
             this.mboundView4.setOnClickListener(mCallback9);
             this.addressView.setOnClickListener(mCallback12);
-            this.companyView.setOnClickListener(mCallback14);
-            this.deleteButton.setOnClickListener(mCallback10);
+            this.enrollButton.setOnClickListener(mCallback14);
+            this.reportText.setOnClickListener(mCallback10);
         }
     }
 
@@ -243,7 +243,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
         if (clickHandlerJavaLangObjectNull) {
 
             // Ids 3 and 4 both open navigation, and ids 5 and 6 both load the report. The ids are
-            // wired to addressView, mboundView4, avatarView and deleteButton.
+            // wired to addressView, mboundView4, reportIcon and reportText.
             switch(sourceId) {
                 case 3: {
                     clickHandler.showNavigation();
@@ -254,7 +254,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                     break;
                 }
                 case 7: {
-                    // Id 7 comes from the company view. Like ids 1 and 2 it does nothing while
+                    // Id 7 comes from the enroll button. Like ids 1 and 2 it does nothing while
                     // workDetail is null.
                     if (clickHandlerJavaLangObjectNull) {
                         WorkDetailBean bean = clickHandler.activity.workDetail;

@@ -253,32 +253,32 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
             binding.statusStamp.visibility = View.GONE
             when (payload.applyStatus) {
                 "100" -> {
-                    binding.companyView.setText(R.string.registration)
-                    binding.companyView.setBackgroundResource(R.drawable.send_button)
-                    binding.companyView.setTextColor(AppUtils.getColor(R.color.colorPrimary))
-                    binding.applyButton.visibility = View.VISIBLE
-                    binding.contentLayout.visibility = View.GONE
+                    binding.enrollButton.setText(R.string.registration)
+                    binding.enrollButton.setBackgroundResource(R.drawable.send_button)
+                    binding.enrollButton.setTextColor(AppUtils.getColor(R.color.colorPrimary))
+                    binding.enrollHint.visibility = View.VISIBLE
+                    binding.platformTipLayout.visibility = View.GONE
                 }
                 "999" -> {
-                    binding.applyButton.visibility = View.GONE
-                    binding.contentLayout.visibility = View.GONE
+                    binding.enrollHint.visibility = View.GONE
+                    binding.platformTipLayout.visibility = View.GONE
                     binding.statusStamp.visibility = View.VISIBLE
                     binding.statusStamp.setBackgroundResource(R.mipmap.ic_work_detail_cancelled)
                 }
                 else -> {
-                    binding.companyView.setText(R.string.recruit)
-                    binding.companyView.setBackgroundResource(R.drawable.contact_notification)
-                    binding.companyView.setTextColor(AppUtils.getColor(R.color.text_color))
-                    binding.applyButton.visibility = View.VISIBLE
-                    binding.contentLayout.visibility = View.VISIBLE
+                    binding.enrollButton.setText(R.string.recruit)
+                    binding.enrollButton.setBackgroundResource(R.drawable.contact_notification)
+                    binding.enrollButton.setTextColor(AppUtils.getColor(R.color.text_color))
+                    binding.enrollHint.visibility = View.VISIBLE
+                    binding.platformTipLayout.visibility = View.VISIBLE
                 }
             }
             // Runs after the apply-status branches on purpose, so an order status of 999 overrides
-            // whatever button and content visibility they set.
+            // whatever hint, tip and stamp visibility they set.
             if (999 == payload.orderStatus) {
-                binding.applyButton.visibility = View.GONE
+                binding.enrollHint.visibility = View.GONE
                 binding.statusStamp.visibility = View.VISIBLE
-                binding.contentLayout.visibility = View.GONE
+                binding.platformTipLayout.visibility = View.GONE
                 binding.statusStamp.setBackgroundResource(R.mipmap.ic_work_detail_closed)
             }
         }

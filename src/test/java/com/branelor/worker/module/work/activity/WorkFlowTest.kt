@@ -92,7 +92,7 @@ class WorkFlowTest {
         assertEquals("380元/天", shown.salaryView.text.toString())
         assertEquals("三年以上经验", shown.workerDemandView.text.toString())
         assertEquals("138******01", shown.phoneView.text.toString())
-        assertEquals(detail.getString(R.string.recruit), shown.companyView.text.toString())
+        assertEquals(detail.getString(R.string.recruit), shown.enrollButton.text.toString())
         // the first site picture with the count; a tap opens the viewer on all of them
         assertEquals(detail.getString(R.string.presence_detail, 2), shown.picturesTitle.text.toString())
         shown.projectPicture.performClick()
@@ -101,7 +101,7 @@ class WorkFlowTest {
         assertEquals(listOf("site-1.png", "site-2.png"), viewer.getStringArrayListExtra("KEY_PIC_URL_LIST")!!.map { it.substringAfterLast('/') })
 
         // enrol: the confirm dialog, then the success page
-        shown.companyView.performClick()
+        shown.enrollButton.performClick()
         TestApp.await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.rightText == detail.getString(R.string.enroll_work_dialog_button) }
         rightButton()
         TestApp.await { shadowOf(detail).peekNextStartedActivity() != null }
@@ -126,8 +126,8 @@ class WorkFlowTest {
         val byRecord = nextStarted(list)
         assertEquals(record.id, byRecord.getStringExtra("workRecordId"))
         val enrolled = openDetail(byRecord)
-        assertEquals(enrolled.getString(R.string.registration), enrolled.binding.companyView.text.toString())
-        enrolled.binding.companyView.performClick()
+        assertEquals(enrolled.getString(R.string.registration), enrolled.binding.enrollButton.text.toString())
+        enrolled.binding.enrollButton.performClick()
         rightButton()
         TestApp.await { enrolled.binding.statusStamp.visibility == View.VISIBLE }
         assertEquals(2131623972, shadowOf(enrolled.binding.statusStamp.background).createdFromResId)
@@ -200,7 +200,7 @@ class WorkFlowTest {
     fun enrolWithoutResumeOffersTheEditor() {
         signedIn("13900001003")
         val detail = openDetail(Intent().putExtra("orderId", ORDER))
-        detail.binding.companyView.performClick()
+        detail.binding.enrollButton.performClick()
         TestApp.await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.rightText == detail.getString(R.string.resume_edit_dialog_confirm) }
         rightButton()
         assertEquals(ResumeEditOneActivity::class.java.name, nextStarted(detail).component!!.className)
@@ -235,7 +235,7 @@ class WorkFlowTest {
         val store = TestApp.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(TestApp.server)!!
         val detail = synchronized(store) {
             val detail = start(WorkDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity::class.java).putExtra("orderId", ORDER))
-            detail.binding.companyView.performClick()
+            detail.binding.enrollButton.performClick()
             detail.binding.addressView.performClick()
             detail
         }
