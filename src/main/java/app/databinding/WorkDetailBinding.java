@@ -87,12 +87,12 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     /**
      * There are 35 positional views, and the subclass casts them from the bindings array in
      * exactly this order. Reordering the parameters here breaks those casts. Several parameters,
-     * such as actionBar and skillLayout, are not stored.
+     * such as actionBar and workerDemandLayout, are not stored.
      */
     public WorkDetailBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ActionBarCommon actionBar
-        , @NonNull View agreementPlaceholder
-        , @NonNull View avatarFillView
+        , @NonNull View picturesSpacer
+        , @NonNull View addressSpacer
         , @NonNull AppCompatImageView platformTipIcon
         , @NonNull AppCompatImageView projectPicture
         , @NonNull ImageView reportIcon
@@ -101,10 +101,10 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull LinearLayout contactLayout
         , @NonNull LinearLayout picturesLayout
         , @NonNull LinearLayout statusStamp
-        , @NonNull RelativeLayout skillLayout
+        , @NonNull RelativeLayout workerDemandLayout
         , @NonNull ConstraintLayout platformTipLayout
-        , @NonNull RelativeLayout experienceLayout
-        , @NonNull View fillView
+        , @NonNull RelativeLayout headerLayout
+        , @NonNull View headerSpacer
         , @NonNull TagFlowLayout tagFlowLayout
         , @NonNull TextView addressView
         , @NonNull TextView noPhoneHint
@@ -124,7 +124,7 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
         , @NonNull TextView reportText
         , @NonNull TextView statusBadge
         , @NonNull TextView picturesTitle
-        , @NonNull TextView recommendHintView
+        , @NonNull TextView platformTipText
         ) {
         super(bindingComponent, root, localFieldCount);
         this.merchantAvatar = merchantAvatar;
