@@ -28,133 +28,133 @@ public abstract class WorkDetailBinding extends ViewDataBinding {
     public WorkDetailActivity.ClickHandler clickHandler;
     // views
     @NonNull
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView merchantAvatar;
     @NonNull
-    public final AppCompatTextView applyButton;
+    public final AppCompatTextView enrollHint;
     @NonNull
-    public final TextView deleteButton;
+    public final TextView reportText;
     @NonNull
-    public final AppCompatImageView shareButton;
+    public final AppCompatImageView projectPicture;
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView reportIcon;
     @NonNull
-    public final TextView countView;
+    public final TextView titleView;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout platformTipLayout;
     @NonNull
-    public final TextView companyView;
+    public final TextView enrollButton;
     @NonNull
     public final LinearLayout contactLayout;
     @NonNull
-    public final TextView descView;
+    public final TextView pictureDescView;
     @NonNull
-    public final AppCompatTextView hintView;
+    public final AppCompatTextView callButtonText;
     @NonNull
-    public final LinearLayout imagesLayout;
+    public final LinearLayout callButton;
     @NonNull
-    public final TextView infoView;
+    public final TextView projectDescTitle;
     @NonNull
-    public final TextView positionView;
+    public final TextView workerDemandView;
     @NonNull
     public final TextView phoneView;
     @NonNull
     public final TextView salaryView;
     @NonNull
-    public final AppCompatImageView backEntryButton;
+    public final AppCompatImageView platformTipIcon;
     @NonNull
-    public final TextView sexView;
+    public final TextView projectDescExtraView;
     @NonNull
-    public final TextView skillView;
+    public final TextView projectDescView;
     @NonNull
     public final TagFlowLayout tagFlowLayout;
     @NonNull
     public final TextView statusBadge;
     @NonNull
-    public final LinearLayout tagsLayout;
-    @NonNull
-    public final TextView titleView;
-    @NonNull
-    public final LinearLayout favoriteButton;
+    public final LinearLayout picturesLayout;
     @NonNull
     public final TextView addressView;
     @NonNull
-    public final TextView contactView;
+    public final LinearLayout statusStamp;
     @NonNull
-    public final TextView remarkView;
+    public final TextView noPhoneHint;
     @NonNull
-    public final TextView tagsView;
+    public final TextView workerDemandTitle;
+    @NonNull
+    public final TextView contactNameView;
+    @NonNull
+    public final TextView picturesTitle;
 
     /**
      * There are 35 positional views, and the subclass casts them from the bindings array in
      * exactly this order. Reordering the parameters here breaks those casts. Several parameters,
-     * such as actionBar and skillLayout, are not stored.
+     * such as actionBar and workerDemandLayout, are not stored.
      */
     public WorkDetailBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull ActionBarCommon actionBar
-        , @NonNull View agreementPlaceholder
-        , @NonNull View avatarFillView
-        , @NonNull AppCompatImageView backEntryButton
-        , @NonNull AppCompatImageView shareButton
-        , @NonNull ImageView avatarView
-        , @NonNull AppCompatImageView backButton
-        , @NonNull LinearLayout imagesLayout
+        , @NonNull View picturesSpacer
+        , @NonNull View addressSpacer
+        , @NonNull AppCompatImageView platformTipIcon
+        , @NonNull AppCompatImageView projectPicture
+        , @NonNull ImageView reportIcon
+        , @NonNull AppCompatImageView merchantAvatar
+        , @NonNull LinearLayout callButton
         , @NonNull LinearLayout contactLayout
-        , @NonNull LinearLayout tagsLayout
-        , @NonNull LinearLayout favoriteButton
-        , @NonNull RelativeLayout skillLayout
-        , @NonNull ConstraintLayout contentLayout
-        , @NonNull RelativeLayout experienceLayout
-        , @NonNull View fillView
+        , @NonNull LinearLayout picturesLayout
+        , @NonNull LinearLayout statusStamp
+        , @NonNull RelativeLayout workerDemandLayout
+        , @NonNull ConstraintLayout platformTipLayout
+        , @NonNull RelativeLayout headerLayout
+        , @NonNull View headerSpacer
         , @NonNull TagFlowLayout tagFlowLayout
-        , @NonNull TextView titleView
         , @NonNull TextView addressView
-        , @NonNull TextView skillView
-        , @NonNull TextView contactView
-        , @NonNull TextView infoView
-        , @NonNull AppCompatTextView applyButton
-        , @NonNull TextView positionView
-        , @NonNull TextView remarkView
-        , @NonNull TextView companyView
-        , @NonNull TextView descView
+        , @NonNull TextView noPhoneHint
+        , @NonNull TextView projectDescView
+        , @NonNull TextView workerDemandTitle
+        , @NonNull TextView projectDescTitle
+        , @NonNull AppCompatTextView enrollHint
+        , @NonNull TextView workerDemandView
+        , @NonNull TextView contactNameView
+        , @NonNull TextView enrollButton
+        , @NonNull TextView pictureDescView
         , @NonNull TextView salaryView
-        , @NonNull TextView sexView
+        , @NonNull TextView projectDescExtraView
         , @NonNull TextView phoneView
-        , @NonNull AppCompatTextView hintView
-        , @NonNull TextView countView
-        , @NonNull TextView deleteButton
+        , @NonNull AppCompatTextView callButtonText
+        , @NonNull TextView titleView
+        , @NonNull TextView reportText
         , @NonNull TextView statusBadge
-        , @NonNull TextView tagsView
-        , @NonNull TextView recommendHintView
+        , @NonNull TextView picturesTitle
+        , @NonNull TextView platformTipText
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
-        this.applyButton = applyButton;
-        this.deleteButton = deleteButton;
-        this.shareButton = shareButton;
-        this.avatarView = avatarView;
-        this.countView = countView;
-        this.contentLayout = contentLayout;
-        this.companyView = companyView;
+        this.merchantAvatar = merchantAvatar;
+        this.enrollHint = enrollHint;
+        this.reportText = reportText;
+        this.projectPicture = projectPicture;
+        this.reportIcon = reportIcon;
+        this.titleView = titleView;
+        this.platformTipLayout = platformTipLayout;
+        this.enrollButton = enrollButton;
         this.contactLayout = contactLayout;
-        this.descView = descView;
-        this.hintView = hintView;
-        this.imagesLayout = imagesLayout;
-        this.infoView = infoView;
-        this.positionView = positionView;
+        this.pictureDescView = pictureDescView;
+        this.callButtonText = callButtonText;
+        this.callButton = callButton;
+        this.projectDescTitle = projectDescTitle;
+        this.workerDemandView = workerDemandView;
         this.phoneView = phoneView;
         this.salaryView = salaryView;
-        this.backEntryButton = backEntryButton;
-        this.sexView = sexView;
-        this.skillView = skillView;
+        this.platformTipIcon = platformTipIcon;
+        this.projectDescExtraView = projectDescExtraView;
+        this.projectDescView = projectDescView;
         this.tagFlowLayout = tagFlowLayout;
         this.statusBadge = statusBadge;
-        this.tagsLayout = tagsLayout;
-        this.titleView = titleView;
-        this.favoriteButton = favoriteButton;
+        this.picturesLayout = picturesLayout;
         this.addressView = addressView;
-        this.contactView = contactView;
-        this.remarkView = remarkView;
-        this.tagsView = tagsView;
+        this.statusStamp = statusStamp;
+        this.noPhoneHint = noPhoneHint;
+        this.workerDemandTitle = workerDemandTitle;
+        this.contactNameView = contactNameView;
+        this.picturesTitle = picturesTitle;
     }
 
     /**

@@ -116,7 +116,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
     // the views are looked up once and shared between the superclass and this class
     private WorkDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The casts follow the superclass parameter order, so the slot numbers and field names
-        // often differ. For example, slot 1 goes to shareButton and slot 15 goes to backButton.
+        // often differ. For example, slot 1 goes to projectPicture and slot 15 goes to merchantAvatar.
         super(bindingComponent, root, 0
             , (ActionBarCommon) bindings[8]
             , (View) bindings[25]
@@ -156,16 +156,16 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
             );
         // Clears the lookup tags on the tagged views, which are then given listeners in
         // executeBindings.
-        this.shareButton.setTag(null);
-        this.avatarView.setTag(null);
-        this.imagesLayout.setTag(null);
+        this.projectPicture.setTag(null);
+        this.reportIcon.setTag(null);
+        this.callButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView4 = (ImageView) bindings[4];
         this.mboundView4.setTag(null);
-        this.titleView.setTag(null);
-        this.companyView.setTag(null);
-        this.deleteButton.setTag(null);
+        this.addressView.setTag(null);
+        this.enrollButton.setTag(null);
+        this.reportText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         this.mCallback10 = new PositionClickListener(this, 6);
@@ -206,13 +206,13 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
         // Listeners are attached only on the initial pass. A handler change sets only 0x1, which
         // rebinds nothing because each listener reads this.clickHandler at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.shareButton.setOnClickListener(mCallback11);
-            this.avatarView.setOnClickListener(mCallback13);
-            this.imagesLayout.setOnClickListener(mCallback1);
+            this.projectPicture.setOnClickListener(mCallback11);
+            this.reportIcon.setOnClickListener(mCallback13);
+            this.callButton.setOnClickListener(mCallback1);
             this.mboundView4.setOnClickListener(mCallback9);
-            this.titleView.setOnClickListener(mCallback12);
-            this.companyView.setOnClickListener(mCallback14);
-            this.deleteButton.setOnClickListener(mCallback10);
+            this.addressView.setOnClickListener(mCallback12);
+            this.enrollButton.setOnClickListener(mCallback14);
+            this.reportText.setOnClickListener(mCallback10);
         }
     }
 
@@ -243,7 +243,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
         if (clickHandlerJavaLangObjectNull) {
 
             // Ids 3 and 4 both open navigation, and ids 5 and 6 both load the report. The ids are
-            // wired to titleView, mboundView4, avatarView and deleteButton.
+            // wired to addressView, mboundView4, reportIcon and reportText.
             switch(sourceId) {
                 case 3: {
                     clickHandler.showNavigation();
@@ -254,7 +254,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                     break;
                 }
                 case 7: {
-                    // Id 7 comes from the company view. Like ids 1 and 2 it does nothing while
+                    // Id 7 comes from the enroll button. Like ids 1 and 2 it does nothing while
                     // workDetail is null.
                     if (clickHandlerJavaLangObjectNull) {
                         WorkDetailBean bean = clickHandler.activity.workDetail;
@@ -290,7 +290,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                     }
                     break;
                 }
-                // Id 1 comes from the share button. It opens the image viewer with every project
+                // Id 1 comes from the project picture. It opens the image viewer with every project
                 // picture URL in list order, and does nothing while the bean is null.
                 case 1: {
                     if (clickHandlerJavaLangObjectNull) {
@@ -306,7 +306,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                     }
                     break;
                 }
-                // Id 2 comes from the images layout. It uses the contact phone of the first
+                // Id 2 comes from the call button. It uses the contact phone of the first
                 // project order, and does nothing while that list is empty.
                 case 2: {
                     if (clickHandlerJavaLangObjectNull) {

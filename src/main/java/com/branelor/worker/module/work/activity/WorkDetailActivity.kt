@@ -162,7 +162,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 // earlier post is still pending.
                 mainHandler.post(countdownTask!!)
             }
-            AppUtils.setSafeText(binding.countView, payload.orderName)
+            AppUtils.setSafeText(binding.titleView, payload.orderName)
             if (payload.orderProjectList != null && payload.orderProjectList.size > 0) {
                 // A salary of "0" or null shows only the unit text instead of a zero amount.
                 if (payload.orderProjectList[defaultPosition].salaryYuan != null && payload.orderProjectList[defaultPosition].salaryYuan != "0") {
@@ -175,19 +175,19 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                 val tags = arrayListOf(payload.orderProjectList[defaultPosition].settleMode, payload.orderProjectList[defaultPosition].workerCountDemand, payload.orderProjectList[defaultPosition].projectDuration)
                 AppUtils.removeEmptyItems(tags)
                 binding.tagFlowLayout.adapter = FlowTagAdapter(tags)
-                AppUtils.setSafeText(binding.skillView, payload.orderProjectList[defaultPosition].projectDescription)
-                // Without a worker demand, both the position and contact views are hidden.
+                AppUtils.setSafeText(binding.projectDescView, payload.orderProjectList[defaultPosition].projectDescription)
+                // Without a worker demand, both the demand text and its title are hidden.
                 if (AppUtils.hasText(payload.orderProjectList[defaultPosition].workerDemand)) {
-                    binding.positionView.text = payload.orderProjectList[defaultPosition].workerDemand
+                    binding.workerDemandView.text = payload.orderProjectList[defaultPosition].workerDemand
                 } else {
-                    binding.positionView.visibility = View.GONE
-                    binding.contactView.visibility = View.GONE
+                    binding.workerDemandView.visibility = View.GONE
+                    binding.workerDemandTitle.visibility = View.GONE
                 }              //联系人
-                AppUtils.setSafeText(binding.remarkView, payload.orderProjectList[defaultPosition].contactName)
-                // The phone layout is shown only when isShowContactPhone is true. Otherwise a
-                // non-empty phone is still displayed masked, with the layout hidden.
+                AppUtils.setSafeText(binding.contactNameView, payload.orderProjectList[defaultPosition].contactName)
+                // The call button is shown only when isShowContactPhone is true. Otherwise a
+                // non-empty phone is still displayed masked, with the button hidden.
                 if (payload.orderProjectList[defaultPosition].isShowContactPhone == true) {
-                    binding.imagesLayout.visibility = View.VISIBLE
+                    binding.callButton.visibility = View.VISIBLE
                     val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
                     // 手机号第 4 到第 9 位打码
                     AppUtils.setSafeText(binding.phoneView, if (AppUtils.hasText(contactPhone)) {
@@ -204,7 +204,7 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                         ""
                     })
                 } else if (AppUtils.hasText(payload.orderProjectList[defaultPosition].contactPhone)) {
-                    binding.imagesLayout.visibility = View.GONE
+                    binding.callButton.visibility = View.GONE
                     val contactPhone = payload.orderProjectList[defaultPosition].contactPhone
                     AppUtils.setSafeText(binding.phoneView, if (AppUtils.hasText(contactPhone)) {
                         if (contactPhone!!.length > 8) {
@@ -217,28 +217,28 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
                     })
 
                 } else {
-                    binding.imagesLayout.visibility = View.GONE
+                    binding.callButton.visibility = View.GONE
                     binding.phoneView.text = ""
-                    binding.addressView.visibility = View.VISIBLE
+                    binding.noPhoneHint.visibility = View.VISIBLE
                 }
                 //地址
                 val address = AppUtils.nullToEmpty(payload.orderProjectList[defaultPosition].province) + AppUtils.nullToEmpty(payload.orderProjectList[0].city) + AppUtils.nullToEmpty(payload.orderProjectList[0].district) + AppUtils.nullToEmpty(payload.orderProjectList[0].address)
-                AppUtils.setSafeText(binding.titleView, address)
+                AppUtils.setSafeText(binding.addressView, address)
             }
 
-            // With no pictures, the image, description, count and tags views are all hidden.
+            // With no pictures, the picture, its description, the title and the section are all hidden.
             if (payload.projectInfoPicList != null && payload.projectInfoPicList.size > 0) {
-                loadImage(binding.shareButton, payload.projectInfoPicList[defaultPosition].fileUrl, R.drawable.no_image)
+                loadImage(binding.projectPicture, payload.projectInfoPicList[defaultPosition].fileUrl, R.drawable.no_image)
                 // Shows the total picture count, while only the first picture is loaded.
-                binding.tagsView.text = getString(R.string.presence_detail, payload.projectInfoPicList.size)
+                binding.picturesTitle.text = getString(R.string.presence_detail, payload.projectInfoPicList.size)
             } else {
-                binding.shareButton.visibility = View.GONE
-                binding.descView.visibility = View.GONE
-                binding.tagsView.visibility = View.GONE
-                binding.tagsLayout.visibility = View.GONE
+                binding.projectPicture.visibility = View.GONE
+                binding.pictureDescView.visibility = View.GONE
+                binding.picturesTitle.visibility = View.GONE
+                binding.picturesLayout.visibility = View.GONE
             }
             //logo
-            loadImage(binding.backButton, payload.merchantAvatarUrl, R.mipmap.icon_default_avatar)
+            loadImage(binding.merchantAvatar, payload.merchantAvatarUrl, R.mipmap.icon_default_avatar)
             // The "999" apply status is rewritten depending on whether a work record id came in:
             // without one it is cleared so the when-block falls to the default branch, with one
             // orderStatus is forced to 200, which keeps the final 999 order-status block from
@@ -248,38 +248,38 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
             } else if (AppUtils.hasText(workRecordId) && "999" == payload.applyStatus) {
                 payload.orderStatus = 200
             }
-            // The favorite button starts hidden and only the "999" branches below make it visible
+            // The status stamp starts hidden and only the "999" branches below make it visible
             // again.
-            binding.favoriteButton.visibility = View.GONE
+            binding.statusStamp.visibility = View.GONE
             when (payload.applyStatus) {
                 "100" -> {
-                    binding.companyView.setText(R.string.registration)
-                    binding.companyView.setBackgroundResource(R.drawable.send_button)
-                    binding.companyView.setTextColor(AppUtils.getColor(R.color.colorPrimary))
-                    binding.applyButton.visibility = View.VISIBLE
-                    binding.contentLayout.visibility = View.GONE
+                    binding.enrollButton.setText(R.string.registration)
+                    binding.enrollButton.setBackgroundResource(R.drawable.send_button)
+                    binding.enrollButton.setTextColor(AppUtils.getColor(R.color.colorPrimary))
+                    binding.enrollHint.visibility = View.VISIBLE
+                    binding.platformTipLayout.visibility = View.GONE
                 }
                 "999" -> {
-                    binding.applyButton.visibility = View.GONE
-                    binding.contentLayout.visibility = View.GONE
-                    binding.favoriteButton.visibility = View.VISIBLE
-                    binding.favoriteButton.setBackgroundResource(R.mipmap.ic_work_detail_cancelled)
+                    binding.enrollHint.visibility = View.GONE
+                    binding.platformTipLayout.visibility = View.GONE
+                    binding.statusStamp.visibility = View.VISIBLE
+                    binding.statusStamp.setBackgroundResource(R.mipmap.ic_work_detail_cancelled)
                 }
                 else -> {
-                    binding.companyView.setText(R.string.recruit)
-                    binding.companyView.setBackgroundResource(R.drawable.contact_notification)
-                    binding.companyView.setTextColor(AppUtils.getColor(R.color.text_color))
-                    binding.applyButton.visibility = View.VISIBLE
-                    binding.contentLayout.visibility = View.VISIBLE
+                    binding.enrollButton.setText(R.string.recruit)
+                    binding.enrollButton.setBackgroundResource(R.drawable.contact_notification)
+                    binding.enrollButton.setTextColor(AppUtils.getColor(R.color.text_color))
+                    binding.enrollHint.visibility = View.VISIBLE
+                    binding.platformTipLayout.visibility = View.VISIBLE
                 }
             }
             // Runs after the apply-status branches on purpose, so an order status of 999 overrides
-            // whatever button and content visibility they set.
+            // whatever hint, tip and stamp visibility they set.
             if (999 == payload.orderStatus) {
-                binding.applyButton.visibility = View.GONE
-                binding.favoriteButton.visibility = View.VISIBLE
-                binding.contentLayout.visibility = View.GONE
-                binding.favoriteButton.setBackgroundResource(R.mipmap.ic_work_detail_closed)
+                binding.enrollHint.visibility = View.GONE
+                binding.statusStamp.visibility = View.VISIBLE
+                binding.platformTipLayout.visibility = View.GONE
+                binding.statusStamp.setBackgroundResource(R.mipmap.ic_work_detail_closed)
             }
         }
 

@@ -88,20 +88,20 @@ class WorkFlowTest {
         post("/workerapi/worker/resume/saveResume", """{"realName":"张三丰","workTypeList":[{"workTypeId":1001}]}""")
         val detail = openDetail(Intent().putExtra("orderId", ORDER))
         val shown = detail.binding
-        assertEquals("商品房主体木工", shown.countView.text.toString())
+        assertEquals("商品房主体木工", shown.titleView.text.toString())
         assertEquals("380元/天", shown.salaryView.text.toString())
-        assertEquals("三年以上经验", shown.positionView.text.toString())
+        assertEquals("三年以上经验", shown.workerDemandView.text.toString())
         assertEquals("138******01", shown.phoneView.text.toString())
-        assertEquals(detail.getString(R.string.recruit), shown.companyView.text.toString())
+        assertEquals(detail.getString(R.string.recruit), shown.enrollButton.text.toString())
         // the first site picture with the count; a tap opens the viewer on all of them
-        assertEquals(detail.getString(R.string.presence_detail, 2), shown.tagsView.text.toString())
-        shown.shareButton.performClick()
+        assertEquals(detail.getString(R.string.presence_detail, 2), shown.picturesTitle.text.toString())
+        shown.projectPicture.performClick()
         val viewer = nextStarted(detail)
         assertEquals(ViewImageActivity::class.java.name, viewer.component!!.className)
         assertEquals(listOf("site-1.png", "site-2.png"), viewer.getStringArrayListExtra("KEY_PIC_URL_LIST")!!.map { it.substringAfterLast('/') })
 
         // enrol: the confirm dialog, then the success page
-        shown.companyView.performClick()
+        shown.enrollButton.performClick()
         TestApp.await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.rightText == detail.getString(R.string.enroll_work_dialog_button) }
         rightButton()
         TestApp.await { shadowOf(detail).peekNextStartedActivity() != null }
@@ -126,11 +126,11 @@ class WorkFlowTest {
         val byRecord = nextStarted(list)
         assertEquals(record.id, byRecord.getStringExtra("workRecordId"))
         val enrolled = openDetail(byRecord)
-        assertEquals(enrolled.getString(R.string.registration), enrolled.binding.companyView.text.toString())
-        enrolled.binding.companyView.performClick()
+        assertEquals(enrolled.getString(R.string.registration), enrolled.binding.enrollButton.text.toString())
+        enrolled.binding.enrollButton.performClick()
         rightButton()
-        TestApp.await { enrolled.binding.favoriteButton.visibility == View.VISIBLE }
-        assertEquals(2131623972, shadowOf(enrolled.binding.favoriteButton.background).createdFromResId)
+        TestApp.await { enrolled.binding.statusStamp.visibility == View.VISIBLE }
+        assertEquals(2131623972, shadowOf(enrolled.binding.statusStamp.background).createdFromResId)
         assertTrue(get("/workerapi/projectWorker/getApplyOrderListPage?page=1&pageSize=10").contains("\"applyStatus\":999"))
     }
 
@@ -143,9 +143,9 @@ class WorkFlowTest {
         val app = RuntimeEnvironment.getApplication()
 
         // enrolled: the call row shows; allowed, the call is placed
-        assertEquals(View.VISIBLE, detail.binding.imagesLayout.visibility)
+        assertEquals(View.VISIBLE, detail.binding.callButton.visibility)
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
-        detail.binding.imagesLayout.performClick()
+        detail.binding.callButton.performClick()
         rightButton()
         TestApp.await { shadowOf(app).peekNextStartedActivity() != null }
         val call = shadowOf(app).nextStartedActivity
@@ -154,19 +154,19 @@ class WorkFlowTest {
 
         // refused: the permission dialog that leads to the settings
         shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE)
-        detail.binding.imagesLayout.performClick()
+        detail.binding.callButton.performClick()
         rightButton()
         deny(detail)
         TestApp.await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.rightText == "设置" }
 
-        detail.binding.titleView.performClick()
+        detail.binding.addressView.performClick()
         assertEquals(detail.getString(R.string.map_apps_is_empty), ShadowToast.getTextOfLatestToast())
 
         // two map apps: a sheet of them, and the one chosen navigates to the site
         for (map in listOf("com.autonavi.minimap", "com.baidu.BaiduMap")) {
             shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = map })
         }
-        detail.binding.titleView.performClick()
+        detail.binding.addressView.performClick()
         settle()
         val maps = AppUtils.bottomSheetDialog!!.findViewById<RecyclerView>(R.id.rv_items)!!
         assertEquals(2, maps.adapter!!.itemCount)
@@ -200,7 +200,7 @@ class WorkFlowTest {
     fun enrolWithoutResumeOffersTheEditor() {
         signedIn("13900001003")
         val detail = openDetail(Intent().putExtra("orderId", ORDER))
-        detail.binding.companyView.performClick()
+        detail.binding.enrollButton.performClick()
         TestApp.await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.rightText == detail.getString(R.string.resume_edit_dialog_confirm) }
         rightButton()
         assertEquals(ResumeEditOneActivity::class.java.name, nextStarted(detail).component!!.className)
@@ -235,12 +235,12 @@ class WorkFlowTest {
         val store = TestApp.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(TestApp.server)!!
         val detail = synchronized(store) {
             val detail = start(WorkDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity::class.java).putExtra("orderId", ORDER))
-            detail.binding.companyView.performClick()
-            detail.binding.titleView.performClick()
+            detail.binding.enrollButton.performClick()
+            detail.binding.addressView.performClick()
             detail
         }
         TestApp.await { detail.workDetail != null }
-        assertEquals("商品房主体木工", detail.binding.countView.text.toString())
+        assertEquals("商品房主体木工", detail.binding.titleView.text.toString())
     }
 
     @Test
