@@ -4,6 +4,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -336,8 +337,7 @@ public class WorkDetailBindingImpl extends WorkDetailBinding implements Position
                             dialog.leftText = activity.getString(R.string.call_dialog_cancel);
                             dialog.rightText = activity.getString(R.string.call_dialog_call);
                             dialog.callback = new CallPhonePermissionCallback(activity, contactPhone);
-                            // 8388611 is Gravity.START.
-                            dialog.contentType = 8388611;
+                            dialog.contentType = Gravity.START;
                             dialog.show();
                         }
                     }

@@ -130,7 +130,7 @@ class WorkFlowTest {
         enrolled.binding.enrollButton.performClick()
         rightButton()
         TestApp.await { enrolled.binding.statusStamp.visibility == View.VISIBLE }
-        assertEquals(2131623972, shadowOf(enrolled.binding.statusStamp.background).createdFromResId)
+        assertEquals(R.mipmap.ic_work_detail_cancelled, shadowOf(enrolled.binding.statusStamp.background).createdFromResId)
         assertTrue(get("/workerapi/projectWorker/getApplyOrderListPage?page=1&pageSize=10").contains("\"applyStatus\":999"))
     }
 
