@@ -28,7 +28,6 @@ public final class AutoLoginObserver implements Observer {
     public final void onChanged(Object obj) {
         try {
             ApiResult apiResult = (ApiResult) obj;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             if (apiResult.isSuccess() && apiResult.data != null) {
                 String newestCode = null;
                 Date newestDate = null;

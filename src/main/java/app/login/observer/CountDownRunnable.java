@@ -20,7 +20,6 @@ public final class CountDownRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         int seconds = activity.countDownSeconds;
         // Shows the current value before decrementing, so a start of 60 displays 60 down to 1 and
         // then the resend text.

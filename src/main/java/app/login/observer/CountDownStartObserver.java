@@ -33,7 +33,6 @@ public final class CountDownStartObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess() && apiResult.data != null && Objects.equals(Boolean.TRUE, ((CommonPayload) apiResult.data).payload)) {
             ToastUtils.show(activity.getString(R.string.login_sms_sent));
             // Must be set before posting the runnable, since the first tick reads it immediately.

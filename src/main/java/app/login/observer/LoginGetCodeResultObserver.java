@@ -34,7 +34,6 @@ public final class LoginGetCodeResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Success needs the payload to be exactly Boolean.TRUE; a null or false payload falls
         // through to the message path.
         if (apiResult.isSuccess() && apiResult.data != null && Objects.equals(Boolean.TRUE, ((CommonPayload) apiResult.data).payload)) {

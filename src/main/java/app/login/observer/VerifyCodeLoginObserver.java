@@ -8,7 +8,6 @@ import com.branelor.worker.R;
 import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.module.login.activity.LoginVerifyCodeActivity;
 import com.branelor.worker.ui.view.VerifyCodeViewGroup;
-import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 /**
@@ -25,7 +24,6 @@ public final class VerifyCodeLoginObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any non-null payload counts as success here, unlike the send-code observers that need
         // TRUE.
         if (apiResult.isSuccess() && apiResult.data != null && ((CommonPayload) apiResult.data).payload != null) {

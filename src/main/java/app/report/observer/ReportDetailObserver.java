@@ -10,7 +10,6 @@ import ui.permission.ToastUtils;
 import com.branelor.worker.bean.CommonPayload;
 import com.branelor.worker.bean.ReportDetailBean;
 import com.branelor.worker.module.report.ReportDetailActivity;
-import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
@@ -30,7 +29,6 @@ public final class ReportDetailObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The payload is cast to ReportDetailBean without a null check, so bindReport may get
         // null.
         if (apiResult.isSuccess() && apiResult.data != null) {

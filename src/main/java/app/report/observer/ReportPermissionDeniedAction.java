@@ -3,7 +3,6 @@ package app.report.observer;
 import ui.permission.PermissionDialogs;
 import com.branelor.worker.module.report.ReportActivity;
 import com.yanzhenjie.permission.Action;
-import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -18,7 +17,6 @@ public final class ReportPermissionDeniedAction implements Action<List<String>> 
 
     @Override
     public final void onAction(List<String> obj) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         PermissionDialogs.showPermissionDeniedDialog(activity, obj);
     }
 }

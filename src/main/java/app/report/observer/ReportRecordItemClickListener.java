@@ -22,7 +22,6 @@ public final class ReportRecordItemClickListener implements OnItemClickListener 
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // Reads from the activity's adapter at the given position, not from the adapter passed in.

@@ -17,7 +17,6 @@ public final class ReportRecordLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // false appends to the list instead of replacing it.
         activity.loadPage(false);

@@ -11,7 +11,6 @@ import app.databinding.ListPageBinding;
 import com.kennyc.view.MultiStateView;
 import com.branelor.worker.bean.CommonListPayload;
 import com.branelor.worker.module.report.ReportRecordActivity;
-import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
@@ -33,7 +32,6 @@ public final class ReportRecordLoadObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
             if (refresh) {
                 // Refresh replaces all data and redraws, dropping earlier appended pages.

@@ -17,7 +17,6 @@ public final class ReportRecordRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // true replaces the list instead of appending.
         activity.loadPage(true);

@@ -8,7 +8,6 @@ import app.mvvm.ApiResult;
 import app.dialog.CommonDialog;
 import ui.permission.ToastUtils;
 import com.branelor.worker.module.report.ReportActivity;
-import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import android.util.Log;
@@ -29,7 +28,6 @@ public final class ReportSubmitObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
             AppUtils.dismissLoadingWithTip(null, 1000L, new ReportFinishAction(activity));
             return;

@@ -28,7 +28,6 @@ public final class ReportUploadObserver implements Observer {
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
         Intrinsics.checkNotNullParameter(pictures, "$files");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
             // Results are matched to pictures by index, so the server pictures must follow the upload
             // order and be no longer than pictures.

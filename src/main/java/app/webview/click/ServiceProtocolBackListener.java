@@ -28,7 +28,6 @@ public final class ServiceProtocolBackListener implements OnActionBarChildClickL
     private static final void handleClick(ServiceProtocolWebViewActivity serviceProtocolWebViewActivity, View view) {
         // Throws when the activity is null, so a listener built with null fails only on the first
         // click.
-        Intrinsics.checkNotNullParameter(serviceProtocolWebViewActivity, "this$0");
         WebView webView = serviceProtocolWebViewActivity.webView;
         // An unset webView throws here rather than falling through to a null call below.
         if (webView == null) {

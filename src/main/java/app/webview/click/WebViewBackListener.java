@@ -25,7 +25,6 @@ public final class WebViewBackListener implements OnActionBarChildClickListener 
 
     // Goes back in the page history, or closes the screen when there is nothing to go back to.
     private static final void handleClick(WebViewActivity webViewActivity, View view) {
-        Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         WebView webView = webViewActivity.webView;
         // An unset webView throws here, so the click fails before any history check.
         if (webView == null) {

@@ -4,7 +4,6 @@ import com.branelor.worker.module.work.activity.WorkDetailActivity;
 import com.yanzhenjie.permission.Action;
 import ui.permission.PermissionDialogs;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +23,6 @@ public final class CallPermissionDeniedAction implements Action<List<String>> {
     }
 
     private static final void handleList(WorkDetailActivity workDetailActivity, List list) {
-        Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
         // The list is passed on unchanged to build the dialog.
         PermissionDialogs.showPermissionDeniedDialog(workDetailActivity, list);
     }

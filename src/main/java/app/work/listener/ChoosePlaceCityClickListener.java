@@ -27,7 +27,6 @@ public final class ChoosePlaceCityClickListener implements OnItemClickListener {
 
     // Selects the city, resets the district, and loads the city's districts.
     private static final void handleItemClick(ChoosePlaceActivity choosePlaceActivity, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(choosePlaceActivity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // Only the district selection is cleared; the province choice stays.

@@ -24,7 +24,6 @@ public final class ChoosePlaceConfirmClickListener implements OnItemClickListene
     }
 
     private static final void handleItemClick(ChoosePlaceActivity choosePlaceActivity, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(choosePlaceActivity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The district is selected before submitting, so the submit includes it.

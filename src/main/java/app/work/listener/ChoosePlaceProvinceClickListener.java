@@ -27,7 +27,6 @@ public final class ChoosePlaceProvinceClickListener implements OnItemClickListen
 
     // Selects the province, resets city and district, and loads the province's cities.
     private static final void handleItemClick(ChoosePlaceActivity choosePlaceActivity, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(choosePlaceActivity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // The province is selected before the lower levels are cleared, so no stale city or

@@ -38,7 +38,6 @@ public final class ChoosePlaceResultObserver implements Observer {
     }
 
     private static final void handleResult(ChoosePlaceActivity choosePlaceActivity, ApiResult apiResult) {
-        Intrinsics.checkNotNullParameter(choosePlaceActivity, "this$0");
         if (apiResult.isSuccess()) {
             // The district list is replaced as a whole and redrawn before any selection is made on
             // it.

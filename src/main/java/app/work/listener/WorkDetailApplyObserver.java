@@ -36,7 +36,6 @@ public final class WorkDetailApplyObserver implements Observer {
     }
 
     private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
-        Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
         if (apiResult.isSuccess()) {
             // Shows the success text first, before the cached detail is changed.
             AppUtils.dismissLoadingWithTip(workDetailActivity.getString(R.string.work_detail_apply_success));

@@ -8,7 +8,6 @@ import com.branelor.worker.R;
 import com.branelor.worker.bean.StringBean;
 import com.branelor.worker.module.work.activity.WorkDetailActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +29,6 @@ public final class WorkDetailDialogObserver implements Observer {
     }
 
     private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
-        Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
         // Failure or a null payload leads to the resume edit dialog, not the enroll dialog.
         if (!apiResult.isSuccess() || ((StringBean) apiResult.data).getPayload() == null) {
             CommonDialog commonDialog = new CommonDialog(workDetailActivity);

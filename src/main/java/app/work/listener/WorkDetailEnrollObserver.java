@@ -35,7 +35,6 @@ public final class WorkDetailEnrollObserver implements Observer {
     }
 
     private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
-        Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
         // Closes the loading dialog the enroll confirmation opened, on success as well as on failure.
         AppUtils.hideLoading();
         if (apiResult.isSuccess()) {

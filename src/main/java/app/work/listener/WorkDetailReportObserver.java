@@ -30,7 +30,6 @@ public final class WorkDetailReportObserver implements Observer {
 
     // Opens the existing report when there is one, otherwise the screen to write a new report.
     private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
-        Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
         CommonPayload commonPayload = (CommonPayload) apiResult.data;
         // A null data wrapper is handled like a missing report.
         ReportDetailBean reportDetailBean = commonPayload == null ? null : (ReportDetailBean) commonPayload.payload;

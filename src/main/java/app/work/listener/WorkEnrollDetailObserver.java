@@ -10,7 +10,6 @@ import com.branelor.worker.bean.WorkDetailBean;
 import com.branelor.worker.module.work.activity.WorkDetailActivity;
 import ui.permission.ToastUtils;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +34,6 @@ public final class WorkEnrollDetailObserver implements Observer {
     }
 
     private static final void handleResult(WorkDetailActivity workDetailActivity, ApiResult apiResult) {
-        Intrinsics.checkNotNullParameter(workDetailActivity, "this$0");
         // A success whose payload is null counts as failure, so bindDetail never sees an empty
         // detail.
         if (!apiResult.isSuccess() || ((WorkDetailBean) apiResult.data).getPayload() == null) {

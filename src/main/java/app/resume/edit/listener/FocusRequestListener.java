@@ -5,7 +5,6 @@ import android.view.View;
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
 import app.databinding.ActResumeEditOneBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the scroll view tracking the focused field, so it can react when focus arrives and clear
@@ -20,7 +19,6 @@ public final class FocusRequestListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // On focus loss null is passed, so no stale view stays as the target.
         if (hasFocus) {
             ((ActResumeEditOneBinding) activity.binding).scrollView.requestFocusView(view);

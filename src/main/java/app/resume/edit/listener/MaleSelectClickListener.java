@@ -5,7 +5,6 @@ import android.view.View;
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
 import app.databinding.ActResumeEditOneBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks maleTag selected and clears femaleTag; the load observer calls it for gender 1.
@@ -19,7 +18,6 @@ public final class MaleSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ActResumeEditOneBinding) activity.binding).maleTag.setSelected(true);
         ((ActResumeEditOneBinding) activity.binding).femaleTag.setSelected(false);
     }

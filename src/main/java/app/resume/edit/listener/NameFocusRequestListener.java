@@ -5,7 +5,6 @@ import android.view.View;
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
 import app.databinding.ActResumeEditOneBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same focus tracking as FocusRequestListener, attached to other fields: the focused view becomes
@@ -20,7 +19,6 @@ public final class NameFocusRequestListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (hasFocus) {
             ((ActResumeEditOneBinding) activity.binding).scrollView.requestFocusView(view);
         } else {

@@ -30,7 +30,6 @@ public final class PicUploadObserver implements Observer {
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
         Intrinsics.checkNotNullParameter(files, "$files");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
             // Results are matched to files by index, so the server must return them in request
             // order; more results than files throws.

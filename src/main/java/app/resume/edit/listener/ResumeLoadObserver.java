@@ -48,7 +48,6 @@ public final class ResumeLoadObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
             // Taken from the payload without a null check, so a successful result with no staff
             // list fails below at checkNotNull on the dictionary.

@@ -8,7 +8,6 @@ import app.dialog.CommonDialog;
 import app.mvvm.ApiResult;
 import ui.permission.ToastUtils;
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.branelor.worker.R;
 import com.branelor.worker.bean.CommonPayload;
@@ -35,7 +34,6 @@ public final class ResumeSubmitObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (apiResult.isSuccess()) {
             // A successful call can still reject the content; isLegal decides if the user may go
             // on to the next step.

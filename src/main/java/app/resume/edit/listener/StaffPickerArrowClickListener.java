@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.branelor.worker.module.resume.activity.ResumeEditOneActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the staff composition picker when the view is clicked.
@@ -18,7 +17,6 @@ public final class StaffPickerArrowClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showStaffPicker();
     }
 }
