@@ -16,8 +16,7 @@ import app.devtools.ui.MapAppChooser
 import app.devtools.ui.MapItemListener
 import app.devtools.ui.MapNavigationAction
 import app.work.listener.WorkDetailCountdownTask
-import app.work.listener.WorkEnrollDetailObserver
-import app.work.listener.WorkOrderDetailObserver
+import app.work.listener.WorkDetailLoadObserver
 import app.work.listener.WorkDetailReportObserver
 import com.bumptech.glide.Glide
 import com.branelor.worker.R
@@ -125,9 +124,9 @@ class WorkDetailActivity : BaseDataBindingActivity<WorkViewModel, WorkDetailBind
         // enrollment detail, otherwise the plain order detail is loaded.
         if (AppUtils.hasText(orderId)) {
             if (AppUtils.hasText(workRecordId)) {
-                viewModel.getWorkEnrollDetail(workRecordId).observe(this, WorkEnrollDetailObserver(this))
+                viewModel.getWorkEnrollDetail(workRecordId).observe(this, WorkDetailLoadObserver(this))
             } else {
-                viewModel.getWorkDetail(orderId).observe(this, WorkOrderDetailObserver(this))
+                viewModel.getWorkDetail(orderId).observe(this, WorkDetailLoadObserver(this))
             }
         } else {
             this.finish()

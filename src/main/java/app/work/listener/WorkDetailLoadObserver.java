@@ -18,13 +18,13 @@ import app.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
- * Receives the work detail; on failure or an empty payload it shows the message and closes the
- * screen.
+ * Receives the work detail, of an order or of an enrolment; on failure or an empty payload it
+ * shows the message and closes the screen.
  */
-public final class WorkEnrollDetailObserver implements Observer {
+public final class WorkDetailLoadObserver implements Observer {
     public final WorkDetailActivity activity;
 
-    public WorkEnrollDetailObserver(WorkDetailActivity workDetailActivity) {
+    public WorkDetailLoadObserver(WorkDetailActivity workDetailActivity) {
         this.activity = workDetailActivity;
     }
 
